@@ -1,0 +1,14 @@
+package app.device;
+
+import app.events.DeviceCallback;
+
+/**
+ * Callback registered when the close button is used. It holds only its listener.
+ */
+final class ActionCallback implements DeviceCallback {
+  private ButtonActionListener parent;
+
+  ActionCallback(ButtonActionListener controller) {
+    this.parent = controller;
+  }
+}

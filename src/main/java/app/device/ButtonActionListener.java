@@ -1,0 +1,22 @@
+package app.device;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Close-button handler. It registers an ActionCallback with the event bus, then disposes the
+ * window.
+ */
+final class ButtonActionListener implements ActionListener {
+  private MainFrameController frame;
+
+  ButtonActionListener(MainFrameController controller) {
+    this.frame = controller;
+  }
+
+  @Override
+public final void actionPerformed(ActionEvent e) {
+    this.frame.eventBus.addListener(new ActionCallback(this));
+    this.frame.window.dispose();
+  }
+}

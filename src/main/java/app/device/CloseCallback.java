@@ -1,0 +1,14 @@
+package app.device;
+
+import app.events.DeviceCallback;
+
+/**
+ * Callback registered when the window itself is closed. It holds only its listener.
+ */
+final class CloseCallback implements DeviceCallback {
+  private WindowCloseListener parent;
+
+  CloseCallback(WindowCloseListener listener) {
+    this.parent = listener;
+  }
+}

@@ -1,0 +1,57 @@
+package app.device;
+
+import java.util.Vector;
+
+import javax.swing.SwingWorker;
+
+import app.device2.AppInfo;
+
+/**
+ * Background task for syncSelected. It deletes the device of each selected row by the id in its
+ * first column, and skips empty ids. It returns the last deletion result, or an empty AppInfo when
+ * no deletion ran.
+ */
+final class SyncWorker extends SwingWorker {
+  private DeviceManager manager;
+
+  SyncWorker(DeviceManager controller) {
+    this.manager = controller;
+  }
+
+  @Override
+protected final Object doInBackground() {
+    AppInfo info = new AppInfo();
+    Vector entries = this.manager.device.getRows();
+    int[] rows = this.manager.window.getSelectedRows();
+    for (int i : rows) {
+      Vector line = (Vector) entries.get(i);
+      String id = line.get(0).toString();
+      if (!id.equals("")) {
+        info = this.manager.deleteDevice(id);
+        if (info.getAppName().equals("SUCCESS")) {
+          // Deleting this machine's own device resets the stored settings and copies the reset
+          // values into the model before the window is refreshed.
+          if (this.manager.device.getMailServer().equals(id)) {
+            this.manager.store.reset();
+            this.manager.device
+                    .setSearchText(this.manager.store.getMailAddress());
+            this.manager.device
+                    .setSelectedId(this.manager.store.getDeviceId());
+            this.manager.device.setMailSettings(this.manager.store.getEncryptedKey(),
+                    this.manager.store.getRegistrationDate());
+            this.manager.device.clearDeviceSettings();
+          }
+          this.manager.window.setSecondField(this.manager.device.getSearchText());
+          this.manager.window.setThirdField(this.manager.device.getSelectedId());
+          this.manager.window.setFirstField(this.manager.device.getMailServer());
+          this.manager.window.setStatusText(this.manager.device
+                  .getAppUserName());
+          this.manager.window.setFieldsEditable(this.manager.device
+                  .isUnregistered());
+          this.manager.reload();
+        }
+      }
+    }
+    return info;
+  }
+}

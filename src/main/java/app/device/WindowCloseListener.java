@@ -1,0 +1,22 @@
+package app.device;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Window-closing handler. It registers a CloseCallback with the event bus, then disposes the
+ * window.
+ */
+final class WindowCloseListener extends WindowAdapter {
+  private MainFrameController frame;
+
+  WindowCloseListener(MainFrameController controller) {
+    this.frame = controller;
+  }
+
+  @Override
+public final void windowClosing(WindowEvent e) {
+    this.frame.eventBus.addListener(new CloseCallback(this));
+    this.frame.window.dispose();
+  }
+}

@@ -1,0 +1,192 @@
+package app.device2;
+
+import java.util.Collections;
+import java.util.Vector;
+
+import javax.swing.table.DefaultTableModel;
+
+import app.support.ItunesLocator;
+import app.entry.Entry;
+import app.entry.EntryList;
+import core.convert.Messages;
+
+/**
+ * Registrationsprogramm.
+ */
+public final class RegistrationModel {
+	private DefaultTableModel tableModel;
+
+	private String searchText = "";
+	private String selectedId = "";
+
+	private Entry mailSettings = null;
+	private ItunesLocator appInfo;
+	private EntryList deviceSettings = null;
+
+	private final String[] columnNames;
+
+	/**
+	 * Standardkonstruktor
+	 */
+	public RegistrationModel() {
+		this.appInfo = ItunesLocator.getInstance();
+		this.columnNames = new String[] { Messages.getString("reg_labTextDeviceID2"), Messages.getString("base_info"), Messages.getString("base_labTextDate") };
+		this.tableModel = new RegistrationTableModel(this, columnNames, 0);
+	}
+
+	/**
+	 * Tabellen-Modell.
+	 */
+	public final DefaultTableModel getTableModel() {
+		return tableModel;
+	}
+
+	/**
+	 * Liefert aktuelle Vektor-Zeilen.
+	 */
+	public final Vector<?> getRows() {
+		return tableModel.getDataVector();
+	}
+
+	/**
+	 * Haengt Zeile an Tabellenmodell an
+	 */
+	@SuppressWarnings("unchecked")
+	public final void addRow(final String deviceId, final String info, final String date) {
+		Vector newRow = new Vector(tableModel.getColumnCount());
+
+		newRow.add(deviceId);
+		newRow.add(info);
+		newRow.add(date);
+
+		tableModel.addRow(newRow);
+		Collections.sort(tableModel.getDataVector(), new RowComparator(this));
+	}
+
+	/**
+	 * Loescht alle Zeilen des Tabellenmodells.
+	 */
+	public final void clearRows() {
+		int rows = tableModel.getRowCount() - 1;
+		if (rows >= 0) {
+	    	for (int i = rows; i >= 0; i--) {
+	    		if (i >= 0) {
+		    		tableModel.removeRow(i);
+	    		}
+	    	}
+		}
+	}
+
+	public final String getTitle() {
+		return "iSyncer - " + Messages.getString("reg_Title");
+	}
+
+	public final String getAdditionalInformation() {
+		return Messages.getString("base_additionalInformations");
+	}
+
+	public final String getRegisterButtonText() {
+		return Messages.getString("reg_btnTextDeviceRegistration");
+	}
+
+	public final String getRemoveButtonText() {
+		return Messages.getString("reg_btnTextDeviceRemove");
+	}
+
+	public final String getDeviceIdLabel() {
+		return Messages.getString("reg_labTextDeviceID");
+	}
+
+	public final String getRegisteredDevicesLabel() {
+		return Messages.getString("reg_labTextDevicesRegistered");
+	}
+
+	public final String getMailAddressLabel() {
+		return Messages.getString("reg_labTextMailAddress");
+	}
+
+	public final String getCodeLabel() {
+		return Messages.getString("reg_labTextCode");
+	}
+
+	public final String getMailServer() {
+		return mailSettings.getName();
+	}
+
+	public final String getMailUser() {
+		return mailSettings.getValue();
+	}
+
+	public final void setMailSettings(final String mailServer, final String mailUser) {
+		if (this.mailSettings == null) {
+			this.mailSettings = new Entry();
+		}
+
+		this.mailSettings.setName(mailServer);
+		this.mailSettings.setValue(mailUser);
+	}
+
+	/**
+	 * Liefert eingegebenen Suchtext.
+	 */
+	public final String getSearchText() {
+		return searchText;
+	}
+
+	/**
+	 * Setzt Suchtext.
+	 */
+	public final void setSearchText(final String searchText) {
+		this.searchText = searchText.trim().toLowerCase();
+	}
+
+	/**
+	 * Liefert markierte Geraeteidentifizierung.
+	 */
+	public final String getSelectedId() {
+		return selectedId;
+	}
+
+	/**
+	 * Setzt markierte Geraeteidentifizierung.
+	 */
+	public final void setSelectedId(final String selectedId) {
+		this.selectedId = selectedId.trim();
+	}
+
+	/**
+	 * Liefert Registrationsnachricht.
+	 */
+	public final String getAppUserName() {
+		return appInfo.getRegistrationMessage();
+	}
+
+	/**
+	 * Registrierter Benutzer.
+	 */
+	public final boolean isUnregistered() {
+		if (appInfo.isRegistered()) {
+			return false;
+		}
+
+		return true;
+	}
+
+	/** Struktur der Geraeteeinstellungen */
+	public final EntryList getDeviceSettings() {
+		if (deviceSettings == null) {
+			this.deviceSettings = new EntryList();
+		}
+
+		return deviceSettings;
+	}
+
+	/** Loescht alle Geraeteeinstellungen */
+	public final void clearDeviceSettings() {
+		this.deviceSettings = null;
+	}
+
+	public final void setDeviceSettings(final EntryList deviceSettings) {
+		this.deviceSettings = deviceSettings;
+	}
+}

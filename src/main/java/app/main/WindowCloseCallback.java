@@ -1,0 +1,16 @@
+package app.main;
+
+import app.events.DeviceCallback;
+
+/**
+ * Event for window closing; it keeps only the listener that created it.
+ */
+final class WindowCloseCallback implements DeviceCallback {
+
+    // Object variables
+    private WindowCloseListener owner;
+
+    WindowCloseCallback(WindowCloseListener main) {
+        this.owner = main;
+    }
+}

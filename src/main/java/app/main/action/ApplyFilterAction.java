@@ -1,0 +1,23 @@
+package app.main.action;
+
+import app.main.ProfileController;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Registered on option three; each action re-syncs flag F, which is also synced at startup.
+ */
+public final class ApplyFilterAction implements ActionListener {
+
+    private ProfileController controller;
+
+    public ApplyFilterAction(ProfileController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actor) {
+        controller.syncFlagF();
+    }
+}

@@ -1,0 +1,23 @@
+package app.main.action;
+
+import app.main.ProfileController;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Registered on the source browse button; it forwards to view D.
+ */
+public final class ClearAction implements ActionListener {
+
+    private ProfileController controller;
+
+    public ClearAction(ProfileController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actor) {
+        controller.forwardToViewD();
+    }
+}

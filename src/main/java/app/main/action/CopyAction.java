@@ -1,0 +1,23 @@
+package app.main.action;
+
+import app.main.ProfileController;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Registered on the option six button; it forwards to view M.
+ */
+public final class CopyAction implements ActionListener {
+
+    private ProfileController controller;
+
+    public CopyAction(ProfileController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actor) {
+        controller.forwardToViewM();
+    }
+}

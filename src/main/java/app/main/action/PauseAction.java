@@ -1,0 +1,23 @@
+package app.main.action;
+
+import app.main.ProfileController;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Registered on option seven; each action re-syncs flag J.
+ */
+public final class PauseAction implements ActionListener {
+
+    private ProfileController controller;
+
+    public PauseAction(ProfileController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actor) {
+        controller.syncFlagJ();
+    }
+}

@@ -1,0 +1,23 @@
+package app.main.action;
+
+import app.main.ProfileController;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Registered as the version item listener; it forwards to view C.
+ */
+public final class SaveAction implements ActionListener {
+
+    private ProfileController controller;
+
+    public SaveAction(ProfileController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actor) {
+        controller.forwardToViewC();
+    }
+}

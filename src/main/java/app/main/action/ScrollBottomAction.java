@@ -1,0 +1,23 @@
+package app.main.action;
+
+import app.main.ProfileController;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Registered on the type browse button; it forwards to view F.
+ */
+public final class ScrollBottomAction implements ActionListener {
+
+    private ProfileController controller;
+
+    public ScrollBottomAction(ProfileController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actor) {
+        controller.forwardToViewF();
+    }
+}

@@ -1,0 +1,34 @@
+package app.main.action;
+
+import app.main.ProfileController;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * Attached to the option three document. Inserts, removals and attribute-only changes all start
+ * the save worker, so every edit starts it again.
+ */
+public final class TextChangeRefresher implements DocumentListener {
+
+    private ProfileController controller;
+
+    public TextChangeRefresher(ProfileController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void insertUpdate(DocumentEvent actor) {
+        controller.startSaveWorker();
+    }
+
+    @Override
+    public final void removeUpdate(DocumentEvent actor) {
+        controller.startSaveWorker();
+    }
+
+    @Override
+    public final void changedUpdate(DocumentEvent actor) {
+        controller.startSaveWorker();
+    }
+}

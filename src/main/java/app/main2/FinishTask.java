@@ -1,0 +1,62 @@
+package app.main2;
+
+import app.sync.PlaylistSyncer;
+import app.tree.MainFrame;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+
+import javax.swing.SwingWorker;
+
+/**
+ * Task which prepares the synchronization in the background and refreshes the main window afterwards.
+ */
+final class FinishTask extends SwingWorker {
+
+	private SyncManager owner;
+
+	/**
+	 *
+	 * @param p1 parent instance
+	 */
+	FinishTask(SyncManager p1) {
+		owner = p1;
+	}
+
+	/**
+	 * validates the window and, if the synchronization was cancelled, reports it and resets the progress
+	 */
+	protected final void done() {
+		// get() returns the frame built in doInBackground. If the task failed, was interrupted or
+		// was cancelled, the exception is swallowed and nothing below runs.
+		try {
+			Object obj;
+			((MainFrame) (obj = get())).validate();
+			owner.toggleSimulation();
+			if (!PlaylistSyncer.isCancelled()) {
+				return;
+			}
+			// Only after a cancelled sync: report it, zero both progress values and reset the sync
+			// state.
+			ProgressReporter.getInstance().showSuccessStatus(owner.context.handler.getText("sync_txtCancelSynchronisation"), true);
+			ProgressReporter.getInstance().setMaximum(0);
+			ProgressReporter.getInstance().setProgress(0);
+			owner.resetSyncState();
+			return;
+		} catch (InterruptedException | ExecutionException | CancellationException ignored) {
+		}
+	}
+
+	/**
+	 * executes the preparation in background and passes the values to the window
+	 */
+	protected final Object doInBackground() {
+		FinishTask task = this;
+		// Preparation must finish before the ratio and paths are copied into the window.
+		owner.prepareSync();
+		task.owner.config.setProgress(task.owner.stats.getRatio());
+		task.owner.window.setPaths(task.owner.config.getPaths());
+		task.owner.window.setPath(task.owner.config.getDestPath());
+		return task.owner.window;
+	}
+}

@@ -1,0 +1,31 @@
+package app.main2;
+
+import javax.swing.SwingWorker;
+
+/**
+ * Task which passes the loaded tree and state to the synchronization components in the background.
+ */
+final class LoadTask extends SwingWorker {
+
+	private SyncManager owner;
+
+	/**
+	 *
+	 * @param p1 parent instance
+	 */
+	LoadTask(SyncManager p1) {
+		owner = p1;
+	}
+
+	/**
+	 * updates the synchronization components with the loaded data
+	 *
+	 */
+	protected final Object doInBackground() {
+		LoadTask task = this;
+		// Runs off the event thread. The returned TRUE only signals that the work completed.
+		owner.syncWorkflow.setTree(task.owner.config.getTree());
+		task.owner.syncDialog.setState(task.owner.syncState.getState());
+		return Boolean.TRUE;
+	}
+}

@@ -1,0 +1,25 @@
+package app.main2;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * This class is used by the builder for the tree window.
+ * 
+ * When the window is closing, a callback is fired to the
+ * registered listener and the window is disposed.
+ */
+final class MainWindowCloseAdapter extends WindowAdapter {
+
+	private MainWindowBuilder owner;
+
+	MainWindowCloseAdapter(MainWindowBuilder p1) {
+		owner = p1;
+	}
+
+	public final void windowClosing(WindowEvent p1) {
+		// Same order as the close button: notify the listener first, then dispose the window.
+		owner.listener.fire(new MainWindowCloseCallback(this));
+		owner.view.dispose();
+	}
+}

@@ -1,0 +1,1179 @@
+package app.main2;
+
+import app.support.DateFormatter;
+import app.support.ItunesLocator;
+import app.support.Stopwatch;
+import app.cache.MusicPathTemplates;
+import app.convert.AudioFileManager;
+import app.device.ClientFacade;
+import app.device.MainFrameController;
+import app.device.SessionHolder;
+import app.events.ChangeListener;
+import app.events.DeviceCallback;
+import app.events.EventDispatcher;
+import app.file.LineList;
+import app.file.Pair;
+import app.ui.record.RecordFrame;
+import app.gui.MainWindow;
+import app.net.StatusResult;
+import app.playlist.CaseInsensitiveStringMap;
+import app.playlist.PlaylistBuilder;
+import app.playlist.PlaylistRef;
+import app.playlist.PlaylistRefList;
+import app.playlist.Track;
+import app.playlist.TrackList;
+import app.profile.ProfileController;
+import app.profile.ProfileManager;
+import app.profile.ProfileSettings;
+import app.device2.RegistrationModel;
+import app.settings.SettingsManager;
+import app.sync.Caption;
+import app.sync.ContextBundle;
+import app.sync.Counter;
+import app.sync.FolderIndex;
+import app.sync.NodeIndex;
+import app.sync.PlaylistNameFormatter;
+import app.sync.PlaylistSyncer;
+import app.sync.Session;
+import app.sync.SyncEngine;
+import app.sync.SyncJob;
+import app.sync.SyncRequest;
+import app.sync.SyncSelection;
+import app.sync.SyncTreeBuilder;
+import app.sync.SyncView;
+import app.sync.TagInfo;
+import app.sync.ItemRecord;
+import app.log.DebugLog;
+import app.log2.Logger2;
+import app.tree.MainFrame;
+import app.tree.TreeFrame;
+import app.ui.AppDialogs;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import de.zentador.audio.model.NotEnoughSpaceException;
+import de.zentador.audio.model.PermissionDeniedException;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import javax.script.ScriptException;
+import javax.swing.SwingWorker;
+
+import lombok.SneakyThrows;
+
+import visible.model.playlist.PlaylistConfigSimpleElement;
+import visible.model.playlist.PlaylistConfigSimpleList;
+import visible.model.settings.SyncJson;
+
+/**
+ * Ties the main window to the sync workers and dialogs. It receives every dialog's close callback
+ * through onChanged.
+ */
+public final class SyncManager implements ChangeListener {
+	
+	private SwingWorker<MainFrame, Void> worker = null;
+	
+	ItunesLocator context;
+	private AppDialogs ui;
+	SyncView config;
+	MainFrame window;
+	SettingsManager stats;
+	
+	private SyncEngine session;
+	PlaylistSyncer copier;
+	
+	private PlaylistBuilder fileScanner;
+	
+	private ProfileController profile;
+	private MainWindow profileWindow;
+	private app.main.MainWindow profileTask;
+	
+	private RegistrationModel progressModel;
+	private RecordFrame progressWindow;
+	MainFrameController syncRunner;
+	
+	SyncTreeBuilder syncState;
+	TreeFrame syncDialog;
+	MainWindowBuilder syncWorkflow;
+	ClientFacade clientFacade;
+	SessionHolder sessionHolder;
+	
+	private DateFormatter dateFormatter;
+	
+	private EventDispatcher listener;
+ 
+	/**
+	 * Builds the progress and tree dialogs once. They are reused on every open.
+	 */
+	public SyncManager(ItunesLocator context, SyncView config, AppDialogs ui, MainFrame window) {
+		super();
+		this.config = config;
+		this.context = context;
+		this.window = window;
+		this.ui = ui;
+		this.stats = SettingsManager.getInstance();
+		this.dateFormatter = DateFormatter.getInstance();
+		this.clientFacade = new ClientFacade();
+		this.sessionHolder = new SessionHolder(this.context);
+		this.fileScanner = new PlaylistBuilder();
+		this.progressModel = new RegistrationModel();
+		this.progressWindow = new RecordFrame(progressModel);
+		this.syncRunner = new MainFrameController(this.context, progressModel, this.ui, progressWindow);
+		this.syncRunner.saveLocally();
+		this.syncState = new SyncTreeBuilder();
+		this.syncDialog = new TreeFrame(syncState);
+		this.syncWorkflow = new MainWindowBuilder(this.context, syncState, this.ui, syncDialog);
+	}
+	
+	public final void refreshView() {
+		ui.showVersionNote();
+	}
+	
+	public final void cancelOperation() {
+		ui.showHelpFaq();
+	}
+	
+	/**
+	 * Shows RefreshTask behind a progress dialog, then acts on its message. "SUCCESS" lists
+	 * devices and "ERR" shows the error. Any other message shows nothing.
+	 */
+	public final void runSync() {
+
+		@SuppressWarnings("unchecked")
+		final SwingWorker<StatusResult, Void> worker = new RefreshTask(this);
+		ui.showProgressDialog(worker);
+
+		while(!worker.isDone()) { }
+		
+		// Fallback result, so a failed get still reaches the "ERR" branch with its exception.
+		StatusResult result = new StatusResult();
+		try {
+			result = worker.get();
+		} catch(Exception e) {
+			result.setMessage("ERR");
+			result.setError(e);
+		}
+		if (result.getMessage().equals("SUCCESS")) {
+			ui.showPartners(sessionHolder.getDeviceList());
+		}
+		else if (result.getMessage().equals("ERR")) {
+			ui.showMissingLibrary(result.getError());
+		}
+	}
+	
+	public final void startSync() {
+		runSyncTask(false);
+	}
+	
+	public final void initSession() {
+		this.session = SyncEngine.getInstance();
+		if (!session.isReady()) {
+			ui.showItunesNotFound();
+		}
+	}
+	
+	/**
+	 * Window options are copied into config before the worker reads them. When config reports
+	 * aborting, the press acts as a stop: the shared cancel flag is raised and no worker starts.
+	 */
+	public final void prepareSync() {
+		this.copier = new PlaylistSyncer(session);
+		config.setProfileName(window.getProfile());
+		config.setDestPath(window.getPath());
+		config.setDeleteExtras(window.isOptionOne());
+		config.setOverwrite(window.isOptionThree());
+		if (!config.isAborting()) {
+			// The static cancel flag is shared across runs and must be cleared, or a new run stops
+			// at its first check.
+			PlaylistSyncer.setCancelled(false);
+			worker = new FinishTask(this);
+			worker.execute();
+		} else {
+			window.resetStartButton();
+			window.setStartEnabled(false);
+			PlaylistSyncer.setCancelled(true);
+		}
+	}
+
+	/**
+	 * Answer 0 runs the check, and answer 1 postpones it to the expiry date. Closing the dialog
+	 * keeps the date, so the prompt returns next time.
+	 */
+	public final void checkScheduledSync() {
+		if (dateFormatter.getTime().compareTo(stats.getSettings().getNextUpdateCheck()) >= 0) {
+			switch (ui.showUpdateCheckDialog()) {
+				case 0:
+					runSyncTask(true);
+					break;
+				case 1:
+					stats.setLastConfig(dateFormatter.getExpiryDate());
+					break;
+				default:
+					break;
+				}
+		}
+	}
+	
+	/**
+	 * The main window stays disabled until onChanged re-enables it.
+	 */
+	public final void showProgress() {
+		config.setProfileName(window.getProfile());
+		window.setEnabled(false);
+		syncRunner.saveAndSync(true);
+		listener = new EventDispatcher();
+		listener.addListener(this);
+		syncRunner.setEventBus(listener);
+		progressWindow.setVisible(true);
+	}
+
+	/**
+	 * One callback serves the progress, profile and sync dialogs, each of which disabled the main
+	 * window. Once the profile dialog has opened, profile stays set, so later callbacks from other
+	 * dialogs also read its selection.
+	 */
+	@Override
+	public final void onChanged(DeviceCallback evt) {
+		window.setEnabled(true);
+		window.toFront();
+		if (profile != null) {
+			String lastProfile = config.getProfileName();
+			String newProfile = profile.getSelectedPlaylist();
+			window.setProfiles(ProfileManager.getInstance().getProfileNames());
+			config.setProfileName(profile.getSelectedPlaylist());
+			// The destination is cleared only when both names are non-empty and differ. Moving
+			// from or to an empty profile keeps the path.
+			if (!lastProfile.equals("") && !newProfile.equals("")) {
+				if (!lastProfile.equals(newProfile)) {
+					setDirectory("");
+				}
+			}
+		}
+		window.selectProfile(config.getProfileName());
+	}
+	
+	/**
+	 * Same profile-change rule as onChanged, taken from the window's combo instead of the dialog.
+	 */
+	public final void checkDirectoryChange() {
+		String lastProfile = config.getProfileName();
+		String newProfile = window.getProfile();
+		config.setProfileName(window.getProfile());
+		if (!lastProfile.equals("") && !newProfile.equals("")) {
+			if (!lastProfile.equals(newProfile)) {
+				setDirectory("");
+			}
+		}
+	}
+	
+	/**
+	 * The main window stays disabled until onChanged runs for this dialog's callback.
+	 */
+	public final void openProfileDialog() {
+		config.setProfileName(window.getProfile());
+		window.setEnabled(false);			
+		profile = new ProfileController();
+		profileWindow = new MainWindow(profile);
+		profile.setSelectedPlaylist(config.getProfileName());
+		profileWindow.selectSourceItem(profile.getSelectedPlaylist());
+		profileTask = new app.main.MainWindow(profile, ui, profileWindow);
+		listener = new EventDispatcher();
+		listener.addListener(this);
+		profileTask.setCallback(listener);
+		profileWindow.setVisible(true);
+	}
+	
+	/**
+	 * LoadTask is waited for before the dialog is shown. A fresh dispatcher is wired on each open.
+	 */
+	public final void openSyncDialog() {
+		config.setProfileName(window.getProfile());
+		window.setEnabled(false);
+		@SuppressWarnings("unchecked")
+		final SwingWorker<Boolean, Void> worker = new LoadTask(this);
+		ui.showProgressDialog(worker);
+		while(!worker.isDone()) { }
+		listener = new EventDispatcher();
+		listener.addListener(this);
+		syncWorkflow.setListener(listener);
+		syncDialog.setVisible(true);
+	}
+		
+	/**
+	 * Only answer 0 clears the stored directory and exits.
+	 */
+	public final void confirmClose() {
+		switch (ui.showLanguageResetDialog()) {
+			case 0:
+				stats.setLastDir2("");
+				shutdown();				
+				break;
+			default:
+				break;
+		}
+	}
+	
+	/**
+	 * Window size and session flag are saved before the window goes away. System.exit ends the
+	 * JVM, so no caller code after shutdown runs. session is null unless initSession ran.
+	 */
+	public final void shutdown() {
+		MainFrame wc;		
+		if (stats != null) {
+			stats.setViewSyncDimension(window.getSize());
+		}
+		if (session != null) {
+			session.setEnabled(config.isAutoScroll());
+		}
+		(wc = window).dispose();
+		System.gc();
+		System.exit(0);
+	}
+	
+	/**
+	 * flag is true only from the scheduled check. A successful run moves the next check date
+	 * forward.
+	 */
+	private void runSyncTask(boolean flag) {
+		@SuppressWarnings("unchecked")
+		final SwingWorker<StatusResult, Void> worker = new PrepareTask(this, flag);
+		ui.showProgressDialog(worker);
+		while(!worker.isDone()) { }
+        StatusResult result = new StatusResult();
+        try {
+        	result = worker.get();
+        } catch(Exception ex) {
+        	result.setMessage("ERR");
+        	result.setError(ex);
+        }
+        if (result.getMessage().equals("SUCCESS")) {
+			ui.showUpdateResult(clientFacade.isConnected(), clientFacade.getStatusMessage());
+			stats.setLastConfig(dateFormatter.getExpiryDate());
+        } else if (result.getMessage().equals("ERR")) {
+        	ui.confirmDelete(result.getError());
+        }
+	}
+	
+	/**
+	 * Flips aborting and redraws the start button to match.
+	 */
+	final void toggleSimulation() {
+		if (config.isAborting()) {
+			config.setAborting(false);
+		} else {
+			config.setAborting(true);
+		}
+		window.refreshStartButton();			
+	}
+	
+	/**
+	 * Counts the progress units a list contributes. Every entry without a folder config counts
+	 * once. All entries sharing one folder config count once together, because meeting the first
+	 * member marks every member's path in the map. Example: A and B under folder X plus C with no
+	 * folder gives 2. Keys are case-insensitive, but unmarked entries without a folder count again
+	 * on each repeat.
+	 */
+	private static int countUnique(final PlaylistRefList archive) {
+		int counter = 0;
+		final CaseInsensitiveStringMap prefixMap = new CaseInsensitiveStringMap();
+		for (PlaylistRef asset : archive) {	
+			if (prefixMap.getValue(asset.getEntry().getFullPath()) == null) {
+				if (MusicPathTemplates.hasFolder(asset.getParentDir())) {
+					PlaylistRefList playlist = new PlaylistRefList();
+					for (PlaylistRef item : archive) {
+						if (item.getParentDir().equals(asset.getParentDir())) {
+							PlaylistRef track = new PlaylistRef(item.getEntry().getFullPath(), item.getEntry().getBaseName());
+		                    track.setParentDir(item.getParentDir());
+		                    playlist.add(track);
+		                    prefixMap.setValue(item.getEntry().getFullPath(), item.getEntry().getFullPath());
+						}
+					}
+				}
+				counter++;
+			}
+		}
+		return counter;
+	}
+	
+	/**
+	 * Removes playlists belonging to entries that changed since the last sync. playlist is sorted
+	 * before the pass. The whole destination's playlists are deleted only when neither simulating
+	 * nor using the sort attribute. The sort attribute skips the per-entry pass entirely.
+	 */
+	final void processEntries(final ProfileSettings profile, final PlaylistRefList archive, final PlaylistRefList playlist, final Counter rating) {
+		Collections.sort(playlist, new NameComparator(this));
+		if (config.isVerbose() || profile.isSortAttribute()) {
+		} else {
+			fileScanner.deletePlaylists(config.getDestPath());
+		}
+		if (profile.isSortAttribute()) {
+		} else {
+			final CaseInsensitiveStringMap prefixMap = new CaseInsensitiveStringMap();
+			for (final PlaylistRef asset : playlist) {
+				if (PlaylistSyncer.isCancelled()) {
+					break;
+				}
+				// Entries already handled as part of a folder group are skipped here.
+				if (prefixMap.getValue(asset.getEntry().getFullPath()) == null) {
+					if (MusicPathTemplates.hasFolder(asset.getParentDir())) {
+						// all playlists sharing this folder config are handled together
+						final Session music = new Session();
+						music.setProfile(asset);
+						music.setPlaylist(playlist);
+						music.setSettings(prefixMap);
+						music.setStats(rating);
+						PlaylistRefList bundle = new PlaylistRefList();
+						for (final PlaylistRef item : music.getPlaylist()) {
+							if (item.getParentDir().equals(music.getProfile().getParentDir())) {
+		                        PlaylistRef track = new PlaylistRef(item.getEntry().getName(), item.getEntry().getBaseName());
+		                        track.setParentDir(item.getParentDir());
+		                        bundle.add(track);
+		                        music.getSettings().setValue(item.getEntry().getName(), item.getEntry().getName());
+		                        ProgressReporter.getInstance().showStatus(context.handler.getSyncPlaylistOldText(item.getEntry().getName()), true);
+		                    }
+	                    }
+	                    final Counter counter = new Counter();
+	                    final TagInfo collection = new TagInfo();
+	                    // The first call is locked and unselected and only fills counter. The
+	                    // unlocked second call, which honours the delete-extras option, runs only
+	                    // when the first found something.
+	                    collection.setLocked(true);
+	                    collection.setTitle(config.getDestPath());
+	                    collection.setPlaylist(bundle);
+	                    collection.setSelected(false);
+	                    collection.setVisible(config.isVerbose());
+	                    collection.setRating(counter);
+	                    collection.setScore(music.getStats());
+	                    copier.deleteOldPlaylists(collection);
+						if (!PlaylistSyncer.isCancelled()) {
+							if (counter.getCount() > 0) {
+								collection.setLocked(false);
+								collection.setSelected(config.isDeleteExtras());
+								copier.deleteOldPlaylists(collection);
+							} else {
+								ProgressReporter.getInstance().setMaximum(100);
+								AudioFileManager.sleep(25);
+							}
+							if (!PlaylistSyncer.isCancelled()) {
+								ProgressReporter.getInstance().logMessage(context.handler.getSyncCounterText(counter.getOk(), counter.getFail(), counter.getSkip()));
+							}
+						}
+					} else {
+						LineList blacklist = new LineList();
+						// With hierarchy, files of previous entries are collected whose base name,
+						// cut at the last separator, contains this entry's path. Example: base
+						// name "Rock/Old" with separator "/" gives prefix "Rock". A separator at
+						// index 0, or none, keeps the whole base name.
+						if (profile.isHierarchy()) {
+							for (PlaylistRef item : archive) {
+								int tokenIndex = item.getEntry().getBaseName().lastIndexOf(ItunesLocator.getFileSeparator());
+								String curPrefix = item.getEntry().getBaseName();
+								if (tokenIndex > 0) {
+									curPrefix = curPrefix.substring(0, tokenIndex);
+								}
+								if (curPrefix.contains(asset.getEntry().getFullPath())) {
+									blacklist.add(item.getEntry().getFile());
+								}
+							}
+						}
+						final Session session = new Session();
+						session.setProfile(asset);
+						session.setStats(rating);
+						session.setFolders(blacklist);
+						ProgressReporter.getInstance().showStatus(context.handler.getSyncPlaylistOldText(session.getProfile().getEntry().getFullPath()), true);
+	                    final Counter counter = new Counter();
+	                    final ItemRecord folder = new ItemRecord();
+	                    folder.setLocked(true);
+	                    folder.setName(config.getDestPath());
+	                    folder.setProfile(session.getProfile());
+	                    folder.setFolders(session.getFolders());
+	                    folder.setSelected(false);
+	                    folder.setVisible(config.isVerbose());
+	                    folder.setRating(counter);
+	                    folder.setScore(session.getStats());
+	                    copier.deleteOldPlaylist(folder);
+						if (!PlaylistSyncer.isCancelled()) {
+							if (counter.getCount() > 0) {
+								folder.setLocked(false);
+								folder.setSelected(config.isDeleteExtras());
+								copier.deleteOldPlaylist(folder);
+							} else {
+								ProgressReporter.getInstance().setMaximum(100);
+								AudioFileManager.sleep(25);
+							}
+							if (!PlaylistSyncer.isCancelled()) {
+								ProgressReporter.getInstance().logMessage(context.handler.getSyncCounterText(counter.getOk(), counter.getFail(), counter.getSkip()));
+							}
+						}
+					}
+					// Once done reaches count, 100 is set directly. Below that, the float product
+					// is truncated by the int cast.
+					if (!PlaylistSyncer.isCancelled()) {
+						if (rating.getDone() >= rating.getCount()) {
+							ProgressReporter.getInstance().setProgress(100);
+						} else {
+							final float pct = (rating.getDone() * rating.getStep());
+							ProgressReporter.getInstance().setProgress((int)pct);
+						}
+					}
+			    }
+			}
+		}
+	}
+	
+	private boolean syncSingle(ContextBundle bundled) throws NotEnoughSpaceException, PermissionDeniedException, IOException, ScriptException {
+		ProgressReporter.getInstance().showStatus(context.handler.getSyncPlaylistText(bundled.getPlaylist().getEntry().getFullPath(), bundled.getPlaylist().getParentDir()), true);
+		// An empty config path is reported and returns false, and the caller continues with the
+		// next entry.
+		if (bundled.getPlaylist().getParentDir().equals("")) {
+			ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrMissingConfig"), true);
+			return false;
+		}
+		ProgressReporter.getInstance().showStatus(context.handler.getDataLoadText(), true);
+		final SyncRequest current = new SyncRequest();
+		// Two-pass sync. The first pass runs with no nodes and running set, and fills the counter.
+		// The second reuses the first pass's nodes and runs only when the count is above zero.
+		// Playlist files are generated in both branches unless the format is "NONE".
+		current.setNodes(null);
+		current.setRunning(true);
+		current.setLabel(config.getDestPath());
+		current.setEntry(bundled.getPlaylist().getEntry());
+		current.setPath(bundled.getPlaylist().getParentDir());
+		current.setEnabled(config.isDeleteExtras());
+		current.setDone(config.isVerbose());
+		current.setProfile(bundled.getProfile());
+		current.setCounter(new Counter());
+		current.setProgress(bundled.getCounter());
+		current.setCaption(bundled.getCaption());
+		NodeIndex collection = copier.syncPlaylist(current);
+		if (!PlaylistSyncer.isCancelled()) {
+			final TrackList scanner = new TrackList();
+    		if (current.getCounter().getCount() > 0) {
+    			current.setNodes(collection);
+    			current.setRunning(false);
+    			collection = copier.syncPlaylist(current);
+    			if (!PlaylistSyncer.isCancelled()) {
+    				if (!bundled.getProfile().getPlaylistFormat().equals("NONE")) {
+    					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
+             					collection, config.isVerbose(), bundled.getProfile()));
+ 						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
+         						collection, config.isVerbose(), bundled.getProfile()));
+ 						for (Track asset : scanner) {
+ 							ProgressReporter.getInstance().logMessage(context.handler.getPlaylistTypeUpdateText(asset.getAlbum()));
+ 						}
+    				}
+    			}
+    		} else {
+    			if (!PlaylistSyncer.isCancelled()) {
+    				if (!bundled.getProfile().getPlaylistFormat().equals("NONE")) {
+    					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
+             					collection, config.isVerbose(), bundled.getProfile()));
+ 						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
+         						collection, config.isVerbose(), bundled.getProfile()));
+ 						for (Track asset : scanner) {
+ 							ProgressReporter.getInstance().logMessage(context.handler.getPlaylistTypeUpdateText(asset.getAlbum()));
+ 						}
+    				}
+    			}
+        	}
+    		config.setResultPath(config.getDestPath());
+    		config.addSyncedNodes(collection);
+    		// Results are recorded only when the run was not cancelled.
+    		for (Track playlist : scanner) {
+        		config.addGeneratedPlaylist(playlist);
+        	}
+    		ProgressReporter.getInstance().setMaximum(100);
+    		AudioFileManager.sleep(25);
+		}
+		if (!PlaylistSyncer.isCancelled()) {
+			ProgressReporter.getInstance().logMessage(context.handler.getSyncCounterText(current.getCounter().getOk(), current.getCounter().getFail(), current.getCounter().getSkip()));
+		}
+		return true;
+	}
+	
+	/**
+	 * Syncs every entry sharing this entry's folder config in one job. Each member is marked in
+	 * the library map by name so the caller's loop skips it afterwards.
+	 */
+	final boolean syncWithDependencies(ContextBundle bundled) throws NotEnoughSpaceException, PermissionDeniedException, IOException, ScriptException {
+		PlaylistRefList tracks = new PlaylistRefList();
+		for (PlaylistRef item : bundled.getTracks()) {
+			if (item.getParentDir().equals(bundled.getPlaylist().getParentDir())) {
+                PlaylistRef song = new PlaylistRef(item.getEntry().getName(), item.getEntry().getBaseName());
+                song.setParentDir(item.getParentDir());
+                tracks.add(song);
+                bundled.getLibrary().setValue(item.getEntry().getName(), item.getEntry().getName());
+                ProgressReporter.getInstance().showStatus(context.handler.getSyncPlaylistText(item.getEntry().getName(), item.getParentDir()), true);
+            }
+		}
+		// An entry with an empty config path is reported and skipped. The caller then goes on with
+		// the next entry.
+		if (bundled.getPlaylist().getParentDir().equals("")) {
+			ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrMissingConfig"), true);
+			return false;
+		}
+		ProgressReporter.getInstance().showStatus(context.handler.getDataLoadText(), true);
+		final SyncJob job = new SyncJob();
+		job.setFolderIndex(null);
+		job.setRunning(true);
+		job.setName(config.getDestPath());
+		job.setTracks(tracks);
+		job.setEnabled(config.isDeleteExtras());
+		job.setDone(config.isVerbose());
+		job.setProfile(bundled.getProfile());
+		job.setCounter(new Counter());
+		job.setProgress(bundled.getCounter());
+		job.setCaption(bundled.getCaption());
+		FolderIndex lookup = copier.syncPlaylists(job);
+		if (!PlaylistSyncer.isCancelled()) {
+			TrackList index = new TrackList();
+    		if (job.getCounter().getCount() > 0) {
+    			job.setFolderIndex(lookup);
+    			job.setRunning(false);
+    			lookup = copier.syncPlaylists(job);
+    			if (!PlaylistSyncer.isCancelled()) {
+    				if (!bundled.getProfile().getPlaylistFormat().equals("NONE")) {
+    					// The per-playlist node sets are merged so the typed playlists are
+    					// generated once for the whole group. That call passes a null entry.
+    					NodeIndex partsIndex = new NodeIndex();
+	    				for (final PlaylistRef playlist : tracks) {
+	    					final NodeIndex parts = lookup.getFolder(playlist.getEntry().getName());
+	    					partsIndex.mergeFrom(parts);
+	    					index.addAll(fileScanner.generateFormatPlaylists(playlist.getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
+	             					parts, config.isVerbose(), bundled.getProfile()));
+	    				}
+	    				index.addAll(fileScanner.generateTypedPlaylists(null, config.getDestPath(), bundled.getPlaylist().getParentDir(), 
+         						partsIndex, config.isVerbose(), bundled.getProfile()));
+						for (Track item : index) {
+							ProgressReporter.getInstance().logMessage(context.handler.getPlaylistTypeUpdateText(item.getAlbum()));
+						}
+    				}
+    			}
+    		} else {
+    			if (!PlaylistSyncer.isCancelled()) {
+    				if (!bundled.getProfile().getPlaylistFormat().equals("NONE")) {
+    					NodeIndex partsIndex = new NodeIndex();
+	    				for (final PlaylistRef entry : tracks) {
+	    					final NodeIndex parts = lookup.getFolder(entry.getEntry().getName());
+	    					partsIndex.mergeFrom(parts);
+	    					index.addAll(fileScanner.generateFormatPlaylists(entry.getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
+	             					parts, config.isVerbose(), bundled.getProfile()));
+	    				}
+	    				index.addAll(fileScanner.generateTypedPlaylists(null, config.getDestPath(), bundled.getPlaylist().getParentDir(), 
+         						partsIndex, config.isVerbose(), bundled.getProfile()));
+						for (Track track : index) {
+							ProgressReporter.getInstance().logMessage(context.handler.getPlaylistTypeUpdateText(track.getAlbum()));
+						}
+    				}
+        		}
+    		}
+    		config.setResultPath(config.getDestPath());
+    		for (PlaylistRef playlist : tracks) {
+    			config.addSyncedNodes(lookup.getFolder(playlist.getEntry().getName()));
+    		}
+    		for (Track item : index) {
+        		config.addGeneratedPlaylist(item);
+        	}
+    		ProgressReporter.getInstance().setMaximum(100);
+    		AudioFileManager.sleep(25);
+		}
+		if (!PlaylistSyncer.isCancelled()) {
+			ProgressReporter.getInstance().logMessage(context.handler.getSyncCounterText(job.getCounter().getOk(), job.getCounter().getFail(), job.getCounter().getSkip()));
+		}
+		return true;
+	}
+	
+	/**
+	 * Picks the entries of query, the previously stored config, whose old playlists must be
+	 * removed before this sync. For a path found in both lists: it is taken when its folder config
+	 * is set and no collection entry uses that folder, or when it has no folder but the matching
+	 * collection entry has one. The two tests exclude each other, so a matched entry is added at
+	 * most once. For a path only in query: it is taken when it has no folder, or when its folder
+	 * is unused in collection. Path matching is case-sensitive.
+	 */
+	static PlaylistRefList collectNewEntries(final PlaylistRefList collection, final PlaylistRefList query) {
+		PlaylistRefList list = new PlaylistRefList();
+		for (final PlaylistRef currentQuery : query) {
+			final String currentQueryPath = currentQuery.getEntry().getFullPath();
+			boolean matchFound = false;
+			for (final PlaylistRef currentCollection : collection) {
+				final String fullPath = currentCollection.getEntry().getFullPath();
+				if (currentQueryPath.equals(fullPath)) {
+					matchFound = true;
+					break;
+				}
+			}
+			if (matchFound) {
+				// compare the parent dirs of the collection with the query
+				if (MusicPathTemplates.hasFolder(currentQuery.getParentDir())) {
+					if (!PlaylistRef.containsParentDir(collection, currentQuery.getParentDir())) {
+						// Copies are built from name and title, not from the full path.
+						final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getName(), currentQuery.getEntry().getTitle());
+						trackNode.setParentDir(currentQuery.getParentDir());
+						list.add(trackNode);
+					}
+				}
+				String parentDirA = "";
+				for (final PlaylistRef lookupEntryA : collection) {
+					if (currentQueryPath.equals(lookupEntryA.getEntry().getFullPath())) {
+						parentDirA = lookupEntryA.getParentDir();
+						break;
+					}
+				}
+				if (!MusicPathTemplates.hasFolder(currentQuery.getParentDir())) {
+					if (MusicPathTemplates.hasFolder(parentDirA)) {
+						final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getName(), currentQuery.getEntry().getTitle());
+						trackNode.setParentDir(currentQuery.getParentDir());
+						list.add(trackNode);
+					}
+				}
+			} else {
+				if (MusicPathTemplates.hasFolder(currentQuery.getParentDir())) {
+					if (!PlaylistRef.containsParentDir(collection, currentQuery.getParentDir())) {
+						final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getName(), currentQuery.getEntry().getTitle());
+						trackNode.setParentDir(currentQuery.getParentDir());
+						list.add(trackNode);
+					}
+				} else {
+					final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getName(), currentQuery.getEntry().getTitle());
+					trackNode.setParentDir(currentQuery.getParentDir());
+					list.add(trackNode);
+				}
+			}
+		}
+		return list;
+	}
+	
+	/**
+	 * Runs only when overwrite is set and not cancelled. A Pair value "DIRECTORY" marks a
+	 * directory, and every other value is logged as a file.
+	 */
+	final void reportDeletions() {
+		if (!PlaylistSyncer.isCancelled()) {
+			if (config.isOverwrite()) {
+				ProgressReporter.getInstance().showStatus(context.handler.getText("sync_txtInfoDiskClean"), true);
+				final ArrayList<Pair> entries = AudioFileManager.getInstance().collectJunkFiles(config.getDestPath(), config.isVerbose());
+				if (entries.isEmpty()) {
+					ProgressReporter.getInstance().logMessage(context.handler.getText("sync_messInfoNoneDel"));
+				} else {
+					for (final Pair entry : entries) {
+						if (entry.getValue().equals("DIRECTORY")) {
+							ProgressReporter.getInstance().logMessage(context.handler.getText("sync_messInfoDirDel") + " " + entry.getKey());
+						} else {
+							ProgressReporter.getInstance().logMessage(context.handler.getText("sync_messInfoFileDel") + " " + entry.getKey());
+						}
+					}
+				}
+			}				
+		}
+	}
+	
+	/**
+	 * SneakyThrows lets the rethrown checked exceptions leave without a throws clause. Result
+	 * files are written only outside simulation. DebugLog is closed even when cancelled, matching
+	 * its open in synchronize.
+	 */
+	@SneakyThrows
+	final void finishSync(final ProfileSettings profile, final String profileName, final PlaylistRefList archive, final PlaylistRefList playlist, final SyncSelection selection) {
+		if (!PlaylistSyncer.isCancelled()) {
+			SettingsManager.savePaths(config.getPaths(), config.getDestPath());
+			if (!config.isVerbose()) {
+				if (profile.isSortAttribute()) {
+					// With the sort attribute the changed entries are appended to archive itself,
+					// so the caller's list is modified in place.
+					archive.addAll(playlist);
+					Collections.sort(archive, new ValueComparator(this));
+				}
+				final PlaylistRefList finalList = archive;
+				// The old properties file is removed whenever the JSON config is rewritten.
+				File storageList = new File(config.getDestPath() + ItunesLocator.getFileSeparator() + "iSyncer.properties");
+					if (storageList.exists()) {
+						storageList.delete();
+					}
+				PrintWriter output = null;
+				try {
+					final PlaylistConfigSimpleList pathList = new PlaylistConfigSimpleList();
+					for (final PlaylistRef asset : finalList) {
+						final PlaylistConfigSimpleElement track = new PlaylistConfigSimpleElement();
+						// In Java source "\\\\" is two backslashes, so each pair of backslashes
+						// becomes four.
+						track.setPlaylistName(asset.getEntry().getDirLower().replace("\\\\", "\\\\\\\\"));
+						track.setConfig(asset.getParentDir());
+						pathList.add(track);
+					}
+					final SyncJson musiconfigList = new SyncJson();
+					musiconfigList.setPlaylistConfigList(pathList);
+					musiconfigList.setConversion(profile.getTargetFolder());
+					musiconfigList.setArtworkDimension(profile.getArtworkDimension());
+					final File nameList = new File(config.getDestPath() + ItunesLocator.getFileSeparator() + "iSyncer.json");
+					final GsonBuilder gsonb = new GsonBuilder();
+					gsonb.setPrettyPrinting();
+					final Gson gson = gsonb.create();
+					final String item = gson.toJson(musiconfigList);
+					output = new PrintWriter(nameList, "UTF-8");
+					output.println(item);
+					output.flush();
+				} catch (FileNotFoundException e) {
+					throw e;
+				} catch (UnsupportedEncodingException e) {
+					throw e;
+				} finally {
+					if (output != null) {
+						output.close();
+					}
+				}
+				if (profile.isCopyProtectedMedia()) {
+					ProfileManager.getInstance().saveExistingProfile(profileName);
+				}
+			}
+			final Logger2 logger = Logger2.getInstance();
+			// Each full path is logged at most once per marker: "+" for sorted entries and "*" for
+			// skipped ones.
+			if (logger.isEnabled() && !selection.getResult().isEmpty()) {
+				logger.open();
+				NodeIndex importLookup = new NodeIndex();
+				for (final PlaylistNameFormatter entry : selection.getResult().getNodes()) {
+			    	if (entry.isSorted() && importLookup.getNode(entry.getFullPath()) == null) {
+			    		importLookup.putNode(entry.getFullPath(), entry);
+			    		logger.log("+|" + entry.getArtist() + " - " + entry.getSong() + "|" + entry.getFile().getAbsolutePath());
+			    	}
+			    }
+				NodeIndex nonImportLookup = new NodeIndex();
+				for (final PlaylistNameFormatter entry : selection.getResult().getNodes()) {
+			    	if (entry.isSkipped() && nonImportLookup.getNode(entry.getFullPath()) == null) {
+			    		nonImportLookup.putNode(entry.getFullPath(), entry);
+			    		logger.log("*|" + entry.getArtist() + " - " + entry.getSong() + "|" + entry.getFile().getAbsolutePath());
+			    	}
+			    }
+				logger.close();
+			}
+		}
+		DebugLog.getInstance().close();
+		if (!PlaylistSyncer.isCancelled()) {
+			ProgressReporter.getInstance().setProgress(100);
+		}
+	}
+	
+	/**
+	 * Only answer 0 stores the language index and exits.
+	 */
+	public final void updateProgress(int pos) {
+		switch (ui.showSaveQuestion()) {
+			case 0:
+				stats.setLanguage(pos);
+				shutdown();
+				break;
+			default:
+				break;
+		}
+	}
+	
+	public final void syncSettings() {
+		window.refreshOptions();
+		window.refreshLayout();
+	}
+	
+	public final void showSettings() {
+		setDirectory(window.chooseDirectory());
+	}
+	
+	private void setDirectory(String dir) {
+		config.setDestPath(dir);
+		window.setPath(config.getDestPath());
+	}
+	
+	/**
+	 * Copies the checkbox into config and writes the stored value back into the window.
+	 */
+	public final void selectSourceDir() {
+		config.setDeleteExtras(window.isOptionOne());
+		window.setOptionOne(config.isDeleteExtras());
+	}
+	
+	public final void exchangeTargetDir() {
+		config.setCopyArtwork(window.isOptionTwo());
+		window.setOptionTwo(config.isCopyArtwork());
+	}
+	
+	public final void syncMusicDir() {
+		config.setOverwrite(window.isOptionThree());
+		window.setOptionThree(config.isOverwrite());
+	}
+	
+	public final void syncPlaylistDir() {
+		config.setVerbose(window.isOptionFour());
+		window.setOptionFour(config.isVerbose());
+	}
+	
+	/**
+	 * Also persisted as the detailed-log setting.
+	 */
+	public final void syncFormat() {
+		config.setAutoScroll(window.isOptionFive());
+		window.setOptionFive(config.isAutoScroll());
+		stats.setDetailedLog(config.isAutoScroll());
+	}
+	
+	/**
+	 * Main sync flow. toggleSimulation runs first, so a further start press sees aborting set and
+	 * raises the cancel flag instead of starting again.
+	 */
+	final void synchronize() {
+		toggleSimulation();
+		window.setInputEnabled(false);
+		ProgressReporter.getInstance().setProgress(0);
+		ProgressReporter.getInstance().showStatus(context.handler.getText("sync_txtSyncStart"), true);
+		if (config.isVerbose()) {
+			ProgressReporter.getInstance().showNotice(context.handler.getText("sync_messSimulationMode"), true);
+		}
+		switch (config.checkPaths()) {
+			case 0: {
+				final Stopwatch stopwatch = new Stopwatch();
+				stopwatch.start();
+				stats.saveSyncSettings(config.getDestPath(), config.getProfileName(), config.isDeleteExtras(), config.isOverwrite(), config.isVerbose());
+				config.clearResults();
+				try {
+					DebugLog.getInstance().open();
+					ProgressReporter.getInstance().log("MESSAGE", "OS name      : " + ItunesLocator.getOsName());
+					ProgressReporter.getInstance().log("MESSAGE", "OS version   : " + ItunesLocator.getOsVersion());
+					ProgressReporter.getInstance().log("MESSAGE", "JRE home path: " + ItunesLocator.getJavaHome());
+					ProgressReporter.getInstance().log("MESSAGE", "JRE version  : " + ItunesLocator.getJavaVersion());
+					final String profileName = config.getProfileName();
+					stats.saveSettings();
+					final ProfileSettings profileSettings = ProfileManager.getInstance().loadProfile(profileName);
+					final PlaylistRefList archive = profileSettings.getPlaylists();
+					if (ProfileManager.getInstance().hasConflictingConfigs(archive)) {
+						ProgressReporter.getInstance().showError(context.handler.getText("sync_messErrorIllegalProfile"), true);
+						ProgressReporter.getInstance().showError(context.handler.getText("sync_messErrorDifferentMusicConfigs"), true);
+						return;
+					}
+					// options beyond the defaults need a registration unless simulating
+					if (!context.isRegistered() && !config.isVerbose()) {
+						boolean needsRegistration;
+						if (!AudioFileManager.isPremiumConversion(profileSettings.getTargetFolder())
+								&& !AudioFileManager.isPremiumBitrate(profileSettings.getBitrate())
+								&& !AudioFileManager.isPremiumSampleRate(profileSettings.getSampleRate())
+								&& !AudioFileManager.isPremiumChannels(profileSettings.getChannels())
+								&& !AudioFileManager.isPremiumNamingPattern(profileSettings.getNamingPattern())
+								&& !AudioFileManager.isPremiumArtworkDimension(profileSettings.getArtworkDimension())
+								&& !profileSettings.isMultithreading() && !profileSettings.isHierarchy()) {
+							if (!profileSettings.getMusicFolder().equals("") && !profileSettings.getMusicFolder().equals(AudioFileManager.getDefaultMusicFolder())) {
+								needsRegistration = true;
+							} else {
+								needsRegistration = PlaylistRef.hasCustomConfig(archive);
+							}
+						} else {
+							needsRegistration = true;
+						}
+						if (needsRegistration) {
+							ProgressReporter.getInstance().showError(context.handler.getText("sync_messErrorRegistrationNeededOptionSimulation"), true);
+							return;
+						}
+					}
+					if (!profileSettings.getTargetFolder().equals("NONE") && !AudioFileManager.isCopyConversion(profileSettings.getTargetFolder())) {
+						ProgressReporter.getInstance().showStatus(context.handler.getText("sync_txtInfoConversionTime"), false);
+						if (context.isRegistered()) {
+							if (profileSettings.isMultithreading()) {
+								ProgressReporter.getInstance().showStatus(context.handler.getText("reg_messConversionMultithreading"), true);
+							}
+						} else {
+							ProgressReporter.getInstance().showWarning(context.handler.getText("reg_messConversionMultithreadingNot"), true);
+						}
+					}
+					final PlaylistRefList previous = stats.loadPlaylistConfig(config.getDestPath());
+					final PlaylistRefList changed = collectNewEntries(archive, previous);
+					final Caption caption = stats.loadCaption(config.getDestPath());
+					final Counter rating = new Counter();
+					// The total has to cover every unit that advances rating. processEntries
+					// counts its deletions against it too, unless the sort attribute makes it skip
+					// that pass, and then only the archive is counted.
+					if (!profileSettings.isSortAttribute()) {
+						rating.setCount(countUnique(archive) + countUnique(changed));
+					} else {
+						rating.setCount(countUnique(archive));
+					}
+					rating.calculateStep();
+					ProgressReporter.getInstance().showStatus(context.handler.getText("sync_txtSyncProfile") + " '" + profileName + "'", true);
+					// An empty profile is reported but the run still continues to finishSync.
+					if (archive.size() == 0) {
+						ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrEmptyProfile"), true);
+					}
+					// Old playlists are removed before the new sync pass writes anything.
+					processEntries(profileSettings, previous, changed, rating);
+					final CaseInsensitiveStringMap prefixMap = new CaseInsensitiveStringMap();
+					for (final PlaylistRef asset : archive) {
+						if (PlaylistSyncer.isCancelled()) {
+							break;
+						}
+						if (prefixMap.getValue(asset.getEntry().getFullPath()) == null) {
+							// A failure of one entry is reported and the loop moves on. Not enough
+							// space or permission denied ends the whole run, which skips drive
+							// sort, deletion report, result files and the runtime line.
+							try {
+								if (MusicPathTemplates.hasFolder(asset.getParentDir())) {
+									final ContextBundle bundle = new ContextBundle();
+									bundle.setProfile(profileSettings);
+									bundle.setPlaylist(asset);
+									bundle.setTracks(archive);
+									bundle.setLibrary(prefixMap);
+									bundle.setCounter(rating);
+									bundle.setCaption(caption);
+									// continue also skips the progress update for this entry.
+									if (!syncWithDependencies(bundle)) {
+										continue;
+									}
+								} else {
+									final ContextBundle bundle = new ContextBundle();
+									bundle.setProfile(profileSettings);
+									bundle.setPlaylist(asset);
+									bundle.setCounter(rating);
+									bundle.setCaption(caption);
+									if (!syncSingle(bundle)) {
+										continue;
+									}
+								}
+							} catch (RuntimeException e) {
+								e.printStackTrace();
+								ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
+								ProgressReporter.getInstance().showError("Runtime Exception: " + e.getMessage(), true);
+							} catch (ScriptException e) {
+								e.printStackTrace();
+								ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
+								ProgressReporter.getInstance().showError("Script Exception: " + e.getMessage(), true);
+							} catch (FileNotFoundException e) {
+								e.printStackTrace();
+								ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
+								ProgressReporter.getInstance().showError("FileNotFound Exception: " + e.getMessage(), true);
+							} catch (UnsupportedEncodingException e) {
+								e.printStackTrace();
+								ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
+								ProgressReporter.getInstance().showError("UnsupportedEncoding Exception: " + e.getMessage(), true);
+							} catch (IOException e) {
+								e.printStackTrace();
+								ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
+								ProgressReporter.getInstance().showError("IO Exception: " + e.getMessage(), true);
+							} catch (NotEnoughSpaceException e) {
+								e.printStackTrace();
+								ProgressReporter.getInstance().showError(context.handler.getText("sync_messErrorNotEnoughSpace"), true);
+								return;
+							} catch (PermissionDeniedException e) {
+								e.printStackTrace();
+								ProgressReporter.getInstance().showError(context.handler.getText("sync_messErrorPermissionDenied"), true);
+								ProgressReporter.getInstance().showError("Permission Denied Exception: " + e.getMessage(), true);
+								return;
+							}
+							if (!PlaylistSyncer.isCancelled()) {
+								if (rating.getDone() >= rating.getCount()) {
+									ProgressReporter.getInstance().setProgress(100);
+								} else {
+									final float pct = (rating.getDone() * rating.getStep());
+									ProgressReporter.getInstance().setProgress((int)pct);
+								}
+							}
+						}
+					}
+					// Drive sort runs only when not cancelled, not simulating and enabled in the
+					// profile. Any leftover temp folder is removed first so sortDrive starts
+					// empty. After a cancel the temp folder is left in place.
+					if (!PlaylistSyncer.isCancelled() && !config.isVerbose() && profileSettings.isDriveSort()) {
+						ProgressReporter.getInstance().showStatus(context.handler.getText("sync_txtInfoDriveSort"), true);
+						try {
+							final AudioFileManager fileManager = AudioFileManager.getInstance();
+							final String destPath = config.getDestPath();
+							final File destDir = new File(destPath);
+							final String tmpPath = destPath + ItunesLocator.getFileSeparator() + "tmp-iSyncer";
+							// Turns each pair of backslashes into a single one for display.
+							final String tmpDisplay = tmpPath.replace("\\\\", "\\");
+							final File tmpDir = new File(tmpPath);
+							if (tmpDir.exists()) {
+								ProgressReporter.getInstance().logMessage("Delete old TMP: " + tmpDisplay);
+								fileManager.deleteDirectory(tmpDir, false);
+							}
+							if (!tmpDir.exists()) {
+								ProgressReporter.getInstance().logMessage("Create TMP: " + tmpDisplay);
+								tmpDir.mkdir();
+							}
+							if (tmpDir.exists()) {
+								if (!PlaylistSyncer.isCancelled()) {
+									fileManager.sortDrive(destDir, tmpPath, copier);
+								}
+								if (!PlaylistSyncer.isCancelled()) {
+									ProgressReporter.getInstance().logMessage("Delete TMP: " + tmpDisplay);
+									fileManager.deleteDirectory(tmpDir, false);
+								}
+							}
+						} catch (Exception e) {
+							ProgressReporter.getInstance().showError(e.getMessage(), true);
+							final String tmpDisplay = (config.getDestPath() + ItunesLocator.getFileSeparator() + "tmp-iSyncer").replace("\\\\", "\\");
+							ProgressReporter.getInstance().showError("Please check directory " + tmpDisplay + " and move files back to source directory", true);
+						}
+					}
+					reportDeletions();
+					finishSync(profileSettings, profileName, archive, changed, config.getSelection());
+				} catch (FileNotFoundException e) {
+					e.printStackTrace();
+					ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
+					ProgressReporter.getInstance().showError("FileNotFound Exception: " + e.getMessage(), true);
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+					ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
+					ProgressReporter.getInstance().showError("UnsupportedEncoding Exception: " + e.getMessage(), true);
+				}
+				if (config.isVerbose()) {
+					ProgressReporter.getInstance().showNotice(context.handler.getText("sync_messSimulationMode"), true);
+				}
+				if (!PlaylistSyncer.isCancelled()) {
+					ProgressReporter.getInstance().setProgress(100);
+				}
+				stopwatch.stop();
+				final long elapsed = stopwatch.getElapsed();
+				// The elapsed milliseconds are split into fields. Example: 3,725,000 ms gives 1 h,
+				// then 125,000 ms left gives 2 min, then 5 s, shown as "01:02:05". Any run under
+				// one second shows 00:00:01.
+				final long hours = TimeUnit.MILLISECONDS.toHours(elapsed);
+				final long afterHours = elapsed - TimeUnit.HOURS.toMillis(hours);
+				final long minutes = TimeUnit.MILLISECONDS.toMinutes(afterHours);
+				final long afterMinutes = afterHours - TimeUnit.MINUTES.toMillis(minutes);
+				long seconds = TimeUnit.MILLISECONDS.toSeconds(afterMinutes);
+				if (hours == 0L && minutes == 0L && seconds == 0L) {
+					seconds = 1L;
+				}
+				final String runtime = String.format("%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds));
+				ProgressReporter.getInstance().showStatus(context.handler.getText("base_runtime") + " " + runtime, true);
+				// In simulation, input is re-enabled here. Other outcomes of synchronize leave
+				// that to other code.
+				if (config.isVerbose()) {
+					window.setInputEnabled(true);
+					return;
+				}
+				break;
+			}
+			// Codes 1 and 2 return at once. Code 3 reports and falls to the end, and any other
+			// code does nothing.
+			case 1:
+				ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrMissingDir"), true);
+				return;
+			case 2:
+				ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrNotExistingDir"), true);
+				return;
+			case 3:
+				ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrMissingProfile"), true);
+				break;
+			default:
+				break;
+		}
+	}
+	
+	final void onSyncFinished() {
+		window.setStartEnabled(true);
+	}
+	
+}

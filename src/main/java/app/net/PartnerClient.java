@@ -1,0 +1,135 @@
+package app.net;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+
+import app.support.ItunesLocator;
+import app.tags.Tag2;
+import app.tags.TagList;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+
+/**
+ * Fetches the partner list as JSON and maps each entry onto a Tag2: name to name, text to album,
+ * website to artist.
+ */
+public final class PartnerClient {
+
+	private final transient String PARTNER_URL = "https://www.vendor.example/api/partner-get";
+	private StatusResult result = null;
+	private TagList partners = null;
+	
+	private static PartnerClient instance = null;
+	private ItunesLocator config = null;
+	
+	private PartnerClient(final ItunesLocator config) {
+		this.config = config;
+	}
+	
+	/**
+	 * The config from the first call is kept; later arguments are ignored.
+	 */
+	public static PartnerClient getInstance(final ItunesLocator config) {
+	
+		if(instance == null) {
+			
+			instance = new PartnerClient(config);
+		}
+		
+		return instance;
+	}
+	
+	public final StatusResult fetchPartners() {
+		
+		// Each call resets both fields, so getPartners reflects only the latest call.
+		this.result = new StatusResult();
+		this.partners = new TagList();
+		
+		HttpURLConnection urlConnection = null;
+		
+		try {
+			
+			final FormData body = new FormData();
+			
+			// The data directory name, lowercased, goes in the intl query value.
+			body.add("intl", this.config.getDataDir().toLowerCase());
+			
+			final HttpClient httpClient = HttpClient.getInstance();
+			final HttpResponse httpResp = httpClient.fetch(PARTNER_URL+"?"+body.query, false);
+			urlConnection = httpResp.getConnection();
+				
+			if(urlConnection != null) {
+				
+				final JsonParser jp = new JsonParser();
+				
+				final JsonElement jel = jp.parse(new InputStreamReader((InputStream) urlConnection.getContent()));
+				
+				// On a JSON null body, the message stays "" and partners stays empty.
+				if(!jel.isJsonNull()) {
+					
+					setStatus("SUCCESS", null);
+					
+					final JsonObject jo = jel.getAsJsonObject();
+					final JsonArray ja = (JsonArray) jo.get("partner");
+					
+					for(final JsonElement jeSub : ja) {
+						
+						final JsonObject joSub = (JsonObject) jeSub;
+						
+						final Tag2 dto = new Tag2();
+
+						dto.setName(joSub.get("name").getAsString());
+						dto.setAlbum(joSub.get("text").getAsString());
+						dto.setArtist(joSub.get("website").getAsString());
+						
+						partners.add(dto);
+					}
+				}
+			}
+		
+		}catch(final MalformedURLException e) {
+				
+			setStatus("ERR", e);
+			
+		} catch (IOException e) {
+			
+			setStatus("ERR", e);
+			
+		}catch(final JsonIOException e) {
+			
+			setStatus("ERR", e);
+			
+		} catch (JsonSyntaxException e) {
+			
+			setStatus("ERR", e);
+			
+		}finally {
+			
+			if(urlConnection != null) {
+				
+				urlConnection.disconnect();
+			}
+		}
+		
+		return this.result;
+	}
+
+	private void setStatus(final String err, final Exception e) {
+		
+		this.result.setMessage(err);
+		this.result.setError(e);
+	}
+
+	public final TagList getPartners() {
+		
+		return this.partners;
+	}
+}

@@ -1,0 +1,21 @@
+package app.ui.actions;
+
+import app.main2.SyncManager;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Each click is forwarded to showProgress; the event itself is never read.
+ */
+public final class HideAction implements ActionListener {
+  private SyncManager target;
+
+  public HideAction(SyncManager controller) {
+    this.target = controller;
+  }
+
+  public final void actionPerformed(ActionEvent e) {
+    this.target.showProgress();
+  }
+}

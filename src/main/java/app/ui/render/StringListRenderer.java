@@ -1,0 +1,122 @@
+package app.ui.render;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.ListCellRenderer;
+
+import app.cache.MusicPathTemplates;
+import app.convert.AudioFileManager;
+import app.support.ItunesLocator;
+
+/**
+ * Custom implementation of ListCellRenderer which customizes the look of a
+ * single row.
+ *
+ */
+
+public final class StringListRenderer extends JLabel implements ListCellRenderer<Object> {
+
+    /** Stores our global reference to the options we're reading from */
+    private ItunesLocator settings;
+
+    /**
+     * Constructor for the single row.
+     *
+     * @param setup - User settings
+     */
+    public StringListRenderer(final ItunesLocator setup) {
+
+        this.settings = setup;
+        // Opaque, so the background set for each row is painted.
+        setOpaque(true);
+
+    }
+
+    /**
+     * Renders plain String entries with one reused JLabel, resetting the colours, font and text on
+     * each call. A non-String value makes the cast throw.
+     */
+    @Override
+    public final Component getListCellRendererComponent(final JList<?> row, final Object value, final int lineNum, final boolean selected, final boolean focus) {
+
+        // the object 'value' is a the string label, so this just does a cast
+        final String nativeString = (String) value;
+        final String tempValue = (String) value;
+
+        // For unregistered users, strings that pass isValidTemplate keep the accent foreground
+        // even while selected.
+        if (!this.settings.isRegistered() && MusicPathTemplates.isValidTemplate(tempValue)) {
+
+            if (!selected) {
+
+                setBackground(row.getBackground());
+                setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
+
+                // Each call also rewrites the list's own selection colours, chosen by isLicensed.
+                if (ItunesLocator.isLicensed()) {
+                    row.setSelectionBackground(AudioFileManager.getDarkGray());
+                    row.setSelectionForeground(AudioFileManager.getLightGray());
+                } else {
+                    row.setSelectionBackground(AudioFileManager.getSoftGray());
+                    row.setSelectionForeground(Color.BLACK);
+
+                }
+
+            } else {
+
+                // Reads the selection background left by an earlier call, because the lines below
+                // overwrite it.
+                setBackground(row.getSelectionBackground());
+
+                setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
+                if (ItunesLocator.isLicensed()) {
+                    row.setSelectionBackground(AudioFileManager.getMidGray());
+                    // When licensed, the selection foreground also becomes the accent colour. When
+                    // unlicensed, a selected row leaves the selection colours unchanged.
+                    row.setSelectionForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
+
+                }
+
+            }
+
+        } else {
+
+            if (!selected) {
+
+                setBackground(row.getBackground());
+                setForeground(row.getForeground());
+
+                if (ItunesLocator.isLicensed()) {
+                    row.setSelectionBackground(AudioFileManager.getDarkGray());
+                    row.setSelectionForeground(AudioFileManager.getLightGray());
+                } else {
+                    row.setSelectionBackground(AudioFileManager.getSoftGray());
+                    row.setSelectionForeground(Color.BLACK);
+
+                }
+
+            } else {
+
+                setBackground(row.getSelectionBackground());
+                setForeground(row.getSelectionForeground());
+
+                if (ItunesLocator.isLicensed()) {
+                    row.setSelectionBackground(AudioFileManager.getMidGray());
+                    row.setSelectionForeground(AudioFileManager.getLightGray());
+
+                }
+
+            }
+
+        }
+
+        setFont(row.getFont());
+        setText(nativeString);
+        return this;
+
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.ui.renderer;
+
+import app.convert.AudioFileManager;
+import app.support.ItunesLocator;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.ListCellRenderer;
+
+/**
+ * Shows each list entry as its String text on an opaque label. As a side effect it resets the
+ * list's own selection colours according to ItunesLocator.isLicensed().
+ */
+public final class AltPlaylistCellRenderer extends JLabel implements ListCellRenderer<Object> {
+
+    /**
+     * Objekt mit den Konfigurationsdaten.
+     */
+    private ItunesLocator settings;
+
+    /* ********************************************************************** *
+     * ****                                                              **** *
+     * ****  Konstruktor(en)                                             **** *
+     * ****                                                              **** *
+     * ********************************************************************** */
+
+    /**
+     * Im Konstruktor wird das Renderer-Label konfiguriert:
+     *
+     * <pre>
+     * <code>
+     *   - Label undurchsichtig machen, damit die Hintergrundfarbe gezeichnet wird
+     * </code>
+     * </pre>
+     *
+     * @param settings
+     *            Objekt mit den Konfigurationsdaten: {@link #settings}
+     */
+    public AltPlaylistCellRenderer(final ItunesLocator settings) {
+        this.settings = settings;
+        // A JLabel paints no background unless opaque, so without this the selection colour would
+        // not show.
+        super.setOpaque(true);
+    }
+
+    /* ********************************************************************** *
+     * ****                                                              **** *
+     * ****  Objektmethoden                                              **** *
+     * ****                                                              **** *
+     * ********************************************************************** */
+
+    @Override
+    public final Component getListCellRendererComponent(final JList<?> list, final Object value, final int index,
+                                                        final boolean isSelected, final boolean cellHasFocus) {
+
+        /* --------------------------------------------------------------- */
+        /* --- Deklaration und Initialisierung lokaler Variablen --------- */
+        /* --------------------------------------------------------------- */
+        final String value2 = (String) value;
+
+        // The label takes its colours from the list before they are changed below, so new
+        // selection colours only take effect when the list next repaints.
+        if (isSelected) {
+            super.setBackground(list.getSelectionBackground());
+            super.setForeground(list.getSelectionForeground());
+            if (ItunesLocator.isLicensed()) {
+                list.setSelectionBackground(AudioFileManager.getMidGray());
+                list.setSelectionForeground(AudioFileManager.getLightGray());
+            }
+        } else {
+            super.setBackground(list.getBackground());
+            super.setForeground(list.getForeground());
+            if (ItunesLocator.isLicensed()) {
+                list.setSelectionBackground(AudioFileManager.getDarkGray());
+                list.setSelectionForeground(AudioFileManager.getLightGray());
+            } else {
+                list.setSelectionBackground(AudioFileManager.getSoftGray());
+                list.setSelectionForeground(Color.BLACK);
+            }
+        }
+        super.setFont(list.getFont());
+        // Values must be Strings; anything else throws ClassCastException at the cast above, and a
+        // null value gives an empty label.
+        super.setText(value2);
+        return this;
+    }
+}

@@ -816,6 +816,7 @@ public class MetadataController {
 			ImageIO.write(resizedImage, "jpg", baos);
 			baos.flush();
 			art.setBinaryData(baos.toByteArray());
+			art.setMimeType("image/jpeg");
 			baos.close();
 		}
 		return art;

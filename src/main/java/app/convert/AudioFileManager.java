@@ -23,6 +23,8 @@ import app.sync.PlaylistSyncer;
 
 import de.zentador.audio.main.AudioConverter;
 import de.zentador.audio.model.ArtworkException;
+import de.zentador.audio.model.EncoderException;
+import de.zentador.audio.model.MetadataException;
 import de.zentador.audio.model.NotEnoughSpaceException;
 import de.zentador.audio.model.PermissionDeniedException;
 import de.zentador.audio.model.UnsupportedFormatException;
@@ -242,6 +244,7 @@ public class AudioFileManager
   }
   
   public final void convertFile(PlaylistNameFormatter ptd, String compress, boolean silence, String artWork, boolean converterArtwork)
+    throws IOException, EncoderException, UnsupportedFormatException, MetadataException, ArtworkException, NotEnoughSpaceException, PermissionDeniedException, FileException
   {
     convertFileIndexed(ptd, compress, silence, artWork, converterArtwork, 0);
   }
@@ -251,6 +254,7 @@ public class AudioFileManager
    * is false, the source is copied unchanged and only the artwork step can alter it.
    */
   public final void convertFileIndexed(PlaylistNameFormatter ptd, String compress, boolean silence, String artWork, boolean converterArtwork, int run)
+    throws IOException, EncoderException, UnsupportedFormatException, MetadataException, ArtworkException, NotEnoughSpaceException, PermissionDeniedException, FileException
   {
     try
     {
@@ -375,8 +379,7 @@ public class AudioFileManager
     }
     catch (Throwable t)
     {
-      // Checked exceptions from the converter or from copying pass through unwrapped, although
-      // this method declares none.
+      // Checked exceptions from the converter or from copying pass through unwrapped.
       throw sneakyThrow(t);
     }
   }
@@ -660,7 +663,7 @@ public class AudioFileManager
           (isMacJunkDirectory(sourceFile))) {
           continue;
         }
-        ProgressReporter.getInstance().logLine("Move to TMP: " + sourceFile.getName());
+        ProgressReporter.getInstance().logRun("MESSAGE", "Move to TMP: " + sourceFile.getName());
         moveFile(sourceFile, archiv);
       }
       if ((sourceFiles = new File(archiv).listFiles()) != null)
@@ -675,7 +678,7 @@ public class AudioFileManager
             (isMacJunkDirectory(sourceFile))) {
             continue;
           }
-          ProgressReporter.getInstance().logLine("Move from TMP: " + sourceFile.getName());
+          ProgressReporter.getInstance().logRun("MESSAGE", "Move from TMP: " + sourceFile.getName());
           moveFile(sourceFile, sourcePath);
         }
       }
@@ -728,7 +731,7 @@ public class AudioFileManager
           (isMacJunkFile(sourceFile))) {
           continue;
         }
-        ProgressReporter.getInstance().logLine("Move to TMP: " + sourceFile.getName());
+        ProgressReporter.getInstance().logRun("MESSAGE", "Move to TMP: " + sourceFile.getName());
         moveFile(sourceFile, archiv);
       }
       if ((sourceFiles = new File(archiv).listFiles()) != null)
@@ -743,7 +746,7 @@ public class AudioFileManager
             (isMacJunkFile(sourceFile))) {
             continue;
           }
-          ProgressReporter.getInstance().logLine("Move from TMP: " + sourceFile.getName());
+          ProgressReporter.getInstance().logRun("MESSAGE", "Move from TMP: " + sourceFile.getName());
           moveFile(sourceFile, sourcePath);
         }
       }
@@ -766,7 +769,7 @@ public class AudioFileManager
           (isMacJunkFile(sourceFile))) {
           continue;
         }
-        ProgressReporter.getInstance().logLine("Move to TMP: " + sourceFile.getName());
+        ProgressReporter.getInstance().logRun("MESSAGE", "Move to TMP: " + sourceFile.getName());
         moveFile(sourceFile, archiv);
       }
       if ((sourceFiles = new File(archiv).listFiles()) != null)
@@ -781,7 +784,7 @@ public class AudioFileManager
             (isMacJunkDirectory(sourceFile))) {
             continue;
           }
-          ProgressReporter.getInstance().logLine("Move from TMP: " + sourceFile.getName());
+          ProgressReporter.getInstance().logRun("MESSAGE", "Move from TMP: " + sourceFile.getName());
           moveFile(sourceFile, sourcePath);
         }
       }
@@ -798,7 +801,7 @@ public class AudioFileManager
             (isMacJunkFile(sourceFile))) {
             continue;
           }
-          ProgressReporter.getInstance().logLine("Move from TMP: " + sourceFile.getName());
+          ProgressReporter.getInstance().logRun("MESSAGE", "Move from TMP: " + sourceFile.getName());
           moveFile(sourceFile, sourcePath);
         }
       }

@@ -3,7 +3,7 @@ package app.device;
 import app.events.DeviceCallback;
 
 /**
- * Callback registered when the close button is used. It holds only its listener.
+ * Callback fired when the close button is used. It holds only its listener.
  */
 final class ActionCallback implements DeviceCallback {
   private ButtonActionListener parent;

@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Close-button handler. It registers an ActionCallback with the event bus, then disposes the
- * window.
+ * Close-button handler. It fires an ActionCallback on the event bus, then disposes the window.
  */
 final class ButtonActionListener implements ActionListener {
   private MainFrameController frame;
@@ -16,7 +15,7 @@ final class ButtonActionListener implements ActionListener {
 
   @Override
 public final void actionPerformed(ActionEvent e) {
-    this.frame.eventBus.addListener(new ActionCallback(this));
+    this.frame.eventBus.fire(new ActionCallback(this));
     this.frame.window.dispose();
   }
 }

@@ -3,7 +3,7 @@ package app.device;
 import app.events.DeviceCallback;
 
 /**
- * Callback registered when the window itself is closed. It holds only its listener.
+ * Callback fired when the window itself is closed. It holds only its listener.
  */
 final class CloseCallback implements DeviceCallback {
   private WindowCloseListener parent;

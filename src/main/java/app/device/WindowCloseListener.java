@@ -4,8 +4,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Window-closing handler. It registers a CloseCallback with the event bus, then disposes the
- * window.
+ * Window-closing handler. It fires a CloseCallback on the event bus, then disposes the window.
  */
 final class WindowCloseListener extends WindowAdapter {
   private MainFrameController frame;
@@ -16,7 +15,7 @@ final class WindowCloseListener extends WindowAdapter {
 
   @Override
 public final void windowClosing(WindowEvent e) {
-    this.frame.eventBus.addListener(new CloseCallback(this));
+    this.frame.eventBus.fire(new CloseCallback(this));
     this.frame.window.dispose();
   }
 }

@@ -8,7 +8,6 @@ import javax.swing.table.DefaultTableModel;
 import app.support.ItunesLocator;
 import app.entry.Entry;
 import app.entry.EntryList;
-import core.convert.Messages;
 
 /**
  * Registrationsprogramm.
@@ -30,7 +29,7 @@ public final class RegistrationModel {
 	 */
 	public RegistrationModel() {
 		this.appInfo = ItunesLocator.getInstance();
-		this.columnNames = new String[] { Messages.getString("reg_labTextDeviceID2"), Messages.getString("base_info"), Messages.getString("base_labTextDate") };
+		this.columnNames = new String[] { appInfo.handler.getText("reg_labTextDeviceID2"), appInfo.handler.getText("base_info"), appInfo.handler.getText("base_labTextDate") };
 		this.tableModel = new RegistrationTableModel(this, columnNames, 0);
 	}
 
@@ -78,35 +77,35 @@ public final class RegistrationModel {
 	}
 
 	public final String getTitle() {
-		return "iSyncer - " + Messages.getString("reg_Title");
+		return "iSyncer - " + appInfo.handler.getText("reg_Title");
 	}
 
 	public final String getAdditionalInformation() {
-		return Messages.getString("base_additionalInformations");
+		return appInfo.handler.getText("base_additionalInformations");
 	}
 
 	public final String getRegisterButtonText() {
-		return Messages.getString("reg_btnTextDeviceRegistration");
+		return appInfo.handler.getText("reg_btnTextDeviceRegistration");
 	}
 
 	public final String getRemoveButtonText() {
-		return Messages.getString("reg_btnTextDeviceRemove");
+		return appInfo.handler.getText("reg_btnTextDeviceRemove");
 	}
 
 	public final String getDeviceIdLabel() {
-		return Messages.getString("reg_labTextDeviceID");
+		return appInfo.handler.getText("reg_labTextDeviceID");
 	}
 
 	public final String getRegisteredDevicesLabel() {
-		return Messages.getString("reg_labTextDevicesRegistered");
+		return appInfo.handler.getText("reg_labTextDevicesRegistered");
 	}
 
 	public final String getMailAddressLabel() {
-		return Messages.getString("reg_labTextMailAddress");
+		return appInfo.handler.getText("reg_labTextMailAddress");
 	}
 
 	public final String getCodeLabel() {
-		return Messages.getString("reg_labTextCode");
+		return appInfo.handler.getText("reg_labTextCode");
 	}
 
 	public final String getMailServer() {

@@ -4,7 +4,7 @@ import app.support.ItunesLocator;
 import app.file.FileException;
 import app.sync.ExportJob;
 import app.sync.ExportJobList;
-import app.sync.SourceTrack;
+import app.sync.PlaylistNameFormatter;
 import app.convert.AudioFileManager;
 
 import de.zentador.audio.model.ArtworkException;
@@ -56,7 +56,7 @@ public final class ExportTask extends Thread {
 		for (final ExportJob currentFile : playlist) {
 
 			try {
-				final SourceTrack currentJobFile = currentFile.getSource();
+				final PlaylistNameFormatter currentJobFile = currentFile.getSource();
 				// A null source or a failing getFile() lands in the catch below and adds nothing.
 				totalFileSize = totalFileSize + currentJobFile.getFile().length();
 			} catch (Exception ex) {
@@ -95,7 +95,7 @@ public final class ExportTask extends Thread {
 		try {
 
 			// try to convert a file
-			AudioFileManager.getInstance().convertFile(this.track.getSource(), this.track.getOutputPath(), this.track.isOverwrite(), this.track.getFolder(), this.track.isSkipExisting(), this.track.getQuality());
+			AudioFileManager.getInstance().convertFileIndexed(this.track.getSource(), this.track.getOutputPath(), this.track.isOverwrite(), this.track.getFolder(), this.track.isSkipExisting(), this.track.getQuality());
 			// Reached only if convertFile returns normally.
 			result.status = "OK";
 

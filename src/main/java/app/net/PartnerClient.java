@@ -59,7 +59,7 @@ public final class PartnerClient {
 			
 			final FormData body = new FormData();
 			
-			// The data directory name, lowercased, goes in the intl query value.
+			// The language code, lowercased, goes in the intl query value.
 			body.add("intl", this.config.getDataDir().toLowerCase());
 			
 			final HttpClient httpClient = HttpClient.getInstance();

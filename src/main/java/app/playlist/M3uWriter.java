@@ -25,7 +25,7 @@ public final class M3uWriter extends PlaylistWriter {
                 + t.getName().substring(0, t.getName().lastIndexOf('.')));
         // The path is relative to the playlist's folder; getCanonicalPath may throw IOException.
         super.addLine(PlaylistBuilder.normalizeSeparators(super.getContext().getYear(),
-                AudioFileManager.relativePath(t.getCanonicalPath(), super.getContext().getFullPath())));
+                AudioFileManager.relativePath(t.getCanonicalPath(), super.getContext().getComment())));
     }
     @Override
     public final void writeFooter() {}

@@ -29,27 +29,27 @@ public final class PlaylistFormats {
         ItunesLocator hp = ItunesLocator.getInstance();
         ArrayList<LabeledValue<String>> list = new ArrayList<>();
         list.add(new LabeledValue<String>("NONE",
-            hp.messages.getText("profile_labTextPlaylistTypeNONE")));
+            hp.handler.getText("profile_labTextPlaylistTypeNONE")));
         // Only this branch runs, so the list holds the _win variants; normalizeFormat therefore
         // turns every _mac code, and plain "wpl", into "NONE".
         if (true) {
-            list.add(new LabeledValue<String>("m3u",      hp.messages.getPlaylistLabel("m3u")));
-            list.add(new LabeledValue<String>("m3u_win",  hp.messages.getPlaylistLabel("m3u_win")));
-            list.add(new LabeledValue<String>("m3u8",     hp.messages.getPlaylistLabel("m3u8")));
-            list.add(new LabeledValue<String>("m3u8_win", hp.messages.getPlaylistLabel("m3u8_win")));
-            list.add(new LabeledValue<String>("pls",      hp.messages.getPlaylistLabel("pls")));
-            list.add(new LabeledValue<String>("pls_win",  hp.messages.getPlaylistLabel("pls_win")));
-            list.add(new LabeledValue<String>("wpl_win",  hp.messages.getPlaylistLabel("wpl_win")));
-            list.add(new LabeledValue<String>("xspf",     hp.messages.getPlaylistLabel("xspf")));
+            list.add(new LabeledValue<String>("m3u",      hp.handler.getPlaylistLabel("m3u")));
+            list.add(new LabeledValue<String>("m3u_win",  hp.handler.getPlaylistLabel("m3u_win")));
+            list.add(new LabeledValue<String>("m3u8",     hp.handler.getPlaylistLabel("m3u8")));
+            list.add(new LabeledValue<String>("m3u8_win", hp.handler.getPlaylistLabel("m3u8_win")));
+            list.add(new LabeledValue<String>("pls",      hp.handler.getPlaylistLabel("pls")));
+            list.add(new LabeledValue<String>("pls_win",  hp.handler.getPlaylistLabel("pls_win")));
+            list.add(new LabeledValue<String>("wpl_win",  hp.handler.getPlaylistLabel("wpl_win")));
+            list.add(new LabeledValue<String>("xspf",     hp.handler.getPlaylistLabel("xspf")));
         } else {
-            list.add(new LabeledValue<String>("m3u",      hp.messages.getPlaylistLabel("m3u")));
-            list.add(new LabeledValue<String>("m3u_mac",  hp.messages.getPlaylistLabel("m3u_mac")));
-            list.add(new LabeledValue<String>("m3u8",     hp.messages.getPlaylistLabel("m3u8")));
-            list.add(new LabeledValue<String>("m3u8_mac", hp.messages.getPlaylistLabel("m3u8_mac")));
-            list.add(new LabeledValue<String>("pls",      hp.messages.getPlaylistLabel("pls")));
-            list.add(new LabeledValue<String>("pls_mac",  hp.messages.getPlaylistLabel("pls_mac")));
-            list.add(new LabeledValue<String>("wpl",      hp.messages.getPlaylistLabel("wpl")));
-            list.add(new LabeledValue<String>("xspf_mac", hp.messages.getPlaylistLabel("xspf_mac")));
+            list.add(new LabeledValue<String>("m3u",      hp.handler.getPlaylistLabel("m3u")));
+            list.add(new LabeledValue<String>("m3u_mac",  hp.handler.getPlaylistLabel("m3u_mac")));
+            list.add(new LabeledValue<String>("m3u8",     hp.handler.getPlaylistLabel("m3u8")));
+            list.add(new LabeledValue<String>("m3u8_mac", hp.handler.getPlaylistLabel("m3u8_mac")));
+            list.add(new LabeledValue<String>("pls",      hp.handler.getPlaylistLabel("pls")));
+            list.add(new LabeledValue<String>("pls_mac",  hp.handler.getPlaylistLabel("pls_mac")));
+            list.add(new LabeledValue<String>("wpl",      hp.handler.getPlaylistLabel("wpl")));
+            list.add(new LabeledValue<String>("xspf_mac", hp.handler.getPlaylistLabel("xspf_mac")));
         }
         return list;
     }

@@ -40,7 +40,7 @@ public class PlaylistWriter {
         try {
             // Creates or truncates the file named by the context's file name inside its full path.
             // Lines end with the platform line separator.
-            w = new PrintWriter(new File(context.getFullPath() + ItunesLocator.getFileSeparator() + context.getFileName()), "UTF-8");
+            w = new PrintWriter(new File(context.getComment() + ItunesLocator.getFileSeparator() + context.getArtist()), "UTF-8");
             for (String l : lines) {
                 w.println(l);
             }

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * PLS playlist writer.
  *
- * <p>Produces a |playlist| structured file with File, Title, and NumberOfEntries
+ * <p>Produces a [playlist] structured file with File, Title, and NumberOfEntries
  * lines. Each track contributes two numbered entries (File N, Title N).</p>
  */
 public final class PlsWriter extends PlaylistWriter {
@@ -17,7 +17,7 @@ public final class PlsWriter extends PlaylistWriter {
 
     public PlsWriter(Track t) { super(t); }
     @Override
-    public final void writeHeader() { super.addLine("|playlist|"); }
+    public final void writeHeader() { super.addLine("[playlist]"); }
     @Override
     public final void writeEntry(File t) throws IOException {
         // Incremented first so numbering starts at 1; two tracks give File1, Title1, File2,
@@ -26,7 +26,7 @@ public final class PlsWriter extends PlaylistWriter {
         super.addLine("File" + entryCount + "="
                 + PlaylistBuilder.normalizeSeparators(super.getContext().getYear(),
                         AudioFileManager.relativePath(t.getCanonicalPath(),
-                                super.getContext().getFullPath())));
+                                super.getContext().getComment())));
         super.addLine("Title" + entryCount + "="
                 + t.getName().substring(0, t.getName().lastIndexOf('.')));
     }

@@ -38,7 +38,7 @@ public final class WplWriter extends PlaylistWriter {
         // escaped.
         super.addLine("<media src=\""
                 + PlaylistWriter.escapeXml(PlaylistBuilder.normalizeSeparators(super.getContext().getYear(),
-                        AudioFileManager.relativePath(t.getCanonicalPath(), super.getContext().getFullPath()))) + "\"/>");
+                        AudioFileManager.relativePath(t.getCanonicalPath(), super.getContext().getComment()))) + "\"/>");
     }
     @Override
     public final void writeFooter() {

@@ -34,7 +34,7 @@ public final class XspfWriter extends PlaylistWriter {
         entryCount++;
         super.addLine("<track>");
         String loc = PlaylistBuilder.normalizeSeparators(super.getContext().getYear(),
-                AudioFileManager.relativePath(t.getCanonicalPath(), super.getContext().getFullPath()));
+                AudioFileManager.relativePath(t.getCanonicalPath(), super.getContext().getComment()));
         // URLEncoder uses form encoding, turning spaces into '+', so '+' becomes %20, e.g. "My
         // Song.mp3" → "My%20Song.mp3". A literal '+' was already encoded as %2B. The output holds
         // only ASCII letters, digits, '%' and ".-*_", so no XML escaping is needed.
@@ -42,7 +42,7 @@ public final class XspfWriter extends PlaylistWriter {
         catch(UnsupportedEncodingException ex) { loc = ""; }
         // The lookup uses the absolute path while the location uses the canonical one. With no
         // match the track gets only a location element.
-        PlaylistNameFormatter p = super.getContext().source.findByPath(t.getAbsolutePath());
+        PlaylistNameFormatter p = super.getContext().source.getNode(t.getAbsolutePath());
         if (p != null) {
             super.addLine("<title>" + PlaylistWriter.escapeXml(p.getSong()) + "</title>");
             super.addLine("<creator>" + PlaylistWriter.escapeXml(p.getArtist()) + "</creator>");

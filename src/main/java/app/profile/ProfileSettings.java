@@ -14,8 +14,8 @@ public final class ProfileSettings {
     boolean disabledMedia = false;
     boolean safeMode = false;
     /**
-     * This is the only flag that defaults to true, so a new profile sorts by drive unless it is
-     * switched off.
+     * This is the only flag that defaults to true, so a new profile skips copy-protected media unless
+     * it is switched off.
      */
     boolean sortByDrive = true;
     boolean noDeletion = false;

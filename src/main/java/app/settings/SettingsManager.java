@@ -8,7 +8,6 @@ import app.playlist.LibraryEntry;
 import app.playlist.PlaylistRef;
 import app.playlist.PlaylistRefList;
 import app.sync.Caption;
-import app.gui.MainWindow;
 import app.tree.MainFrame;
 
 import com.google.gson.Gson;
@@ -205,9 +204,9 @@ public final class SettingsManager {
 		} catch (Exception e) {
 		}
 
-		if (width < MainWindow.getWindowWidth() || height < MainWindow.getWindowHeight()) {
-			width = MainWindow.getWindowWidth();
-			height = MainWindow.getWindowHeight();
+		if (width < MainFrame.getWindowWidth() || height < MainFrame.getWindowHeight()) {
+			width = MainFrame.getWindowWidth();
+			height = MainFrame.getWindowHeight();
 		}
 
 		viewProfileDimension.setSize(width, height);
@@ -447,9 +446,9 @@ public final class SettingsManager {
 		} catch (Exception e) {
 		}
 
-		if (width < MainWindow.getWindowWidth() || height < MainWindow.getWindowHeight()) {
-			width = MainWindow.getWindowWidth();
-			height = MainWindow.getWindowHeight();
+		if (width < MainFrame.getWindowWidth() || height < MainFrame.getWindowHeight()) {
+			width = MainFrame.getWindowWidth();
+			height = MainFrame.getWindowHeight();
 		}
 
 		result.setSize(width, height);

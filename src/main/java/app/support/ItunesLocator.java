@@ -39,10 +39,10 @@ public final class ItunesLocator {
 
   // initializes singleton instance
   public static ItunesLocator getInstance() {
-    // Built on first call from the settings' data directory; later calls return that same
+    // Built on first call from the settings' language code; later calls return that same
     // instance.
     if (sharedInstance == null) {
-      sharedInstance = new ItunesLocator(SettingsManager.getInstance().getSettings().getDataDir());
+      sharedInstance = new ItunesLocator(SettingsManager.getInstance().getSettings().getLastLanguage());
     }
     return sharedInstance;
   }
@@ -243,12 +243,12 @@ public final class ItunesLocator {
   }
 
   public static int getLicenseLevel() {
-    return SettingsManager.getInstance().getSettings().getLicenseLevel();
+    return SettingsManager.getInstance().getSettings().getDesign();
   }
 
   public static boolean isLicensed() {
-    // Only level 1 counts as licensed; every other level returns false.
-    if ((SettingsManager.getInstance().getSettings().getLicenseLevel() == 1)) {
+    // Only design 1 (dark) returns true; every other design returns false.
+    if ((SettingsManager.getInstance().getSettings().getDesign() == 1)) {
       return true;
     } else {
       return false;

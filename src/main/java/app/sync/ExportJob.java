@@ -8,7 +8,7 @@ public final class ExportJob {
 	/**
 	 * The source information
 	 */
-	private SourceTrack source;
+	private PlaylistNameFormatter source;
 
 	/**
 	 * The output location for the converted file.
@@ -49,11 +49,11 @@ public final class ExportJob {
 	 * May be null. estimateBufferSize then counts the job as zero bytes, and run() in ExportTask
 	 * passes the null on to the converter.
 	 */
-	public final SourceTrack getSource() {
+	public final PlaylistNameFormatter getSource() {
 		return this.source;
 	}
 
-	public final void setSource(final SourceTrack source) {
+	public final void setSource(final PlaylistNameFormatter source) {
 		this.source = source;
 	}
 

@@ -178,7 +178,7 @@ public final class PlaylistSyncer {
 		}
 		// A disabled index skips loading and planning, but the file sync below still runs on the
 		// plan left from init.
-		if (index.isEnabled()) {
+		if (index.isEmpty()) {
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "START", "Sync of Playlist => " + job.getEntry().getKeyWithPath());
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Config => " + job.getPath());
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "START", "Determine iTunes data");
@@ -200,7 +200,7 @@ public final class PlaylistSyncer {
 				if (context.getTrackList().contains(job.getEntry().getPath())) {
 					this.itunesLibrary.loadPlaylistContent(job.getEntry().getPath(), job.isRunning(), job.getStrings().isSafeMode());
 				} else {
-					throw new RuntimeException(this.messages.handler.getPlaylistNotFoundMessage());
+					throw new RuntimeException(this.messages.handler.getPlaylistNotFoundText());
 				}
 				int max = 0;
         int cnt = 0;
@@ -233,8 +233,8 @@ public final class PlaylistSyncer {
 					}
 					ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Load track");
 					ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Track => " + track.getName());
-					ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Location iTunes => " + track.getLocation(), "ONLYSIMULATION");
-					ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Location Volume => " + track.getFolderPath(), "ONLYSIMULATION");
+					ProgressReporter.getInstance().logEntryIf(job.isRunning(), "MESSAGE", "Location iTunes => " + track.getLocation(), "ONLYSIMULATION");
+					ProgressReporter.getInstance().logEntryIf(job.isRunning(), "MESSAGE", "Location Volume => " + track.getFolderPath(), "ONLYSIMULATION");
 					final FileChecker check = new FileChecker(job.getStrings());
 					check.checkFile(track.getFolderPath());
 					// Check results are "OK", "ERROR" and "SKIP". Errors are logged only when
@@ -242,17 +242,17 @@ public final class PlaylistSyncer {
 					if (!check.getStatus().equals("OK")) {
 						if (job.isRunning()) {
 							if (check.getStatus().equals("ERROR")) {
-								ProgressReporter.getInstance().logError(this.messages.handler.errorMessage(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), track.getFolderPath()), true);
+								ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), track.getFolderPath()), true);
 							} else if (check.getStatus().equals("SKIP")) {
 								if (this.verbose) {
-									ProgressReporter.getInstance().logWarning(this.messages.handler.skipMessage(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
+									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
 								}
 							}
 						}
 						continue;
 					}
-					ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Generate Tags for Track", "NOTINSIMULATION");
-					ProgressReporter.getInstance().logEntry(job.isRunning(), "START", "Generate Tags for Track", "ONLYSIMULATION");
+					ProgressReporter.getInstance().logEntryIf(job.isRunning(), "MESSAGE", "Generate Tags for Track", "NOTINSIMULATION");
+					ProgressReporter.getInstance().logEntryIf(job.isRunning(), "START", "Generate Tags for Track", "ONLYSIMULATION");
 					try {
 						final ExportProfile profile = new ExportProfile();
 						profile.setName(job.getLabel());
@@ -263,29 +263,29 @@ public final class PlaylistSyncer {
 						profile.setWidth(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
 						profile.setThreads(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
 						profile.setFormat(job.getStrings());
-						ExportResultTag result;
+						PlaylistNameFormatter result;
 						result = buildItunesTrack(track, profile, job.getStrings().isSortAttribute());       
 						check.checkEntry(result);
 						if (!check.getStatus().equals("OK")) {
 							if (check.getStatus().equals("SKIP") && this.verbose) {
-								ProgressReporter.getInstance().logWarning(this.messages.handler.skipMessage(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
+								ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
 							}
 						} else {
               // On a duplicate key only the counts of the existing node are updated; the rest of
               // the new entry is dropped.
-              if(index.getNode(result.getKey()) != null) {
-                index.getNode(result.getKey()).setCount(result.getCount());
-                index.getNode(result.getKey()).setTotals(result.getTotals());
-                index.getNode(result.getKey()).setCounts(result.getCounts());
+              if(index.getNode(result.getFullPath()) != null) {
+                index.getNode(result.getFullPath()).addName(result.getSortIndex());
+                index.getNode(result.getFullPath()).addLabel(result.getSortIndex2());
+                index.getNode(result.getFullPath()).addValue(result.getSortIndex10());
               } else {
-                index.putNode(result.getKey(), result);
+                index.putNode(result.getFullPath(), result);
               }             
 						}
 					} catch (final Exception ex) {
-						ProgressReporter.getInstance().logError(this.messages.handler.buildErrorMessage(track.getName()) + " (Build-Error)", true);
-						ProgressReporter.getInstance().logError(ex.getMessage(), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorText(track.getName()) + " (Build-Error)", true);
+						ProgressReporter.getInstance().showErrorStatus(ex.getMessage(), true);
 					}
-					ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Generate Tags for Track", "ONLYSIMULATION");
+					ProgressReporter.getInstance().logEntryIf(job.isRunning(), "END", "Generate Tags for Track", "ONLYSIMULATION");
 				}
 			} else {
 				if (!job.getLabel().endsWith("\\")) {
@@ -300,7 +300,7 @@ public final class PlaylistSyncer {
 				// An empty name means not found. This includes a missing volume bridge, where name
 				// stays "".
 				if (name.equals("")) {
-					throw new RuntimeException(this.messages.handler.getPlaylistNotFoundMessage());
+					throw new RuntimeException(this.messages.handler.getPlaylistNotFoundText());
 				}
 				final TrackEntryMap jobs = new TrackEntryMap();
 				final PlaylistHandle playlist = this.volumeLibrary.openPlaylist(job.getEntry().getPath(), job.isRunning());
@@ -330,22 +330,22 @@ public final class PlaylistSyncer {
 					ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Load track");
 					final ITTrack track2 = temp2.getTrack();
 					ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Track => " + track2.getName());
-					ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Location iTunes => " + track2.getLocation(), "ONLYSIMULATION");
+					ProgressReporter.getInstance().logEntryIf(job.isRunning(), "MESSAGE", "Location iTunes => " + track2.getLocation(), "ONLYSIMULATION");
 					final FileChecker check2 = new FileChecker(job.getStrings());
 					check2.checkFile(track2.getLocation());
 					if (!check2.getStatus().equals("OK")) {
 						if (job.isRunning()) {
 							if (check2.getStatus().equals("ERROR")) {
-								ProgressReporter.getInstance().logError(this.messages.handler.errorMessage(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), track2.getLocation()), true);
+								ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), track2.getLocation()), true);
 							} else if (check2.getStatus().equals("SKIP")) {
 								if (this.verbose) {
-									ProgressReporter.getInstance().logWarning(this.messages.handler.skipMessage(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
+									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
 								}
 							}
 						}
 					} else {
-						ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Generate Tags for Track", "NOTINSIMULATION");
-						ProgressReporter.getInstance().logEntry(job.isRunning(), "START", "Generate Tags for Track", "ONLYSIMULATION");
+						ProgressReporter.getInstance().logEntryIf(job.isRunning(), "MESSAGE", "Generate Tags for Track", "NOTINSIMULATION");
+						ProgressReporter.getInstance().logEntryIf(job.isRunning(), "START", "Generate Tags for Track", "ONLYSIMULATION");
 						try {
 							final ExportProfile profile = new ExportProfile();
 							profile.setName(job.getLabel());
@@ -354,25 +354,25 @@ public final class PlaylistSyncer {
 							profile.setWidth(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
 							profile.setThreads(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
 							profile.setFormat(job.getStrings());
-							ExportResultTag result2;
+							PlaylistNameFormatter result2;
 							result2 = buildVolumeTrack(track2, profile, job.getStrings().isSortAttribute());
 							check2.checkEntry(result2);
 							if (!check2.getStatus().equals("OK")) {
 								if (check2.getStatus().equals("SKIP") && this.verbose) {
-									ProgressReporter.getInstance().logWarning(this.messages.handler.skipMessage(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
+									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
 								}
-							} else if(index.getNode(result2.getKey()) != null) {
-							    index.getNode(result2.getKey()).setCount(result2.getCount());
-							    index.getNode(result2.getKey()).setTotals(result2.getTotals());
-							    index.getNode(result2.getKey()).setCounts(result2.getCounts());
+							} else if(index.getNode(result2.getFullPath()) != null) {
+							    index.getNode(result2.getFullPath()).addName(result2.getSortIndex());
+							    index.getNode(result2.getFullPath()).addLabel(result2.getSortIndex2());
+							    index.getNode(result2.getFullPath()).addValue(result2.getSortIndex10());
 							} else {
-	              index.putNode(result2.getKey(), result2);
+	              index.putNode(result2.getFullPath(), result2);
 							}
 						} catch (final Exception ex) {
-							ProgressReporter.getInstance().logError(this.messages.handler.buildErrorMessage(track2.getName()) + " (Build-Error)", true);
-							ProgressReporter.getInstance().logError(ex.getMessage(), true);
+							ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorText(track2.getName()) + " (Build-Error)", true);
+							ProgressReporter.getInstance().showErrorStatus(ex.getMessage(), true);
 						}
-						ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Generate Tags for Track", "ONLYSIMULATION");
+						ProgressReporter.getInstance().logEntryIf(job.isRunning(), "END", "Generate Tags for Track", "ONLYSIMULATION");
 					}
 					temp2.release();
 				}
@@ -380,15 +380,15 @@ public final class PlaylistSyncer {
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Determine iTunes data");
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "START", "Generate Sync data");
 			// Folders are deduplicated; files and keys are not.
-			for (final ExportResultTag r : index.getValues()) {
+			for (final PlaylistNameFormatter r : index.getValues()) {
 				if (isCancelled()) {
 					break;
 				}
-				if (!this.knownFolders.contains(r.getName())) {
-					this.knownFolders.add(r.getName());
+				if (!this.knownFolders.contains(r.getDirLower())) {
+					this.knownFolders.add(r.getDirLower());
 				}
-				this.sortedKeys.add(r.getKey());
-				this.knownFiles.add(r.getFileName());
+				this.sortedKeys.add(r.getFullPath());
+				this.knownFiles.add(r.getPathLower());
 			}
 			// The keys are sorted as plain strings, so the jobs run in key order and not in
 			// playlist order.
@@ -400,36 +400,36 @@ public final class PlaylistSyncer {
 				if (isCancelled()) {
 					break;
 				}
-				final ExportResultTag result3 = index.getNode(key);
-				if (result3 != null && nodes.getNode(result3.getKey()) == null) {
-					nodes.putNode(result3.getKey(), result3);
+				final PlaylistNameFormatter result3 = index.getNode(key);
+				if (result3 != null && nodes.getNode(result3.getFullPath()) == null) {
+					nodes.putNode(result3.getFullPath(), result3);
 					// Planning order matters, because each track falls into exactly one change
 					// set:
-					if (result3.getSource() != null && !result3.getSource().getName().toLowerCase().equals(result3.getTarget().getName().toLowerCase())
-							&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getSource(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
-						result3.setSelected(true);
+					if (result3.getMatchedFile() != null && !result3.getMatchedFile().getName().toLowerCase().equals(result3.getTargetFile().getName().toLowerCase())
+							&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getMatchedFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
+						result3.setSkipped(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
-						condition2.setTotal(job.getCounter().getCount());
-						condition2.setTemplate(job.getStrings().getTargetFolder());
-						condition2.setQuality(job.getStrings().getFilterPattern());
+						condition2.setArtworkSize(job.getCounter().getCount());
+						condition2.setOutputPath(job.getStrings().getTargetFolder());
+						condition2.setFileName(job.getStrings().getFilterPattern());
 						condition2.setOverwrite(false);
-						condition2.setArtworkSize(job.getStrings().getLimit());
+						condition2.setFolder(job.getStrings().getLimit());
 						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 						this.syncPlan.addModified(condition2);
 						continue;
 					}
 					// New copies that need conversion go to the renamed set and plain copies to
 					// the added set. The renamed set can later be converted in parallel batches.
-					if (!result3.getTarget().exists()) {
-						result3.setEnabled(true);
+					if (!result3.getTargetFile().exists()) {
+						result3.setSorted(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
-						condition2.setTotal(job.getCounter().getCount());
-						condition2.setTemplate(job.getStrings().getTargetFolder());
-						condition2.setQuality(job.getStrings().getFilterPattern());
+						condition2.setArtworkSize(job.getCounter().getCount());
+						condition2.setOutputPath(job.getStrings().getTargetFolder());
+						condition2.setFileName(job.getStrings().getFilterPattern());
 						condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-						condition2.setArtworkSize(job.getStrings().getLimit());
+						condition2.setFolder(job.getStrings().getLimit());
 						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 						if (condition2.isOverwrite()) {
 							this.syncPlan.addRenamed(condition2);
@@ -438,25 +438,25 @@ public final class PlaylistSyncer {
 						this.syncPlan.addAdded(condition2);
 						continue;
 					}
-					if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTarget(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
+					if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTargetFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
 						continue;
 					}
-					result3.setSelected(true);
+					result3.setSkipped(true);
 					final ExportJob condition2 = new ExportJob();
 					condition2.setSource(result3);
-					condition2.setTotal(job.getCounter().getCount());
-					condition2.setTemplate(job.getStrings().getTargetFolder());
-					condition2.setQuality(job.getStrings().getFilterPattern());
+					condition2.setArtworkSize(job.getCounter().getCount());
+					condition2.setOutputPath(job.getStrings().getTargetFolder());
+					condition2.setFileName(job.getStrings().getFilterPattern());
 					condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-					condition2.setArtworkSize(job.getStrings().getLimit());
+					condition2.setFolder(job.getStrings().getLimit());
 					condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 					// Replacements that need conversion go to the changed set, the others to the
 					// modified-job set. Only the changed set can be replaced in parallel batches.
 					if(condition2.isOverwrite()) {
-						this.syncPlan.addChanged(condition2);
+						this.syncPlan.addRemoved(condition2);
 						continue;
 					}
-					this.syncPlan.addModifiedJob(condition2);
+					this.syncPlan.addSkipped(condition2);
 				}
 			}
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Generate Sync data");
@@ -476,11 +476,11 @@ public final class PlaylistSyncer {
 		// files and delete them before renameTracks runs.
 		final FileList list1 = new FileList();
 		for (final ExportJob condition2 : this.syncPlan.getModified()) {
-			list1.add(condition2.getSource().getSource());
+			list1.add(condition2.getSource().getMatchedFile());
 		}
 		final LineList list2 = new LineList();
-		if (job.getStrings().isIncludeSubPlaylists()) {
-			for (final LibraryEntry hierarchy : context.getTreeMap().getValues()) {
+		if (job.getStrings().isHierarchy()) {
+			for (final LibraryEntry hierarchy : context.getTreeMap().getAll()) {
 				// Tree entries whose key, with the last separator segment cut off, equals this
 				// playlist key are its direct sub playlists. Their top dir keys are excluded from
 				// the scan. With "/" as separator, "A/B/C" becomes "A/B". A key whose separator is
@@ -499,7 +499,7 @@ public final class PlaylistSyncer {
 		// The cleanup scan before copying runs only when not running, when keepFiles is off and
 		// when foreign files are not kept. It deletes every file in the playlist folder that the
 		// plan does not know.
-		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isKeepForeignFiles()) {
+		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isFolderStructure()) {
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - before");
 			final SyncOptions condition3 = new SyncOptions();
 			condition3.setName(job.getLabel());
@@ -507,10 +507,10 @@ public final class PlaylistSyncer {
 			condition3.setPath(job.getPath());
 			condition3.setCount(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
 			condition3.setFilter(list1);
-			condition3.setIncluded(this.knownFiles);
-			condition3.setSorter(this.knownFolders);
+			condition3.setIncluded(this.knownFolders);
+			condition3.setSorter(this.knownFiles);
 			condition3.setExcluded(list2);
-			condition3.setEnabled(job.getStrings().isKeepForeignFiles());
+			condition3.setEnabled(job.getStrings().isFolderStructure());
 			condition3.setHidden(job.isRunning());
 			condition3.setCounts(job.getCounter());
 			condition3.setTotals(job.getProgress());
@@ -520,16 +520,16 @@ public final class PlaylistSyncer {
 		// work, not outcomes.
 		job.getCounter().addOk(this.syncPlan.getAdded().size());
 		job.getCounter().addOk(this.syncPlan.getRenamed().size());
-		job.getCounter().addFail(this.syncPlan.getModifiedJobs().size());
-		job.getCounter().addFail(this.syncPlan.getChanged().size());
+		job.getCounter().addFail(this.syncPlan.getSkipped().size());
+		job.getCounter().addFail(this.syncPlan.getRemoved().size());
 		job.getCounter().addFail(this.syncPlan.getModified().size());
 		// Plain copies, plain replacements and renames run first. The two sets that may run in
 		// parallel batches (conversion copies and conversion replacements) run last.
 		runCopyJobs(this.syncPlan.getAdded(), job.isRunning(), job.getProgress(), job.getCounter());
-		replaceChangedTracksIfAllowed(this.syncPlan.getModifiedJobs(), job.isRunning(), job.getProgress(), job.getCounter());
+		replaceChangedTracksIfAllowed(this.syncPlan.getSkipped(), job.isRunning(), job.getProgress(), job.getCounter());
 		renameTracks(this.syncPlan.getModified(), job.isRunning(), job.getProgress(), job.getCounter());
 		copyNewTracksIfAllowed(this.syncPlan.getRenamed(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
-		replaceChangedTracksChecked(this.syncPlan.getChanged(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
+		replaceChangedTracksChecked(this.syncPlan.getRemoved(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
 		ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - after");
 		// The scan after copying always runs. With keepForeignFiles set it deletes nothing and
 		// only collects the foreign files, which are merged into the returned index.
@@ -539,22 +539,22 @@ public final class PlaylistSyncer {
 		condition4.setPath(job.getPath());
 		condition4.setCount(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
 		condition4.setFilter(list1);
-		condition4.setIncluded(this.knownFiles);
-		condition4.setSorter(this.knownFolders);
+		condition4.setIncluded(this.knownFolders);
+		condition4.setSorter(this.knownFiles);
 		condition4.setExcluded(list2);
-		condition4.setEnabled(job.getStrings().isKeepForeignFiles());
+		condition4.setEnabled(job.getStrings().isFolderStructure());
 		condition4.setHidden(job.isRunning());
 		condition4.setCounts(job.getCounter());
 		condition4.setTotals(job.getProgress());
 		final NodeIndex result4 = scanFolder(playlistFolder, playlistFolder, condition4);
-		if (job.getStrings().isKeepForeignFiles()) {
-			for (final ExportResultTag r2 : result4.getValues()) {
-        if(index.getNode(r2.getKey()) != null) {
-          index.getNode(r2.getKey()).setCount(r2.getCount());
-          index.getNode(r2.getKey()).setTotals(r2.getTotals());
-          index.getNode(r2.getKey()).setCounts(r2.getCounts());
+		if (job.getStrings().isFolderStructure()) {
+			for (final PlaylistNameFormatter r2 : result4.getValues()) {
+        if(index.getNode(r2.getFullPath()) != null) {
+          index.getNode(r2.getFullPath()).addName(r2.getSortIndex());
+          index.getNode(r2.getFullPath()).addLabel(r2.getSortIndex2());
+          index.getNode(r2.getFullPath()).addValue(r2.getSortIndex10());
         } else {
-          index.putNode(r2.getKey(), r2);
+          index.putNode(r2.getFullPath(), r2);
         }
 			}
 		}
@@ -597,13 +597,13 @@ public final class PlaylistSyncer {
 			// playlists, and every playlist receives this same value below, so all share one pad
 			// width.
 			int max = 0;
-			for (final PlaylistRef playlist : job.getPlaylists()) {
+			for (final PlaylistRef playlist : job.getTracks()) {
 				int cnt = 0;
 				if (this.itunesLibrary != null) {
 					final PlaylistInfoIndex jobs = new PlaylistInfoIndex();
 					ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Load playlist");
 					if (!context.getTrackList().contains(playlist.getEntry().getPath())) {
-						throw new RuntimeException(this.messages.handler.getPlaylistNotFoundMessage());
+						throw new RuntimeException(this.messages.handler.getPlaylistNotFoundText());
 					}
 					this.itunesLibrary.loadPlaylistContent(playlist.getEntry().getPath(), job.isRunning(), job.getStrings().isSafeMode());
 					for (final TrackInfo track : this.itunesLibrary.getTracks()) {
@@ -631,7 +631,7 @@ public final class PlaylistSyncer {
 				ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Load playlist");
 				final String name = this.volumeLibrary.findPlaylistName(playlist.getEntry().getPath());
 				if (name.equals("")) {
-					throw new RuntimeException(this.messages.handler.getPlaylistNotFoundMessage());
+					throw new RuntimeException(this.messages.handler.getPlaylistNotFoundText());
 				}
 				final PlaylistHandle handle = this.volumeLibrary.openPlaylist(playlist.getEntry().getPath(), job.isRunning());
 				final int count = this.volumeLibrary.getTrackCount(playlist.getEntry().getPath());
@@ -652,20 +652,20 @@ public final class PlaylistSyncer {
 			// Max indexes are set only after all playlists are loaded, because max is known only
 			// then. The build step reads them per playlist, so this must stay before the build
 			// loop.
-			for (final PlaylistRef playlist : job.getPlaylists()) {
+			for (final PlaylistRef playlist : job.getTracks()) {
 				this.maxIndexes.setValue(playlist.getEntry().getPath(), Integer.valueOf(max));
 			}
-			for (final PlaylistRef playlist : job.getPlaylists()) {
+			for (final PlaylistRef playlist : job.getTracks()) {
 				final NodeIndex index = new NodeIndex();
 				ProgressReporter.getInstance().logEntry(job.isRunning(), "START", "Sync of Playlist => " + playlist.getEntry().getPath());
 				ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Config => " + playlist.getParentDir());
 				ProgressReporter.getInstance().logEntry(job.isRunning(), "START", "Determine iTunes data");
 				if (this.itunesLibrary != null) {
-					if (!job.getLabel().contains("/")) {
-						job.setLabel("./");
+					if (!job.getName().contains("/")) {
+						job.setName("./");
 					}
-					if (!job.getLabel().endsWith("/")) {
-						job.setLabel(job.getLabel() + "/");
+					if (!job.getName().endsWith("/")) {
+						job.setName(job.getName() + "/");
 					}
 					// The cached tracks from the first pass are used; nothing is reloaded.
 					for (final TrackInfo track : itunesTracks.get(playlist.getEntry().getPath()).getLists()) {
@@ -674,54 +674,54 @@ public final class PlaylistSyncer {
 						}
 						ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Load track");
 						ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Track => " + track.getName());
-						ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Location iTunes => " + track.getLocation(), "ONLYSIMULATION");
-						ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Location Volume => " + track.getFolderPath(), "ONLYSIMULATION");
+						ProgressReporter.getInstance().logEntryIf(job.isRunning(), "MESSAGE", "Location iTunes => " + track.getLocation(), "ONLYSIMULATION");
+						ProgressReporter.getInstance().logEntryIf(job.isRunning(), "MESSAGE", "Location Volume => " + track.getFolderPath(), "ONLYSIMULATION");
 						final FileChecker check = new FileChecker(job.getStrings());
 						check.checkFile(track.getFolderPath());
 						if (!check.getStatus().equals("OK")) {
 							if (job.isRunning()) {
 								if (check.getStatus().equals("ERROR")) {
-									ProgressReporter.getInstance().logError(this.messages.handler.errorMessage(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), track.getFolderPath()), true);
+									ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), track.getFolderPath()), true);
 								} else if (check.getStatus().equals("SKIP")) {
 									if (this.verbose) {
-										ProgressReporter.getInstance().logWarning(this.messages.handler.skipMessage(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
+										ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
 									}
 								}
 							}
 							continue;
 						}
-						ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Generate Tags for Track", "NOTINSIMULATION");
-						ProgressReporter.getInstance().logEntry(job.isRunning(), "START", "Generate Tags for Track", "ONLYSIMULATION");
+						ProgressReporter.getInstance().logEntryIf(job.isRunning(), "MESSAGE", "Generate Tags for Track", "NOTINSIMULATION");
+						ProgressReporter.getInstance().logEntryIf(job.isRunning(), "START", "Generate Tags for Track", "ONLYSIMULATION");
 						try {
 							final ExportProfile profile = new ExportProfile();
-							profile.setName(job.getLabel());
+							profile.setName(job.getName());
 							profile.setArtwork(playlist.getEntry());
 							profile.setTemplate(playlist.getParentDir());
 							profile.setWidth(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
 							profile.setThreads(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
 							profile.setFormat(job.getStrings());
-							final ExportResultTag result = buildItunesTrack(track, profile, job.getStrings().isSortAttribute());
+							final PlaylistNameFormatter result = buildItunesTrack(track, profile, job.getStrings().isSortAttribute());
 							check.checkEntry(result);
 							if (!check.getStatus().equals("OK")) {
 								if (check.getStatus().equals("SKIP") && this.verbose) {
-									ProgressReporter.getInstance().logWarning(this.messages.handler.skipMessage(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
+									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
 								}
-							} else if (index.getNode(result.getKey()) != null) {
-								index.getNode(result.getKey()).setCount(result.getCount());
-								index.getNode(result.getKey()).setTotals(result.getTotals());
-								index.getNode(result.getKey()).setCounts(result.getCounts());
+							} else if (index.getNode(result.getFullPath()) != null) {
+								index.getNode(result.getFullPath()).addName(result.getSortIndex());
+								index.getNode(result.getFullPath()).addLabel(result.getSortIndex2());
+								index.getNode(result.getFullPath()).addValue(result.getSortIndex10());
 							} else {
-								index.putNode(result.getKey(), result);
+								index.putNode(result.getFullPath(), result);
 							}
 						} catch (final Exception ex) {
-							ProgressReporter.getInstance().logError(this.messages.handler.buildErrorMessage(track.getName()) + " (Build-Error)", true);
-							ProgressReporter.getInstance().logError(ex.getMessage(), true);
+							ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorText(track.getName()) + " (Build-Error)", true);
+							ProgressReporter.getInstance().showErrorStatus(ex.getMessage(), true);
 						}
-						ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Generate Tags for Track", "ONLYSIMULATION");
+						ProgressReporter.getInstance().logEntryIf(job.isRunning(), "END", "Generate Tags for Track", "ONLYSIMULATION");
 					}
 				} else {
-					if (!job.getLabel().endsWith("\\")) {
-						job.setLabel(job.getLabel() + "\\");
+					if (!job.getName().endsWith("\\")) {
+						job.setName(job.getName() + "\\");
 					}
 					for (final ITTrackEntry temp2 : volumeTracks.get(playlist.getEntry().getPath()).getEntries()) {
 						if (isCancelled()) {
@@ -730,54 +730,54 @@ public final class PlaylistSyncer {
 						ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Load track");
 						final ITTrack track2 = temp2.getTrack();
 						ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Track => " + track2.getName());
-						ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Location iTunes => " + track2.getLocation(), "ONLYSIMULATION");
+						ProgressReporter.getInstance().logEntryIf(job.isRunning(), "MESSAGE", "Location iTunes => " + track2.getLocation(), "ONLYSIMULATION");
 						final FileChecker check2 = new FileChecker(job.getStrings());
 						check2.checkFile(track2.getLocation());
 						if (!check2.getStatus().equals("OK")) {
 							if (job.isRunning()) {
 								if (check2.getStatus().equals("ERROR")) {
-									ProgressReporter.getInstance().logError(this.messages.handler.errorMessage(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), track2.getLocation()), true);
+									ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), track2.getLocation()), true);
 								} else if (check2.getStatus().equals("SKIP")) {
 									if (this.verbose) {
-										ProgressReporter.getInstance().logWarning(this.messages.handler.skipMessage(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
+										ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
 									}
 								}
 							}
 						} else {
-							ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Generate Tags for Track", "NOTINSIMULATION");
-							ProgressReporter.getInstance().logEntry(job.isRunning(), "START", "Generate Tags for Track", "ONLYSIMULATION");
+							ProgressReporter.getInstance().logEntryIf(job.isRunning(), "MESSAGE", "Generate Tags for Track", "NOTINSIMULATION");
+							ProgressReporter.getInstance().logEntryIf(job.isRunning(), "START", "Generate Tags for Track", "ONLYSIMULATION");
 							try {
 								final ExportProfile profile = new ExportProfile();
-								profile.setName(job.getLabel());
+								profile.setName(job.getName());
 								profile.setArtwork(playlist.getEntry());
 								profile.setTemplate(playlist.getParentDir());
 								profile.setWidth(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
 								profile.setThreads(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
 								profile.setFormat(job.getStrings());
-								final ExportResultTag result2 = buildVolumeTrack(track2, profile, job.getStrings().isSortAttribute());
+								final PlaylistNameFormatter result2 = buildVolumeTrack(track2, profile, job.getStrings().isSortAttribute());
 								check2.checkEntry(result2);
 								if (!check2.getStatus().equals("OK")) {
 									if (check2.getStatus().equals("SKIP") && this.verbose) {
-										ProgressReporter.getInstance().logWarning(this.messages.handler.skipMessage(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
+										ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
 									}
-								} else if (index.getNode(result2.getKey()) != null) {
-									index.getNode(result2.getKey()).setCount(result2.getCount());
-									index.getNode(result2.getKey()).setTotals(result2.getTotals());
-									index.getNode(result2.getKey()).setCounts(result2.getCounts());
+								} else if (index.getNode(result2.getFullPath()) != null) {
+									index.getNode(result2.getFullPath()).addName(result2.getSortIndex());
+									index.getNode(result2.getFullPath()).addLabel(result2.getSortIndex2());
+									index.getNode(result2.getFullPath()).addValue(result2.getSortIndex10());
 								} else {
-									index.putNode(result2.getKey(), result2);
+									index.putNode(result2.getFullPath(), result2);
 								}
 							} catch (final Exception ex) {
-								ProgressReporter.getInstance().logError(this.messages.handler.buildErrorMessage(track2.getName()) + " (Build-Error)", true);
-								ProgressReporter.getInstance().logError(ex.getMessage(), true);
+								ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorText(track2.getName()) + " (Build-Error)", true);
+								ProgressReporter.getInstance().showErrorStatus(ex.getMessage(), true);
 							}
-							ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Generate Tags for Track", "ONLYSIMULATION");
+							ProgressReporter.getInstance().logEntryIf(job.isRunning(), "END", "Generate Tags for Track", "ONLYSIMULATION");
 						}
 						temp2.release();
 					}
 				}
 				this.trackCounts.getValue(playlist.getEntry().getPath());
-				playlists.putIndex(playlist.getEntry().getPath(), index);
+				playlists.putFolder(playlist.getEntry().getPath(), index);
 				ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Determine iTunes data");
 			}
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "START", "Generate Sync data");
@@ -786,17 +786,17 @@ public final class PlaylistSyncer {
 			// playlists and is re-sorted each time. Keys from earlier playlists are not in this
 			// playlist's index, give null and are skipped.
 			final NodeIndex nodes = new NodeIndex();
-			for (final PlaylistRef playlist : job.getPlaylists()) {
-				final NodeIndex index = playlists.getIndex(playlist.getEntry().getPath());
-				for (final ExportResultTag r : index.getValues()) {
+			for (final PlaylistRef playlist : job.getTracks()) {
+				final NodeIndex index = playlists.getFolder(playlist.getEntry().getPath());
+				for (final PlaylistNameFormatter r : index.getValues()) {
 					if (isCancelled()) {
 						break;
 					}
-					if (!this.knownFolders.contains(r.getName())) {
-						this.knownFolders.add(r.getName());
+					if (!this.knownFolders.contains(r.getDirLower())) {
+						this.knownFolders.add(r.getDirLower());
 					}
-					this.sortedKeys.add(r.getKey());
-					this.knownFiles.add(r.getFileName());
+					this.sortedKeys.add(r.getFullPath());
+					this.knownFiles.add(r.getPathLower());
 				}
 				Collections.sort(this.sortedKeys);
 				// Each playlist gets its own plan, which the sync phase reads back by path.
@@ -805,32 +805,32 @@ public final class PlaylistSyncer {
 					if (isCancelled()) {
 						break;
 					}
-					final ExportResultTag result3 = index.getNode(key);
-					if (result3 != null && nodes.getNode(result3.getKey()) == null) {
-						nodes.putNode(result3.getKey(), result3);
-						if (result3.getSource() != null && !result3.getSource().getName().toLowerCase().equals(result3.getTarget().getName().toLowerCase())
-								&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getSource(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
-							result3.setSelected(true);
+					final PlaylistNameFormatter result3 = index.getNode(key);
+					if (result3 != null && nodes.getNode(result3.getFullPath()) == null) {
+						nodes.putNode(result3.getFullPath(), result3);
+						if (result3.getMatchedFile() != null && !result3.getMatchedFile().getName().toLowerCase().equals(result3.getTargetFile().getName().toLowerCase())
+								&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getMatchedFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
+							result3.setSkipped(true);
 							final ExportJob condition2 = new ExportJob();
 							condition2.setSource(result3);
-							condition2.setTotal(job.getCounter().getCount());
-							condition2.setTemplate(job.getStrings().getTargetFolder());
-							condition2.setQuality(job.getStrings().getFilterPattern());
+							condition2.setArtworkSize(job.getCounter().getCount());
+							condition2.setOutputPath(job.getStrings().getTargetFolder());
+							condition2.setFileName(job.getStrings().getFilterPattern());
 							condition2.setOverwrite(false);
-							condition2.setArtworkSize(job.getStrings().getLimit());
+							condition2.setFolder(job.getStrings().getLimit());
 							condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 							plan.addModified(condition2);
 							continue;
 						}
-						if (!result3.getTarget().exists()) {
-							result3.setEnabled(true);
+						if (!result3.getTargetFile().exists()) {
+							result3.setSorted(true);
 							final ExportJob condition2 = new ExportJob();
 							condition2.setSource(result3);
-							condition2.setTotal(job.getCounter().getCount());
-							condition2.setTemplate(job.getStrings().getTargetFolder());
-							condition2.setQuality(job.getStrings().getFilterPattern());
+							condition2.setArtworkSize(job.getCounter().getCount());
+							condition2.setOutputPath(job.getStrings().getTargetFolder());
+							condition2.setFileName(job.getStrings().getFilterPattern());
 							condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-							condition2.setArtworkSize(job.getStrings().getLimit());
+							condition2.setFolder(job.getStrings().getLimit());
 							condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 							if (condition2.isOverwrite()) {
 								plan.addRenamed(condition2);
@@ -839,23 +839,23 @@ public final class PlaylistSyncer {
 							plan.addAdded(condition2);
 							continue;
 						}
-						if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTarget(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
+						if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTargetFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
 							continue;
 						}
-						result3.setSelected(true);
+						result3.setSkipped(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
-						condition2.setTotal(job.getCounter().getCount());
-						condition2.setTemplate(job.getStrings().getTargetFolder());
-						condition2.setQuality(job.getStrings().getFilterPattern());
+						condition2.setArtworkSize(job.getCounter().getCount());
+						condition2.setOutputPath(job.getStrings().getTargetFolder());
+						condition2.setFileName(job.getStrings().getFilterPattern());
 						condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-						condition2.setArtworkSize(job.getStrings().getLimit());
+						condition2.setFolder(job.getStrings().getLimit());
 						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 						if (condition2.isOverwrite()) {
-							plan.addChanged(condition2);
+							plan.addRemoved(condition2);
 							continue;
 						}
-						plan.addModifiedJob(condition2);
+						plan.addSkipped(condition2);
 					}
 				}
 				this.plansByPlaylist.put(playlist.getEntry().getPath(), plan);
@@ -872,89 +872,89 @@ public final class PlaylistSyncer {
 			}
 		}
 		final FileList list1 = new FileList();
-		for (final PlaylistRef playlist : job.getPlaylists()) {
+		for (final PlaylistRef playlist : job.getTracks()) {
 			final ChangeSets plan = this.plansByPlaylist.get(playlist.getEntry().getPath());
 			final FileList renamed = new FileList();
 			for (final ExportJob condition2 : plan.getModified()) {
-				renamed.add(condition2.getSource().getSource());
+				renamed.add(condition2.getSource().getMatchedFile());
 			}
 			list1.addAll(renamed);
 		}
-		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isKeepForeignFiles()) {
+		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isFolderStructure()) {
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - before");
 			// handled keeps a folder that several playlists share from being scanned, and its
 			// files deleted, more than once in this pass.
 			final CaseInsensitiveCache handled = new CaseInsensitiveCache();
-			for (final PlaylistRef playlist : job.getPlaylists()) {
-				if (handled.getValue(playlist.getParentDir()) == null) {
-					handled.setValue(playlist.getParentDir(), playlist.getParentDir());
+			for (final PlaylistRef playlist : job.getTracks()) {
+				if (handled.get(playlist.getParentDir()) == null) {
+					handled.put(playlist.getParentDir(), playlist.getParentDir());
 					final int count = this.trackCounts.getValue(playlist.getEntry().getPath());
 					final SyncOptions options = new SyncOptions();
-					options.setName(job.getLabel());
+					options.setName(job.getName());
 					options.setEntry(playlist.getEntry());
 					options.setPath(playlist.getParentDir());
 					options.setCount(count);
 					options.setFilter(list1);
-					options.setIncluded(this.knownFiles);
-					options.setSorter(this.knownFolders);
+					options.setIncluded(this.knownFolders);
+					options.setSorter(this.knownFiles);
 					options.setExcluded(new LineList());
-					options.setEnabled(job.getStrings().isKeepForeignFiles());
+					options.setEnabled(job.getStrings().isFolderStructure());
 					options.setHidden(job.isRunning());
 					options.setCounts(job.getCounter());
 					options.setTotals(job.getProgress());
-					final File folder = new File(job.getLabel() + ItunesLocator.getFileSeparator() + MusicPathTemplates.getFolder(playlist.getParentDir()));
+					final File folder = new File(job.getName() + ItunesLocator.getFileSeparator() + MusicPathTemplates.getFolder(playlist.getParentDir()));
 					scanFolder(folder, folder, options);
 				}
 			}
 		}
 		// Counters and jobs run playlist by playlist in the order given.
-		for (final PlaylistRef playlist : job.getPlaylists()) {
+		for (final PlaylistRef playlist : job.getTracks()) {
 			final ChangeSets plan = this.plansByPlaylist.get(playlist.getEntry().getPath());
 			job.getCounter().addOk(plan.getAdded().size());
 			job.getCounter().addOk(plan.getRenamed().size());
-			job.getCounter().addFail(plan.getModifiedJobs().size());
-			job.getCounter().addFail(plan.getChanged().size());
+			job.getCounter().addFail(plan.getSkipped().size());
+			job.getCounter().addFail(plan.getRemoved().size());
 			job.getCounter().addFail(plan.getModified().size());
 			runCopyJobs(plan.getAdded(), job.isRunning(), job.getProgress(), job.getCounter());
-			replaceChangedTracksIfAllowed(plan.getModifiedJobs(), job.isRunning(), job.getProgress(), job.getCounter());
+			replaceChangedTracksIfAllowed(plan.getSkipped(), job.isRunning(), job.getProgress(), job.getCounter());
 			renameTracks(plan.getModified(), job.isRunning(), job.getProgress(), job.getCounter());
 			copyNewTracksIfAllowed(plan.getRenamed(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
-			replaceChangedTracksChecked(plan.getChanged(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
+			replaceChangedTracksChecked(plan.getRemoved(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
 		}
 		ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Sync files");
 		ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - after");
 		// Each parent dir is scanned once, even when several playlists share it. Foreign files
 		// found there are merged into the index of the first playlist using that dir.
 		final CaseInsensitiveCache handled = new CaseInsensitiveCache();
-		for (final PlaylistRef playlist : job.getPlaylists()) {
-			if (handled.getValue(playlist.getParentDir()) == null) {
-				handled.setValue(playlist.getParentDir(), playlist.getParentDir());
+		for (final PlaylistRef playlist : job.getTracks()) {
+			if (handled.get(playlist.getParentDir()) == null) {
+				handled.put(playlist.getParentDir(), playlist.getParentDir());
 				final int count = this.trackCounts.getValue(playlist.getEntry().getPath());
 				final SyncOptions options = new SyncOptions();
-				options.setName(job.getLabel());
+				options.setName(job.getName());
 				options.setEntry(playlist.getEntry());
 				options.setPath(playlist.getParentDir());
 				options.setCount(count);
 				options.setFilter(list1);
-				options.setIncluded(this.knownFiles);
-				options.setSorter(this.knownFolders);
+				options.setIncluded(this.knownFolders);
+				options.setSorter(this.knownFiles);
 				options.setExcluded(new LineList());
-				options.setEnabled(job.getStrings().isKeepForeignFiles());
+				options.setEnabled(job.getStrings().isFolderStructure());
 				options.setHidden(job.isRunning());
 				options.setCounts(job.getCounter());
 				options.setTotals(job.getProgress());
-				final File folder = new File(job.getLabel() + ItunesLocator.getFileSeparator() + MusicPathTemplates.getFolder(playlist.getParentDir()));
+				final File folder = new File(job.getName() + ItunesLocator.getFileSeparator() + MusicPathTemplates.getFolder(playlist.getParentDir()));
 				final NodeIndex found = scanFolder(folder, folder, options);
-				if (job.getStrings().isKeepForeignFiles()) {
-					for (final ExportResultTag r2 : found.getValues()) {
-						final NodeIndex index = playlists.getIndex(playlist.getEntry().getPath());
-						if (index.getNode(r2.getKey()) != null) {
-							index.getNode(r2.getKey()).setCount(r2.getCount());
-							index.getNode(r2.getKey()).setTotals(r2.getTotals());
-							index.getNode(r2.getKey()).setCounts(r2.getCounts());
+				if (job.getStrings().isFolderStructure()) {
+					for (final PlaylistNameFormatter r2 : found.getValues()) {
+						final NodeIndex index = playlists.getFolder(playlist.getEntry().getPath());
+						if (index.getNode(r2.getFullPath()) != null) {
+							index.getNode(r2.getFullPath()).addName(r2.getSortIndex());
+							index.getNode(r2.getFullPath()).addLabel(r2.getSortIndex2());
+							index.getNode(r2.getFullPath()).addValue(r2.getSortIndex10());
 							continue;
 						}
-						index.putNode(r2.getKey(), r2);
+						index.putNode(r2.getFullPath(), r2);
 					}
 				}
 			}
@@ -973,14 +973,14 @@ public final class PlaylistSyncer {
 	 * @param record the record
 	 * @return true, if successful
 	 */
-	private static boolean needsUpdate(final ProfileSettings info, final SyncSnapshot record) {
+	private static boolean needsUpdate(final ProfileSettings info, final Caption record) {
 		// For folder snapshots a changed target folder or limit forces a re-export of unchanged
 		// files. For other snapshots copyProtectedMedia alone forces it.
-		if (record.isFolder) {
-			if (!info.getTargetFolder().equals(record.topDir)) {
+		if (record.hasText) {
+			if (!info.getTargetFolder().equals(record.text)) {
 				return true;
 			}
-			if (!info.getLimit().equals(record.topDirRaw)) {
+			if (!info.getLimit().equals(record.subtitle)) {
 				return true;
 			}
 		} else if(info.isCopyProtectedMedia()) {
@@ -998,32 +998,32 @@ public final class PlaylistSyncer {
 	 * @return the export result tag
 	 * @throws IOException Signals that an I/O exception has occurred.
 	 */
-	private static ExportResultTag buildItunesTrack(final TrackInfo track, final ExportProfile profile, final boolean hierarchy) throws IOException {
+	private static PlaylistNameFormatter buildItunesTrack(final TrackInfo track, final ExportProfile profile, final boolean hierarchy) throws IOException {
 		final String artwork = profile.getArtwork().getParentKey();
 		final String source = track.getFolderPath();
 		// Pad widths come from digit counts: 120 as the largest index gives width 3, and 250
 		// tracks give width 3 for the two fields below.
 		final String grouping = ItunesLocator.padLeft(track.getSortAlbumArtist2(), Integer.toString(profile.getThreads()).length());
 		final String kind = ItunesLocator.padLeft(track.getSortAlbum(), Integer.toString(profile.getWidth()).length());
-		final String format = ItunesLocator.padLeft(track.getReverseTrackNumber(), Integer.toString(profile.getWidth()).length());
+		final String format = ItunesLocator.padLeft(track.getGenre(), Integer.toString(profile.getWidth()).length());
 		// parseAndPad gets the count itself, not its digit count.
 		final String size = ItunesLocator.parseAndPad(track.getSortAlbum(), profile.getWidth());
-		final String bitrate = ItunesLocator.padLeft(track.getDiscNumber(), 2);
+		final String bitrate = ItunesLocator.padLeft(track.getTime(), 2);
 		String year = track.getArtist();
 		year = AudioFileManager.buildFileName(year, false, hierarchy);
 		String copyright = track.getAlbumArtist();
 		copyright = AudioFileManager.buildFileName(copyright, false, hierarchy);
 		String name = track.getName();
 		name = AudioFileManager.buildFileName(name, false, hierarchy);
-		String composer = track.getSortName();
+		String composer = track.getAlbum();
 		composer = AudioFileManager.buildFileName(composer, false, hierarchy);
-		String author = track.getSortArtist();
+		String author = track.getSortName();
 		author = AudioFileManager.buildFileName(author, false, hierarchy);
 		String tracks = AudioFileManager.buildFileName(track.getBitRate(), true, hierarchy);
 		
-		final String type = track.getTime();
-		final String codec = track.getBitRateValue();
-		final String album = track.getKind();
+		final String type = track.getSortArtist();
+		final String codec = track.getSortAlbumArtist();
+		final String album = track.getDiscNumber();
 		final boolean selected = track.isEnabled();
 		// The extension keeps its dot. A path without a dot makes substring throw, which the
 		// caller logs as a build error.
@@ -1040,11 +1040,11 @@ public final class PlaylistSyncer {
 		// In safe mode each field other than "unknown" replaces its counterpart. year here holds
 		// the artist.
 		if (profile.getFormat().isSafeMode()) {
-			String ucase = track.getGenre();
+			String ucase = track.getYear();
 			ucase = AudioFileManager.buildFileName(ucase, false, hierarchy);
-			String scase = track.getYear();
+			String scase = track.getCategory();
 			scase = AudioFileManager.buildFileName(scase, false, hierarchy);
-			String parent = track.getSortAlbumArtist();
+			String parent = track.getKind();
 			parent = AudioFileManager.buildFileName(parent, false, hierarchy);
 			String title = track.getComment();
 			title = AudioFileManager.buildFileName(title, false, hierarchy);
@@ -1076,17 +1076,17 @@ public final class PlaylistSyncer {
 		entry.setGrouping(grouping);
 		entry.setKind(kind);
 		entry.setFormat(format);
-		entry.setSize(size);
-		entry.setBitrate(bitrate);
-		entry.setRating(author);
+		entry.setLocation(size);
+		entry.setSize(bitrate);
+		entry.setBitrate(author);
 		entry.setDuration(type);
-		entry.setPlayCount(codec);
-		entry.setSortKey(album);
+		entry.setRating(codec);
+		entry.setPlayCount(album);
 		entry.setCompilation(selected);
-		entry.setReleaseYear(tracks);
+		entry.setSortKey(tracks);
 		entry.setCodec(source);
-		final ExportResultTag result = new ExportResultTag();
-		result.setSource(entry);
+		final PlaylistNameFormatter result = new PlaylistNameFormatter();
+		result.load(entry);
 		return result;
 	}
 
@@ -1099,16 +1099,16 @@ public final class PlaylistSyncer {
 	 * @return the export result tag
 	 * @throws IOException Signals that an I/O exception has occurred.
 	 */
-	private static ExportResultTag buildVolumeTrack(final ITTrack track, final ExportProfile profile, final boolean hierarchy) throws IOException {
+	private static PlaylistNameFormatter buildVolumeTrack(final ITTrack track, final ExportProfile profile, final boolean hierarchy) throws IOException {
 		final String source = profile.getArtwork().getParentKey();
 		final String grouping = track.getLocation();
-		final String kind = ItunesLocator.padLeft(track.getPlayOrderIndex(), Integer.toString(profile.getThreads()).length());
-		final String size = ItunesLocator.padLeft(track.getTrackNumber(), Integer.toString(profile.getWidth()).length());
+		final String kind = ItunesLocator.padInt(track.getPlayOrderIndex(), Integer.toString(profile.getThreads()).length());
+		final String size = ItunesLocator.padInt(track.getTrackNumber(), Integer.toString(profile.getWidth()).length());
 		// Reverse track number: with 12 tracks, track 3 gives 12 - 3 + 1 = 10, padded to two
 		// digits. Track numbers above the count give 0 or less.
-		final String format = ItunesLocator.padLeft(profile.getWidth() - track.getTrackNumber() + 1, Integer.toString(profile.getWidth()).length());
-		final String product = ItunesLocator.parseAndPad(track.getTrackNumber(), profile.getWidth());
-		final String bitrate = ItunesLocator.padLeft(track.getDiscNumber(), 2);
+		final String format = ItunesLocator.padInt(profile.getWidth() - track.getTrackNumber() + 1, Integer.toString(profile.getWidth()).length());
+		final String product = ItunesLocator.formatPadded(track.getTrackNumber(), profile.getWidth());
+		final String bitrate = ItunesLocator.padInt(track.getDiscNumber(), 2);
 		String artist = track.getArtist();
 		artist = AudioFileManager.buildFileName(artist, false, hierarchy);
 		String year = track.getAlbumArtist();
@@ -1122,7 +1122,7 @@ public final class PlaylistSyncer {
 		String author = AudioFileManager.buildFileName(track.getYear() + "", true, hierarchy);
 		final String type = track.getTime();
 		final String codec = track.getBitRate() + "";
-		final String album = track.getKind();
+		final String album = track.getKindAsString();
 		final boolean selected = track.isEnabled();
 		String extension = grouping.substring(grouping.lastIndexOf('.'), grouping.length());
 		if (!profile.getFormat().getTargetFolder().equals("NONE") && AudioFileManager.getInstance().needsConversionFor(grouping, codec, album, profile.getFormat().getTargetFolder(), profile.getFormat().getFilterPattern())) {
@@ -1162,17 +1162,17 @@ public final class PlaylistSyncer {
 		entry.setGrouping(kind);
 		entry.setKind(size);
 		entry.setFormat(format);
-		entry.setSize(product);
-		entry.setBitrate(bitrate);
-		entry.setRating(composer);
+		entry.setLocation(product);
+		entry.setSize(bitrate);
+		entry.setBitrate(composer);
 		entry.setDuration(type);
-		entry.setPlayCount(codec);
-		entry.setSortKey(album);
+		entry.setRating(codec);
+		entry.setPlayCount(album);
 		entry.setCompilation(selected);
-		entry.setReleaseYear(author);
+		entry.setSortKey(author);
 		entry.setCodec(grouping);
-		final ExportResultTag result = new ExportResultTag();
-		result.setSource(entry);
+		final PlaylistNameFormatter result = new PlaylistNameFormatter();
+		result.load(entry);
 		return result;
 	}
 
@@ -1219,9 +1219,9 @@ public final class PlaylistSyncer {
 							// 40 the first foreign file gets 41. ifile restarts in each subfolder
 							// and counts only non-hidden files.
 							ifile++;
-							ExportResultTag result = new ExportResultTag();							
+							PlaylistNameFormatter result = new PlaylistNameFormatter();							
 							result.initFromFile(job.getName(), job.getEntry().getKeyWithPath(), job.getPath(), job.getCount() + ifile, aFile);
-							index.putNode(result.getKey(), result);
+							index.putNode(result.getFullPath(), result);
 						} catch (final Exception ex) {
 
 						}
@@ -1239,28 +1239,28 @@ public final class PlaylistSyncer {
 								deleted = aFile.delete();
 							}
 							if (deleted) {
-								ProgressReporter.getInstance().logEntry(job.isHidden(), "MESSAGE", this.messages.handler.deleteMessage(job.getCounts().getDone(), job.getCounts().getCount(), aFile.getName()));
+								ProgressReporter.getInstance().logEntry(job.isHidden(), "MESSAGE", this.messages.handler.getFileDeleteProgressText(job.getCounts().getDone(), job.getCounts().getCount(), aFile.getName()));
 								if (this.verbose) {
-									ProgressReporter.getInstance().logEntry(this.messages.handler.deleteMessage(job.getCounts().getDone(), job.getCounts().getCount(), aFile.getName()));
+									ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileDeleteProgressText(job.getCounts().getDone(), job.getCounts().getCount(), aFile.getName()));
 								}
 								job.getCounts().incrementSkip();
 							} else {
-								ProgressReporter.getInstance().logError(this.messages.handler.buildErrorMessage(aFile.getName()), true);
+								ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorText(aFile.getName()), true);
 							}		
 						} else {
 							job.getCounts().incrementSkip();
 						}
 						if (!job.isHidden()) {
-							ProgressReporter.getInstance().updateProgress(job.getTotals(), job.getCounts());
+							ProgressReporter.getInstance().updateProgressFrom(job.getTotals(), job.getCounts());
 						}
 					}	
 				} else if (!job.getFilter().contains(aFile) && !job.getSorter().contains(aFile.getAbsolutePath().toLowerCase())) {
 					if(!aFile.isHidden()) {
 						try {
 							ifile++;
-							ExportResultTag result = new ExportResultTag();
+							PlaylistNameFormatter result = new PlaylistNameFormatter();
 							result.initFromFile(job.getName(), job.getEntry().getKeyWithPath(), job.getPath(), job.getCount() + ifile, aFile);
-							index.putNode(result.getKey(), result);
+							index.putNode(result.getFullPath(), result);
 						} catch (final Exception ex) {
 	
 						}
@@ -1273,19 +1273,19 @@ public final class PlaylistSyncer {
 								deleted = aFile.delete();
 							}
 							if (deleted) {
-								ProgressReporter.getInstance().logEntry(job.isHidden(), "MESSAGE", this.messages.handler.deleteMessage(job.getCounts().getDone(), job.getCounts().getCount(), aFile.getName()));
+								ProgressReporter.getInstance().logEntry(job.isHidden(), "MESSAGE", this.messages.handler.getFileDeleteProgressText(job.getCounts().getDone(), job.getCounts().getCount(), aFile.getName()));
 								if (this.verbose) {
-									ProgressReporter.getInstance().logEntry(this.messages.handler.deleteMessage(job.getCounts().getDone(), job.getCounts().getCount(), aFile.getName()));
+									ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileDeleteProgressText(job.getCounts().getDone(), job.getCounts().getCount(), aFile.getName()));
 								}
 								job.getCounts().incrementSkip();
 							} else {
-								ProgressReporter.getInstance().logError(this.messages.handler.buildErrorMessage(aFile.getName()), true);
+								ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorText(aFile.getName()), true);
 							}		
 						} else {
 							job.getCounts().incrementSkip();
 						}
 						if (!job.isHidden()) {
-							ProgressReporter.getInstance().updateProgress(job.getTotals(), job.getCounts());
+							ProgressReporter.getInstance().updateProgressFrom(job.getTotals(), job.getCounts());
 						}
 					}	
 				}
@@ -1393,15 +1393,15 @@ public final class PlaylistSyncer {
 								deleted = aFile.delete();
 							}
 							if (deleted) {
-								ProgressReporter.getInstance().logEntry(hidden, "MESSAGE", this.messages.handler.deleteMessage(done.getDone(), done.getCount(), aFile.getName()));
+								ProgressReporter.getInstance().logEntry(hidden, "MESSAGE", this.messages.handler.getFileDeleteProgressText(done.getDone(), done.getCount(), aFile.getName()));
 								if (this.verbose) {
-									ProgressReporter.getInstance().logEntry(this.messages.handler.deleteMessage(done.getDone(), done.getCount(), aFile.getName()));
+									ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileDeleteProgressText(done.getDone(), done.getCount(), aFile.getName()));
 								}
 								done.incrementSkip();
 							} else {
-								ProgressReporter.getInstance().logError(this.messages.handler.buildErrorMessage(aFile.getName()), true);
+								ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorText(aFile.getName()), true);
 							}
-							ProgressReporter.getInstance().updateProgress(strategy, done);
+							ProgressReporter.getInstance().updateProgressFrom(strategy, done);
 						} else {
 							done.incrementSkip();
 						}
@@ -1448,10 +1448,10 @@ public final class PlaylistSyncer {
 	 * @param info the info
 	 */
 	public final void deleteOldPlaylists(final TagInfo info) {
-		// selected acts as running, locked as verbose and enabled as keepFiles. Only the first
+		// locked acts as running, selected as verbose and visible as keepFiles. Only the first
 		// playlist is handled.
-		this.init(info.isSelected(), info.isLocked(), info.isEnabled(), info.getRating());
-		if (info.isSelected()) {
+		this.init(info.isLocked(), info.isSelected(), info.isVisible(), info.getRating());
+		if (info.isLocked()) {
 			info.getScore().incrementDone();
 		} else {
 			info.getScore().setTotal(info.getRating().getCount());
@@ -1470,7 +1470,7 @@ public final class PlaylistSyncer {
 		final Iterator iterator = info.getPlaylist().iterator();
 		if (iterator.hasNext()) {
 			final PlaylistRef playlist = (PlaylistRef) iterator.next();
-			ProgressReporter.getInstance().logEntry(info.isSelected(), "START", "Delete old playlist => " + playlist.getEntry().getKeyWithPath());
+			ProgressReporter.getInstance().logEntry(info.isLocked(), "START", "Delete old playlist => " + playlist.getEntry().getKeyWithPath());
 			File old = null;
 			if (true) {
 				if (MusicPathTemplates.hasFolder(playlist.getParentDir())) {
@@ -1485,11 +1485,11 @@ public final class PlaylistSyncer {
 			} else {
 				old = new File(info.getTitle() + playlist.getEntry().getParentKey());
 			}
-			this.removeAllStale(old, info.isSelected(), info.getScore(), info.getRating());
-			if (info.isSelected()) {
+			this.removeAllStale(old, info.isLocked(), info.getScore(), info.getRating());
+			if (info.isLocked()) {
 				info.getRating().setCount(info.getRating().getOk() + info.getRating().getFail() + info.getRating().getSkip());
 			}
-			ProgressReporter.getInstance().logEntry(info.isSelected(), "END", "Delete old playlist => " + playlist.getEntry().getKeyWithPath());
+			ProgressReporter.getInstance().logEntry(info.isLocked(), "END", "Delete old playlist => " + playlist.getEntry().getKeyWithPath());
 		}
 	}	
 
@@ -1499,9 +1499,8 @@ public final class PlaylistSyncer {
 	 * @param record the record
 	 */
 	public final void deleteOldPlaylist(final ItemRecord record) {
-		// The record flags map differently from deleteOldPlaylists: isLocked is the running flag
-		// and isSelected the verbose flag.
-		this.init(record.isLocked(), record.isSelected(), record.isEnabled(), record.getRating());
+		// isLocked is the running flag, isSelected the verbose flag and isVisible keepFiles.
+		this.init(record.isLocked(), record.isSelected(), record.isVisible(), record.getRating());
 		if (record.isLocked()) {
 			record.getScore().incrementDone();
 		} else {
@@ -1575,12 +1574,12 @@ public final class PlaylistSyncer {
 	private void copyNewTracksIfAllowed(final ExportJobList added, final ProfileSettings info, final boolean hidden, final Counter strategy, final Counter done) throws NotEnoughSpaceException, PermissionDeniedException  {
 		if (!hidden) {
 			if (added != null && added.size() > 0) {
-				if (this.messages.isMultithreadingSupported() && info.isMultithreading()) {
+				if (this.messages.isRegistered() && info.isMultithreading()) {
 					// The batched variants do not check keepFiles and delete or convert
 					// unconditionally. That is why they are only chosen when keepFiles is false.
 					// Only the first job's template is checked; every job in one plan gets the
 					// same target folder template.
-					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(added.get(0).getTemplate())) {
+					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(added.get(0).getOutputPath())) {
 						copyNewTracksBatched(added, strategy, done);
 					} else {
 						copyNewTracks(added, strategy, done);
@@ -1622,10 +1621,10 @@ public final class PlaylistSyncer {
 	private void replaceChangedTracksChecked(final ExportJobList skipped, final ProfileSettings info, final boolean hidden, final Counter strategy, final Counter done) throws NotEnoughSpaceException, PermissionDeniedException  {
 		if (!hidden) {
 			if (skipped != null && skipped.size() > 0) {
-				if (this.messages.isMultithreadingSupported() && info.isMultithreading()) {
+				if (this.messages.isRegistered() && info.isMultithreading()) {
 					// Same routing rule as for new copies. The batched replace deletes the target
 					// without looking at keepFiles, so it must stay behind the !keepFiles test.
-					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(skipped.get(0).getTemplate())) {
+					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(skipped.get(0).getOutputPath())) {
 						replaceChangedTracksBatched(skipped, strategy, done);
 					} else {
 						replaceChangedTracks(skipped, strategy, done);
@@ -1654,50 +1653,50 @@ public final class PlaylistSyncer {
 			try {
 				// done is raised first, so messages show the 1-based position.
 				done.incrementDone();
-				ProgressReporter.getInstance().logEntry("MESSAGE", "Copy track (new one)");
+				ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (new one)");
 				if (r.isOverwrite()) {
-					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.copyTrackMessage(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
+					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 					if (this.verbose) {
-						ProgressReporter.getInstance().logEntry(this.messages.handler.copyTrackMessage(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
+						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 					}
 				}
 				if (r.isSkipExisting()) {
-					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.copyArtworkMessage(done.getDone(), done.getCount(), r.getSource().getTarget().getName()) + " (" + r.getArtworkSize() + "px)");
+					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()) + " (" + r.getFolder() + "px)");
 					if (this.verbose) {
-						ProgressReporter.getInstance().logEntry(this.messages.handler.copyArtworkMessage(done.getDone(), done.getCount(), r.getSource().getTarget().getName()));
+						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 					}
 				}
 				if (!this.keepFiles) {
-					AudioFileManager.getInstance().convertFile(r.getSource(), r.getTemplate(), r.isOverwrite(), r.getArtworkSize(), r.isSkipExisting());
+					AudioFileManager.getInstance().convertFile(r.getSource(), r.getOutputPath(), r.isOverwrite(), r.getFolder(), r.isSkipExisting());
 				}
-				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.trackDoneMessage(done.getDone(), done.getCount(), r.getSource().getTarget().getName()));
+				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 				if (this.verbose) {
-					ProgressReporter.getInstance().logEntry(this.messages.handler.trackDoneMessage(done.getDone(), done.getCount(), r.getSource().getTarget().getName()));
+					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 				}
 			} catch (final IOException ex) {
-				ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(ex.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.failMessage(r.getSource().getFile().getName(), r.getSource().getTarget().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorArrowText(r.getSource().getFile().getName(), r.getSource().getTargetFile().getName()), true);
 			} catch (final EncoderException ex2) {
-				ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(ex2.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.encoderErrorMessage(r.getSource().getFile().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex2.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionErrorText(r.getSource().getFile().getName()), true);
 			} catch (final UnsupportedFormatException ex3) {
-				ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(ex3.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.unsupportedFormatMessage(r.getSource().getFile().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex3.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionFormatErrorText(r.getSource().getFile().getName()), true);
 			} catch (final MetadataException ex4) {
-				ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(ex4.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.metadataErrorMessage(r.getSource().getFile().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex4.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionMetaErrorText(r.getSource().getFile().getName()), true);
 			} catch (final ArtworkException ex5) {
-				ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(ex5.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.artworkErrorMessage(r.getSource().getTarget().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex5.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getArtworkErrorText(r.getSource().getTargetFile().getName()), true);
 			} catch (final NotEnoughSpaceException ex6) {
 				throw ex6;
 			} catch (final PermissionDeniedException ex7) {
 				throw ex7;
 			} catch (final FileException ex8) {
-				ProgressReporter.getInstance().logError(this.messages.handler.fileErrorMessage(ex8.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.failMessage(r.getSource().getFile().getName(), r.getSource().getTarget().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex8.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorArrowText(r.getSource().getFile().getName(), r.getSource().getTargetFile().getName()), true);
 			}
-			ProgressReporter.getInstance().updateProgress(strategy, done);
+			ProgressReporter.getInstance().updateProgressFrom(strategy, done);
 		}
 	}
 
@@ -1723,19 +1722,19 @@ public final class PlaylistSyncer {
 			done.incrementDone();
 			// The running done count is stored on the job because results come back from the
 			// batch, not in loop order. The done messages use this stored index.
-			r.setIndex(done.getDone());
+			r.setQuality(done.getDone());
 			list.add(r);
-			ProgressReporter.getInstance().logEntry("MESSAGE", "Copy track (new one)");
+			ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (new one)");
 			if (r.isOverwrite()) {
-				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.copyTrackMessage(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
+				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 				if (this.verbose) {
-					ProgressReporter.getInstance().logEntry(this.messages.handler.copyTrackMessage(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
+					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 				}
 			}
 			if (r.isSkipExisting()) {
-				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.copyArtworkMessage(done.getDone(), done.getCount(), r.getSource().getTarget().getName()) + " (" + r.getArtworkSize() + "px)");
+				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()) + " (" + r.getFolder() + "px)");
 				if (this.verbose) {
-					ProgressReporter.getInstance().logEntry(this.messages.handler.copyArtworkMessage(done.getDone(), done.getCount(), r.getSource().getTarget().getName()));
+					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 				}
 			}
 			// A batch is flushed at five jobs or when the last job of the list is reached (check
@@ -1745,25 +1744,25 @@ public final class PlaylistSyncer {
 				final ResultMap values = runExportTasks(list);
 				for (final ExportResult result : values.getResults()) {
 					if (result.getStatus().equals("OK")) {
-						ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.trackDoneMessage(result.getTrack().getIndex(), done.getCount(), result.getTrack().getSource().getTarget().getName()));
+						ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(result.getTrack().getQuality(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						if (this.verbose) {
-							ProgressReporter.getInstance().logEntry(this.messages.handler.trackDoneMessage(result.getTrack().getIndex(), done.getCount(), result.getTrack().getSource().getTarget().getName()));
+							ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(result.getTrack().getQuality(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						}
 					} else if (result.getError() instanceof IOException) {
-						ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(result.getError().getMessage()), true);
-						ProgressReporter.getInstance().logError(this.messages.handler.failMessage(result.getTrack().getSource().getFile().getName(), result.getTrack().getSource().getTarget().getName()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorArrowText(result.getTrack().getSource().getFile().getName(), result.getTrack().getSource().getTargetFile().getName()), true);
 					} else if (result.getError() instanceof EncoderException) {
-						ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(result.getError().getMessage()), true);
-						ProgressReporter.getInstance().logError(this.messages.handler.encoderErrorMessage(result.getTrack().getSource().getFile().getName()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionErrorText(result.getTrack().getSource().getFile().getName()), true);
 					} else if (result.getError() instanceof UnsupportedFormatException) {
-						ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(result.getError().getMessage()), true);
-						ProgressReporter.getInstance().logError(this.messages.handler.unsupportedFormatMessage(result.getTrack().getSource().getFile().getName()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionFormatErrorText(result.getTrack().getSource().getFile().getName()), true);
 					} else if (result.getError() instanceof MetadataException) {
-						ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(result.getError().getMessage()), true);
-						ProgressReporter.getInstance().logError(this.messages.handler.metadataErrorMessage(result.getTrack().getSource().getFile().getName()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionMetaErrorText(result.getTrack().getSource().getFile().getName()), true);
 					} else if (result.getError() instanceof ArtworkException) {
-						ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(result.getError().getMessage()), true);
-						ProgressReporter.getInstance().logError(this.messages.handler.artworkErrorMessage(result.getTrack().getSource().getTarget().getName()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getArtworkErrorText(result.getTrack().getSource().getTargetFile().getName()), true);
 					} else if (result.getError() instanceof NotEnoughSpaceException) {
 						// A full or unwritable target ends the whole sync by rethrowing, even if
 						// other results of the batch are still unreported. All other error types
@@ -1773,10 +1772,10 @@ public final class PlaylistSyncer {
 					} else if (result.getError() instanceof PermissionDeniedException) {
 						throw (PermissionDeniedException) result.getError();
 					} else if (result.getError() instanceof FileException) {
-						ProgressReporter.getInstance().logError(this.messages.handler.fileErrorMessage(result.getError().getMessage()), true);
-						ProgressReporter.getInstance().logError(this.messages.handler.failMessage(result.getTrack().getSource().getFile().getName(), result.getTrack().getSource().getTarget().getName()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorArrowText(result.getTrack().getSource().getFile().getName(), result.getTrack().getSource().getTargetFile().getName()), true);
 					}
-					ProgressReporter.getInstance().updateProgress(strategy, done);
+					ProgressReporter.getInstance().updateProgressFrom(strategy, done);
 				}
 				bcnt = 0;
 				list = new ExportJobList();
@@ -1800,56 +1799,56 @@ public final class PlaylistSyncer {
 			}
 			try {
 				label.incrementDone();
-				ProgressReporter.getInstance().logEntry("MESSAGE", "Remove track (changed)");
+				ProgressReporter.getInstance().logRun("MESSAGE", "Remove track (changed)");
 				if (!this.keepFiles) {
 					// The old target is removed before conversion, so a failed conversion leaves
 					// no file at the target. The delete result is not checked.
-					c.getSource().getTarget().delete();
+					c.getSource().getTargetFile().delete();
 				}
-				ProgressReporter.getInstance().logEntry("MESSAGE", "Copy track (changed)");
+				ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (changed)");
 				if (c.isOverwrite()) {
-					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.copyTrackMessage(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
+					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 					if (this.verbose) {
-						ProgressReporter.getInstance().logEntry(this.messages.handler.copyTrackMessage(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
+						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 					}
 				}
 				if (c.isSkipExisting()) {
-					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.copyArtworkMessage(label.getDone(), label.getCount(), c.getSource().getTarget().getName()) + " (" + c.getArtworkSize() + "px)");
+					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()) + " (" + c.getFolder() + "px)");
 					if (this.verbose) {
-						ProgressReporter.getInstance().logEntry(this.messages.handler.copyArtworkMessage(label.getDone(), label.getCount(), c.getSource().getTarget().getName()));
+						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 					}
 				}
 				if (!this.keepFiles) {
-					AudioFileManager.getInstance().convertFile(c.getSource(), c.getTemplate(), c.isOverwrite(), c.getArtworkSize(), c.isSkipExisting());
+					AudioFileManager.getInstance().convertFile(c.getSource(), c.getOutputPath(), c.isOverwrite(), c.getFolder(), c.isSkipExisting());
 				}
-				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.trackDoneMessage(label.getDone(), label.getCount(), c.getSource().getTarget().getName()));
+				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 				if (this.verbose) {
-					ProgressReporter.getInstance().logEntry(this.messages.handler.trackDoneMessage(label.getDone(), label.getCount(), c.getSource().getTarget().getName()));
+					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 				}
 			} catch (final IOException ex) {
-				ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(ex.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.failMessage(c.getSource().getFile().getName(), c.getSource().getTarget().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorArrowText(c.getSource().getFile().getName(), c.getSource().getTargetFile().getName()), true);
 			} catch (final EncoderException ex2) {
-				ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(ex2.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.encoderErrorMessage(c.getSource().getFile().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex2.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionErrorText(c.getSource().getFile().getName()), true);
 			} catch (final UnsupportedFormatException ex3) {
-				ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(ex3.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.unsupportedFormatMessage(c.getSource().getFile().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex3.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionFormatErrorText(c.getSource().getFile().getName()), true);
 			} catch (final MetadataException ex4) {
-				ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(ex4.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.metadataErrorMessage(c.getSource().getFile().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex4.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionMetaErrorText(c.getSource().getFile().getName()), true);
 			} catch (final ArtworkException ex5) {
-				ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(ex5.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.artworkErrorMessage(c.getSource().getTarget().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex5.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getArtworkErrorText(c.getSource().getTargetFile().getName()), true);
 			} catch (final NotEnoughSpaceException ex6) {
 				throw ex6;
 			} catch (final PermissionDeniedException ex7) {
 				throw ex7;
 			} catch (final FileException ex8) {
-				ProgressReporter.getInstance().logError(this.messages.handler.fileErrorMessage(ex8.getMessage()), true);
-				ProgressReporter.getInstance().logError(this.messages.handler.failMessage(c.getSource().getFile().getName(), c.getSource().getTarget().getName()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex8.getMessage()), true);
+				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorArrowText(c.getSource().getFile().getName(), c.getSource().getTargetFile().getName()), true);
 			}
-			ProgressReporter.getInstance().updateProgress(job, label);
+			ProgressReporter.getInstance().updateProgressFrom(job, label);
 		} 
 	}
 
@@ -1873,57 +1872,57 @@ public final class PlaylistSyncer {
 			check++;
 			bcnt++;
 			label.incrementDone();
-			c.setIndex(label.getDone());
+			c.setQuality(label.getDone());
 			list.add(c);
-			ProgressReporter.getInstance().logEntry("MESSAGE", "Remove track (changed)");
+			ProgressReporter.getInstance().logRun("MESSAGE", "Remove track (changed)");
 			// Unlike replaceChangedTracks, this delete is not guarded by keepFiles. The caller
 			// only routes here with keepFiles false.
-			c.getSource().getTarget().delete();
-			ProgressReporter.getInstance().logEntry("MESSAGE", "Copy track (changed)");
+			c.getSource().getTargetFile().delete();
+			ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (changed)");
 			if (c.isOverwrite()) {
-			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.copyTrackMessage(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
+			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 				if (this.verbose) {					
-					ProgressReporter.getInstance().logEntry(this.messages.handler.copyTrackMessage(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
+					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 				}
 			}
 			if (c.isSkipExisting()) {
-			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.copyArtworkMessage(label.getDone(), label.getCount(), c.getSource().getTarget().getName()) + " (" + c.getArtworkSize() + "px)");
+			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()) + " (" + c.getFolder() + "px)");
 				if (this.verbose) {
-				  ProgressReporter.getInstance().logEntry(this.messages.handler.copyArtworkMessage(label.getDone(), label.getCount(), c.getSource().getTarget().getName()));
+				  ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 				}
 			}
 			if (bcnt == 5 || check >= rew.size()) {
 				final ResultMap values = runExportTasks(list);
 				for (final ExportResult result : values.getResults()) {
 					if (result.getStatus().equals("OK")) {
-            ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.trackDoneMessage(result.getTrack().getIndex(), label.getCount(), result.getTrack().getSource().getTarget().getName()));
+            ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(result.getTrack().getQuality(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						if (this.verbose) {
-              ProgressReporter.getInstance().logEntry(this.messages.handler.trackDoneMessage(result.getTrack().getIndex(), label.getCount(), result.getTrack().getSource().getTarget().getName()));
+              ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(result.getTrack().getQuality(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						}
 					} else if (result.getError() instanceof IOException) {
-            ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(result.getError().getMessage()), true);
-            ProgressReporter.getInstance().logError(this.messages.handler.failMessage(result.getTrack().getSource().getFile().getName(), result.getTrack().getSource().getTarget().getName()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorArrowText(result.getTrack().getSource().getFile().getName(), result.getTrack().getSource().getTargetFile().getName()), true);
           } else if (result.getError() instanceof EncoderException) {
-            ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(result.getError().getMessage()), true);
-            ProgressReporter.getInstance().logError(this.messages.handler.encoderErrorMessage(result.getTrack().getSource().getFile().getName()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionErrorText(result.getTrack().getSource().getFile().getName()), true);
           } else if (result.getError() instanceof UnsupportedFormatException) {
-            ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(result.getError().getMessage()), true);
-            ProgressReporter.getInstance().logError(this.messages.handler.unsupportedFormatMessage(result.getTrack().getSource().getFile().getName()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionFormatErrorText(result.getTrack().getSource().getFile().getName()), true);
           } else if (result.getError() instanceof MetadataException) {
-            ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(result.getError().getMessage()), true);
-            ProgressReporter.getInstance().logError(this.messages.handler.metadataErrorMessage(result.getTrack().getSource().getFile().getName()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getConversionMetaErrorText(result.getTrack().getSource().getFile().getName()), true);
           } else if (result.getError() instanceof ArtworkException) {
-            ProgressReporter.getInstance().logError(this.messages.handler.exceptionMessage(result.getError().getMessage()), true);
-            ProgressReporter.getInstance().logError(this.messages.handler.artworkErrorMessage(result.getTrack().getSource().getTarget().getName()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getArtworkErrorText(result.getTrack().getSource().getTargetFile().getName()), true);
           } else if (result.getError() instanceof NotEnoughSpaceException) {
 						throw (NotEnoughSpaceException) result.getError();
 					} else if (result.getError() instanceof PermissionDeniedException) {
 						throw (PermissionDeniedException) result.getError();
 					} else if (result.getError() instanceof FileException) {
-            ProgressReporter.getInstance().logError(this.messages.handler.fileErrorMessage(result.getError().getMessage()), true);
-            ProgressReporter.getInstance().logError(this.messages.handler.failMessage(result.getTrack().getSource().getFile().getName(), result.getTrack().getSource().getTarget().getName()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
+            ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getFileErrorArrowText(result.getTrack().getSource().getFile().getName(), result.getTrack().getSource().getTargetFile().getName()), true);
           }
-					ProgressReporter.getInstance().updateProgress(job, label);
+					ProgressReporter.getInstance().updateProgressFrom(job, label);
 				}
 				bcnt = 0;
 				list = new ExportJobList();
@@ -1960,14 +1959,14 @@ public final class PlaylistSyncer {
 			}
 			if (!hidden) {
 			  label.incrementDone();
-				ProgressReporter.getInstance().logEntry("MESSAGE", "Rename track (changed)");
+				ProgressReporter.getInstance().logRun("MESSAGE", "Rename track (changed)");
         if (!this.keepFiles) {
-          c.getSource().getSource().renameTo(c.getSource().getTarget());
+          c.getSource().getMatchedFile().renameTo(c.getSource().getTargetFile());
         }
 				if (this.verbose) {
-				  ProgressReporter.getInstance().logEntry(this.messages.handler.renameMessage(label.getDone(), label.getCount(), c.getSource().getTarget().getName()));
+				  ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileChangeProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 				}
-				ProgressReporter.getInstance().updateProgress(job, label);
+				ProgressReporter.getInstance().updateProgressFrom(job, label);
 			}
 		}
 	}
@@ -2012,16 +2011,16 @@ public final class PlaylistSyncer {
 	 * @param info the settings
 	 * @return true, if embed artwork
 	 */
-	private boolean embedArtwork(final ExportResultTag result, final ProfileSettings info) {
+	private boolean embedArtwork(final PlaylistNameFormatter result, final ProfileSettings info) {
 		// An unreadable artwork means no embedding. It is logged as a message, and as an error
 		// only when verbose.
 		boolean embed = false;
 		try {
 			embed = AudioFileManager.getInstance().isArtworkBigger(result, info.getLimit());
 		} catch (final ArtworkException ex) {
-			ProgressReporter.getInstance().logEntry(false, "MESSAGE", "Artwork-Error: " + result.getTarget().getName() + " (" + ex.getMessage() + ")");
+			ProgressReporter.getInstance().logEntry(false, "MESSAGE", "Artwork-Error: " + result.getTargetFile().getName() + " (" + ex.getMessage() + ")");
 			if (this.verbose) {
-				ProgressReporter.getInstance().logError("Artwork-Error: " + result.getTarget().getName() + " (" + ex.getMessage() + ")", true);
+				ProgressReporter.getInstance().showErrorStatus("Artwork-Error: " + result.getTargetFile().getName() + " (" + ex.getMessage() + ")", true);
 			}
 		}
 		return embed;

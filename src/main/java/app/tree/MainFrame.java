@@ -100,7 +100,7 @@ public final class MainFrame extends JFrame {
 		presenter = front;
 		// The look and feel must be set before any component is created, because Swing components
 		// take their UI delegate when constructed.
-		ItunesLocator.setLookAndFeel(SettingsManager.getInstance().getSettings().getLookAndFeel());
+		ItunesLocator.setLookAndFeel(SettingsManager.getInstance().getSettings().getDesign());
 		setTitle(DebugLog.getInstance().isEnabled() ? "iSyncer - in debug mode" : "iSyncer");
 		// The close button does nothing by itself; the window only goes away through a handler
 		// registered from outside, such as the one given to addExitListener.
@@ -115,18 +115,18 @@ public final class MainFrame extends JFrame {
 		optionsPanel = new JPanel();
 		buttonPanel = new JPanel();
 		progressPanel = new JPanel();
-		startButton = new JButton(presenter.getStartText());
-		stopButton = new JButton(presenter.getStopText());
-		cancelButton = new JButton(presenter.getCancelText());
-		settingsButton = new JButton(presenter.getSettingsText());
-		browseButton = new JButton(presenter.getBrowseText());
+		startButton = new JButton(presenter.getSyncButtonText());
+		stopButton = new JButton(presenter.getResetButtonText());
+		cancelButton = new JButton(presenter.getSimulationButtonText());
+		settingsButton = new JButton(presenter.getDirSelectionText());
+		browseButton = new JButton(presenter.getProfileManagerText());
 		profileLabel = new JLabel(presenter.getProfileLabelText());
-		pathLabel = new JLabel(presenter.getPathLabelText());
-		fileLabel = new JLabel(presenter.getFileLabelText());
-		fileSizeLabel = new JLabel(presenter.getFileSizeLabelText());
-		optionsLabel = new JLabel(presenter.getOptionsLabelText());
-		syncLabel = new JLabel(presenter.getSyncLabelText());
-		timeLabel = new JLabel(presenter.getTimeLabelText());
+		pathLabel = new JLabel(presenter.getDestPathLabelText());
+		fileLabel = new JLabel(presenter.getDetailLogLabelText());
+		fileSizeLabel = new JLabel(presenter.getAutoScrollLabelText());
+		optionsLabel = new JLabel(presenter.getCleanerOptionLabelText());
+		syncLabel = new JLabel(presenter.getSimulationLabelText());
+		timeLabel = new JLabel(presenter.getCloseItunesText());
 		profileBox = new JComboBox<String>();
 		optionOne = new JCheckBox();
 		optionTwo = new JCheckBox();
@@ -137,11 +137,11 @@ public final class MainFrame extends JFrame {
 		// Editable so a path that is not in the list can be typed; getPath then returns the typed
 		// text.
 		pathBox.setEditable(true);
-		optionOne.setSelected(presenter.isOptionOne());
-		optionTwo.setSelected(presenter.isOptionTwo());
-		optionThree.setSelected(presenter.isOptionThree());
-		optionFour.setSelected(presenter.isOptionFour());
-		optionFive.setSelected(presenter.isOptionFive());
+		optionOne.setSelected(presenter.isDeleteExtras());
+		optionTwo.setSelected(presenter.isCopyArtwork());
+		optionThree.setSelected(presenter.isOverwrite());
+		optionFour.setSelected(presenter.isVerbose());
+		optionFive.setSelected(presenter.isAutoScroll());
 		// Cancel stays hidden until a caller shows it through setCancelVisible.
 		setCancelVisible(false);
 		// Filled before any profile listener can be added, so the initial selection reaches no
@@ -268,7 +268,7 @@ public final class MainFrame extends JFrame {
 		headerPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 		optionsPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 		loweredBorder = BorderFactory.createLoweredBevelBorder();
-		titledBorder = BorderFactory.createTitledBorder(loweredBorder, presenter.getProgressTitle(),
+		titledBorder = BorderFactory.createTitledBorder(loweredBorder, presenter.getStatusLabelText(),
 				TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.ABOVE_TOP);
 		progressPanel.setBorder(titledBorder);
 		/** Assemble everything */
@@ -283,7 +283,7 @@ public final class MainFrame extends JFrame {
 		pack();
 		GraphicsDevice gd = GraphicsEnvironment.getLocalGraphicsEnvironment()
 				.getDefaultScreenDevice();
-		Dimension dim = SettingsManager.getInstance().getSettings().getWindowSize();
+		Dimension dim = SettingsManager.getInstance().getSettings().getViewSyncDimension();
 		// Full screen is used only if the device supports it and the stored size exceeds the
 		// default screen in either direction, e.g. 2000x1000 on 1920x1080 goes full screen,
 		// 1600x900 does not.
@@ -735,7 +735,7 @@ public final class MainFrame extends JFrame {
 	public final void scrollLogToEnd() {
 		// This reads the presenter's option two, not this frame's checkbox. Moving the caret to
 		// the document end brings the last line into view.
-		if (presenter.isOptionTwo()) {
+		if (presenter.isCopyArtwork()) {
 			logArea.setCaretPosition(logArea.getDocument().getLength());
 		}
 	}
@@ -789,11 +789,11 @@ public final class MainFrame extends JFrame {
 	 */
 	public final void refreshStartButton() {
 		// The caption reflects whether a sync is running at the time of the call.
-		if (!presenter.isSyncRunning()) {
-			startButton.setText(presenter.getStartText());
+		if (!presenter.isAborting()) {
+			startButton.setText(presenter.getSyncButtonText());
 		}
 		else {
-			startButton.setText(presenter.getRunningStartText());
+			startButton.setText(presenter.getCancelButtonText());
 		}
 	}
 
@@ -801,7 +801,7 @@ public final class MainFrame extends JFrame {
 	 * Sets the start button to default.
 	 */
 	public final void resetStartButton() {
-		startButton.setText(presenter.getDefaultStartText());
+		startButton.setText(presenter.getAbortingText());
 	}
 
 	/**
@@ -811,9 +811,9 @@ public final class MainFrame extends JFrame {
 		// The cast truncates, e.g. 42.9 becomes 42 and the caption shows "<text> 42%". The bar's
 		// default 0 to 100 range clamps the value, but the caption still shows the raw number,
 		// e.g. 120%.
-		fileProgress.setValue((int) presenter.getFileProgress());
-		fileProgress.setString(presenter.getFileProgressText() + " "
-				+ (int) presenter.getFileProgress() + "%");
+		fileProgress.setValue((int) presenter.getProgress());
+		fileProgress.setString(presenter.getPlaylistProgressText() + " "
+				+ (int) presenter.getProgress() + "%");
 		fileProgress.setStringPainted(true);
 	}
 
@@ -822,9 +822,9 @@ public final class MainFrame extends JFrame {
 	 */
 	public final void updateSyncProgress() {
 		// Same truncation and clamping as the file bar.
-		syncProgress.setValue((int) presenter.getSyncProgress());
-		syncProgress.setString(presenter.getSyncProgressText() + " "
-				+ (int) presenter.getSyncProgress() + "%");
+		syncProgress.setValue((int) presenter.getTotalProgress());
+		syncProgress.setString(presenter.getTotalProgressText() + " "
+				+ (int) presenter.getTotalProgress() + "%");
 		syncProgress.setStringPainted(true);
 	}
 

@@ -40,7 +40,7 @@ public final class AppDialogs extends JFrame {
 	public AppDialogs() {
 		this.app = ItunesLocator.getInstance();
 		// Set before any dialog is built so that all dialogs use the configured look and feel.
-		ItunesLocator.setLookAndFeel(SettingsManager.getInstance().getSettings().getLookAndFeel());
+		ItunesLocator.setLookAndFeel(SettingsManager.getInstance().getSettings().getDesign());
 		// The frame is never shown; it only serves as owner for the dialogs below.
 		this.dispose();
 	}
@@ -119,8 +119,8 @@ public final class AppDialogs extends JFrame {
 		// Each partner becomes a link handled by BrowserLinkListener, with name, URL and
 		// description inserted into the HTML as they are. An empty list shows an empty pane.
 		for (final Tag2 partnerInformation : partner) {
-			partnerMessage = partnerMessage + "<a href=\"" + partnerInformation.getUrl() + "\">"
-					+ partnerInformation.getName() + "</a>: " + partnerInformation.getDescription() + "<br><br>";
+			partnerMessage = partnerMessage + "<a href=\"" + partnerInformation.getArtist() + "\">"
+					+ partnerInformation.getName() + "</a>: " + partnerInformation.getAlbum() + "<br><br>";
 		}
 
 		JOptionPane.showMessageDialog(this,

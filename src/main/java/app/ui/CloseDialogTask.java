@@ -7,10 +7,10 @@ import javax.swing.JDialog;
  */
 final class CloseDialogTask implements Runnable {
 
-    private DialogOwner owner;
+    private AppDialogs owner;
     private final JDialog requestor;
 
-    CloseDialogTask(DialogOwner newParent, JDialog newDialog) {
+    CloseDialogTask(AppDialogs newParent, JDialog newDialog) {
 
         this.owner = newParent;
         this.requestor = newDialog;

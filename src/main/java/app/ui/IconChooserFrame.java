@@ -6,8 +6,6 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 import app.render.IconListRenderer;
-import app.settings.SettingsManager;
-import app.support.ItunesLocator;
 import app.support.LanguageTable;
 
 public final class IconChooserFrame extends JFrame {
@@ -15,8 +13,6 @@ public final class IconChooserFrame extends JFrame {
     private ImageIcon[] localIcons;
 
     public IconChooserFrame() {
-
-        ItunesLocator.isWindowsName(SettingsManager.getInstance().getSettings().getDescription());
 
         this.setAlwaysOnTop(true);
         this.dispose();

@@ -77,9 +77,9 @@ public final class RecordFrame extends JFrame {
         // getResource returns null for a missing resource, and new ImageIcon(null URL) throws, so
         // this image must be on the classpath or construction fails.
         setIconImage(new ImageIcon(this.getClass().getResource("/gfx/iSyncer.png")).getImage());
-        // The icon path is derived from the license level through toSafeFileName. It must name an
+        // The icon path is derived from the design through getInfoIconPath. It must name an
         // existing classpath resource, for the same reason as the frame icon.
-        mInfoButton = new JButton(new ImageIcon(getClass().getResource(AudioFileManager.toSafeFileName(ItunesLocator.getLicenseLevel()))));
+        mInfoButton = new JButton(new ImageIcon(getClass().getResource(AudioFileManager.getInfoIconPath(ItunesLocator.getLicenseLevel()))));
         mApplyButton = new JButton(mStrings.getRegisterButtonText());
         mCancelButton = new JButton(mStrings.getRemoveButtonText());
         mStatusLabel = new JLabel("");

@@ -37,8 +37,8 @@ public final class TreeNodeIconRenderer extends DefaultTreeCellRenderer {
 
         // The lookup goes by the node's string form. Nodes that match no playlist keep the icons
         // set by the base call.
-        if (this.nodes.getPlaylists().findPlaylist(cellContent.toString()) != null) {
-            if (this.nodes.getPlaylists().findPlaylist(cellContent.toString()).isFolder()) {
+        if (this.nodes.getPlaylists().get(cellContent.toString()) != null) {
+            if (this.nodes.getPlaylists().get(cellContent.toString()).isFolder()) {
                 setIcon(getDefaultClosedIcon());
                 // The open and closed setters change the renderer itself, so later non-leaf nodes
                 // use these icons until the next match.

@@ -33,7 +33,7 @@ import javax.net.ssl.SSLContext;
  * the device-registration (licence) service (https://www.devicehub.example), which these machines
  * can't reach. One HTTPS server answers both names; the licence part refuses every registration,
  * device check and deletion. Settings (system properties): vendor.address (127.0.0.1), vendor.port
- * (443), vendor.latest (the latest version offered, 4.2.0), vendor.keystore (target/stand-in.p12),
+ * (443), vendor.latest (the latest version offered, 4.2.0), vendor.keystore (stubs/vendor/stand-in.p12),
  * vendor.storepass (changeit). Started by start-server.sh beside it; its JVM needs
  * --add-opens jdk.httpserver/com.sun.net.httpserver=ALL-UNNAMED (see headerMap).
  */
@@ -61,7 +61,7 @@ public final class StandInServer {
 
 		final char[] password = System.getProperty("vendor.storepass", "changeit").toCharArray();
 		final KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(KeyStore.getInstance(new File(System.getProperty("vendor.keystore", "target/stand-in.p12")), password), password);
+		kmf.init(KeyStore.getInstance(new File(System.getProperty("vendor.keystore", "stubs/vendor/stand-in.p12")), password), password);
 
 		final SSLContext ssl = SSLContext.getInstance("TLS");
 		ssl.init(kmf.getKeyManagers(), null, null);

@@ -3,23 +3,18 @@
 # (vendor.StandInServer, after `mvn compile`) in the background, on the classpath target/classes plus
 # target/dependency, and prints the JVM flags the program then needs. Arguments are handed to the
 # server's JVM, e.g. -Dvendor.latest=4.3.0 (also vendor.address, vendor.port). A server this script
-# started before is stopped first. Makes the keystore target/stand-in.p12 with keytool when missing
-# (certificates unencrypted, so the program reads it as its trust store with no password).
+# started before is stopped first. The keystore stand-in.p12 beside it was made with keytool (both
+# names as SANs, certificates unencrypted, so the program reads it as its trust store with no
+# password).
 set -e
 cd "$(dirname "$0")/../.."
-keystore=target/stand-in.p12
+keystore=stubs/vendor/stand-in.p12
 
 if [ ! -f target/classes/vendor/StandInServer.class ]; then
 	echo "target/classes/vendor/StandInServer.class missing: run mvn compile first" >&2
 	exit 1
 fi
 [ -d target/dependency ] || mvn -q dependency:copy-dependencies >&2
-
-if [ ! -f $keystore ]; then
-	keytool -J-Dkeystore.pkcs12.certProtectionAlgorithm=NONE -genkeypair -keystore $keystore \
-		-storetype PKCS12 -storepass changeit -alias stand-in -keyalg RSA -keysize 2048 -validity 3650 \
-		-dname CN=www.vendor.example -ext SAN=dns:www.vendor.example,dns:www.devicehub.example >&2
-fi
 
 if [ -f target/stand-in.pid ] && kill -0 "$(cat target/stand-in.pid)" 2>/dev/null; then
 	kill "$(cat target/stand-in.pid)"

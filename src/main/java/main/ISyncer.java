@@ -176,11 +176,11 @@ public static void main(String[] args)
 	}
 
 	// An empty design shows the icon chooser before any other window opens.
-	if (SettingsManager.getInstance().getSettings().getDesign().equals(""))
+	if (SettingsManager.getInstance().getSettings().getLastLanguage().equals(""))
 	{
 		IconChooserFrame iconFrame = new IconChooserFrame();
 
-		SettingsManager.getInstance().setDesign(iconFrame.chooseIcon());
+		SettingsManager.getInstance().setLastLanguage(iconFrame.chooseIcon());
 	}
 
 	ItunesLocator.getInstance();

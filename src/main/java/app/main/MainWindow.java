@@ -95,7 +95,7 @@ public final class MainWindow {
         // The same non-null rule applies to the description. The settings default is used only for
         // the extra-two value; the description itself is left as it was.
         if (saveDelayText.equals("")) {
-            String sdtoval = SettingsManager.getInstance().getSettings().getDefaultValue();
+            String sdtoval = SettingsManager.getInstance().getSettings().getLastConfig();
             saveDelayText = sdtoval;
         }
         model.setExtraTwo(saveDelayText);

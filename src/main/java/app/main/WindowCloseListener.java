@@ -14,15 +14,18 @@ final class WindowCloseListener extends WindowAdapter {
     }
 
     /**
-     * Same order as the close item: the callback fires first, then the controller closes the
-     * window. The callback must be set beforehand.
+     * Same order as the close item: the controller closes the window, then the callback fires.
+     * The callback must be set beforehand.
      */
     @Override
     public final void windowClosing(WindowEvent actor) {
+        // A cancelled save question keeps the window open, and the main window stays disabled.
+        if (!owner.controller.closeWindow()) {
+            return;
+        }
         // Create callback for the exit command
         WindowCloseCallback callback = new WindowCloseCallback(this);
         // Trigger callback
         owner.callback.fire(callback);
-        owner.controller.closeWindow();
     }
 }

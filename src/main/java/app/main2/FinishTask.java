@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutionException;
 import javax.swing.SwingWorker;
 
 /**
- * Task which prepares the synchronization in the background and refreshes the main window afterwards.
+ * Task which runs the synchronization in the background and refreshes the main window afterwards.
  */
 final class FinishTask extends SwingWorker {
 
@@ -33,28 +33,27 @@ final class FinishTask extends SwingWorker {
 			Object obj;
 			((MainFrame) (obj = get())).validate();
 			owner.toggleSimulation();
+			owner.resetSyncState();
 			if (!PlaylistSyncer.isCancelled()) {
 				return;
 			}
-			// Only after a cancelled sync: report it, zero both progress values and reset the sync
-			// state.
+			// Only after a cancelled sync: report it and zero both progress values.
 			ProgressReporter.getInstance().showSuccessStatus(owner.context.handler.getText("sync_txtCancelSynchronisation"), true);
 			ProgressReporter.getInstance().setMaximum(0);
 			ProgressReporter.getInstance().setProgress(0);
-			owner.resetSyncState();
 			return;
 		} catch (InterruptedException | ExecutionException | CancellationException ignored) {
 		}
 	}
 
 	/**
-	 * executes the preparation in background and passes the values to the window
+	 * executes the synchronization in background and passes the recent paths to the window
 	 */
 	protected final Object doInBackground() {
 		FinishTask task = this;
-		// Preparation must finish before the ratio and paths are copied into the window.
-		owner.prepareSync();
-		task.owner.config.setProgress(task.owner.stats.getRatio());
+		// The sync must finish before the recent paths are copied into the window.
+		owner.synchronize();
+		task.owner.config.setPaths(task.owner.stats.getPaths());
 		task.owner.window.setPaths(task.owner.config.getPaths());
 		task.owner.window.setPath(task.owner.config.getDestPath());
 		return task.owner.window;

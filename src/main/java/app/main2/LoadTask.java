@@ -24,8 +24,8 @@ final class LoadTask extends SwingWorker {
 	protected final Object doInBackground() {
 		LoadTask task = this;
 		// Runs off the event thread. The returned TRUE only signals that the work completed.
-		owner.syncWorkflow.setTree(task.owner.config.getTree());
-		task.owner.syncDialog.setState(task.owner.syncState.getState());
+		owner.syncWorkflow.showResult(task.owner.config.getTree());
+		task.owner.syncDialog.setTreeRoot(task.owner.syncState.buildTree());
 		return Boolean.TRUE;
 	}
 }

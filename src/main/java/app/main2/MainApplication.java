@@ -96,14 +96,14 @@ public final class MainApplication {
 		// through this class's shutdown.
 		view.addStartListener(new FindAction(controller));
 		view.addStopListener(new NewAction(controller));
-		view.addSettingsListener(new NextAction(controller));
+		view.addSettingsListener(new ResetAction(controller));
 		view.addBrowseListener(new HelpAction(controller));
 		view.addProfileListener(new InfoAction(controller));
-		view.addOptionOneListener(new PreviousAction(controller));
-		view.addOptionTwoListener(new ExitAction(controller));
-		view.addOptionThreeListener(new ReloadAction(controller));
-		view.addOptionFourListener(new SaveAction(controller));
-		view.addOptionFiveListener(new ResetAction(controller));
+		view.addOptionOneListener(new NextAction(controller));
+		view.addOptionTwoListener(new PreviousAction(controller));
+		view.addOptionThreeListener(new ExitAction(controller));
+		view.addOptionFourListener(new ReloadAction(controller));
+		view.addOptionFiveListener(new SaveAction(controller));
 		// The same action class is reused, and the index tells the styles apart: 0 for the classic
 		// view, 1 for the dark view.
 		view.addClassicViewListener(new IndexedAction(controller, 0));
@@ -114,7 +114,7 @@ public final class MainApplication {
 		view.addCancelListener(new OpenAction(controller));
 		view.addLanguageListener(new LoadAction(controller));
 		view.addUpdateListener(new DeleteAction(controller));
-		view.addRestoreListener(new RestoreAction(controller));
+		view.addPartnerMouseListener(new RestoreAction(controller));
 		view.addExitListener(new ShutdownActionListener(this));
 		view.addWindowListener(new ShutdownWindowAdapter(this));
 		menuModel = SettingsManager.getInstance();

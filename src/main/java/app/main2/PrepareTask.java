@@ -28,8 +28,8 @@ final class PrepareTask extends SwingWorker {
 		PrepareTask task = this;
 		// When requested, the reset runs before the log is read. The log becomes the task result.
 		if (flag) {
-			task.owner.syncRunner.reset();
+			task.owner.syncRunner.reloadDevices();
 		}
-		return task.owner.statusLog.getLog();
+		return task.owner.clientFacade.getConnection();
 	}
 }

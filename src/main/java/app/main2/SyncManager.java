@@ -22,7 +22,7 @@ import app.playlist.PlaylistRef;
 import app.playlist.PlaylistRefList;
 import app.playlist.Track;
 import app.playlist.TrackList;
-import app.profile.ProfileController;
+import app.profile.ProfileModel;
 import app.profile.ProfileManager;
 import app.profile.ProfileSettings;
 import app.device2.RegistrationModel;
@@ -92,7 +92,7 @@ public final class SyncManager implements ChangeListener {
 	
 	private PlaylistBuilder fileScanner;
 	
-	private ProfileController profile;
+	private ProfileModel profile;
 	private MainWindow profileWindow;
 	private app.main.MainWindow profileTask;
 	
@@ -165,7 +165,7 @@ public final class SyncManager implements ChangeListener {
 			ui.showPartners(sessionHolder.getDeviceList());
 		}
 		else if (result.getMessage().equals("ERR")) {
-			ui.showMissingLibrary(result.getError());
+			ui.showErrorDialog(result.getError());
 		}
 	}
 	
@@ -208,13 +208,13 @@ public final class SyncManager implements ChangeListener {
 	 * keeps the date, so the prompt returns next time.
 	 */
 	public final void checkScheduledSync() {
-		if (dateFormatter.getTime().compareTo(stats.getSettings().getNextUpdateCheck()) >= 0) {
+		if (dateFormatter.getDate().compareTo(stats.getSettings().getNextUpdateCheck()) >= 0) {
 			switch (ui.showUpdateCheckDialog()) {
 				case 0:
 					runSyncTask(true);
 					break;
 				case 1:
-					stats.setLastConfig(dateFormatter.getExpiryDate());
+					stats.setNextUpdateCheck(dateFormatter.getExpiryDate());
 					break;
 				default:
 					break;
@@ -280,7 +280,7 @@ public final class SyncManager implements ChangeListener {
 	public final void openProfileDialog() {
 		config.setProfileName(window.getProfile());
 		window.setEnabled(false);			
-		profile = new ProfileController();
+		profile = new ProfileModel();
 		profileWindow = new MainWindow(profile);
 		profile.setSelectedPlaylist(config.getProfileName());
 		profileWindow.selectSourceItem(profile.getSelectedPlaylist());
@@ -308,12 +308,12 @@ public final class SyncManager implements ChangeListener {
 	}
 		
 	/**
-	 * Only answer 0 clears the stored directory and exits.
+	 * Only answer 0 clears the stored language and exits.
 	 */
 	public final void confirmClose() {
 		switch (ui.showLanguageResetDialog()) {
 			case 0:
-				stats.setLastDir2("");
+				stats.setLastLanguage("");
 				shutdown();				
 				break;
 			default:
@@ -356,9 +356,9 @@ public final class SyncManager implements ChangeListener {
         }
         if (result.getMessage().equals("SUCCESS")) {
 			ui.showUpdateResult(clientFacade.isConnected(), clientFacade.getStatusMessage());
-			stats.setLastConfig(dateFormatter.getExpiryDate());
+			stats.setNextUpdateCheck(dateFormatter.getExpiryDate());
         } else if (result.getMessage().equals("ERR")) {
-        	ui.confirmDelete(result.getError());
+        	ui.showUpdateFailure(result.getError());
         }
 	}
 	
@@ -385,15 +385,15 @@ public final class SyncManager implements ChangeListener {
 		int counter = 0;
 		final CaseInsensitiveStringMap prefixMap = new CaseInsensitiveStringMap();
 		for (PlaylistRef asset : archive) {	
-			if (prefixMap.getValue(asset.getEntry().getFullPath()) == null) {
+			if (prefixMap.getValue(asset.getEntry().getPath()) == null) {
 				if (MusicPathTemplates.hasFolder(asset.getParentDir())) {
 					PlaylistRefList playlist = new PlaylistRefList();
 					for (PlaylistRef item : archive) {
 						if (item.getParentDir().equals(asset.getParentDir())) {
-							PlaylistRef track = new PlaylistRef(item.getEntry().getFullPath(), item.getEntry().getBaseName());
+							PlaylistRef track = new PlaylistRef(item.getEntry().getPath(), item.getEntry().getName());
 		                    track.setParentDir(item.getParentDir());
 		                    playlist.add(track);
-		                    prefixMap.setValue(item.getEntry().getFullPath(), item.getEntry().getFullPath());
+		                    prefixMap.setValue(item.getEntry().getPath(), item.getEntry().getPath());
 						}
 					}
 				}
@@ -410,11 +410,11 @@ public final class SyncManager implements ChangeListener {
 	 */
 	final void processEntries(final ProfileSettings profile, final PlaylistRefList archive, final PlaylistRefList playlist, final Counter rating) {
 		Collections.sort(playlist, new NameComparator(this));
-		if (config.isVerbose() || profile.isSortAttribute()) {
+		if (config.isVerbose() || profile.isFolderStructure()) {
 		} else {
 			fileScanner.deletePlaylists(config.getDestPath());
 		}
-		if (profile.isSortAttribute()) {
+		if (profile.isFolderStructure()) {
 		} else {
 			final CaseInsensitiveStringMap prefixMap = new CaseInsensitiveStringMap();
 			for (final PlaylistRef asset : playlist) {
@@ -422,7 +422,7 @@ public final class SyncManager implements ChangeListener {
 					break;
 				}
 				// Entries already handled as part of a folder group are skipped here.
-				if (prefixMap.getValue(asset.getEntry().getFullPath()) == null) {
+				if (prefixMap.getValue(asset.getEntry().getPath()) == null) {
 					if (MusicPathTemplates.hasFolder(asset.getParentDir())) {
 						// all playlists sharing this folder config are handled together
 						final Session music = new Session();
@@ -433,11 +433,11 @@ public final class SyncManager implements ChangeListener {
 						PlaylistRefList bundle = new PlaylistRefList();
 						for (final PlaylistRef item : music.getPlaylist()) {
 							if (item.getParentDir().equals(music.getProfile().getParentDir())) {
-		                        PlaylistRef track = new PlaylistRef(item.getEntry().getName(), item.getEntry().getBaseName());
+		                        PlaylistRef track = new PlaylistRef(item.getEntry().getPath(), item.getEntry().getName());
 		                        track.setParentDir(item.getParentDir());
 		                        bundle.add(track);
-		                        music.getSettings().setValue(item.getEntry().getName(), item.getEntry().getName());
-		                        ProgressReporter.getInstance().showStatus(context.handler.getSyncPlaylistOldText(item.getEntry().getName()), true);
+		                        music.getSettings().setValue(item.getEntry().getPath(), item.getEntry().getPath());
+		                        ProgressReporter.getInstance().setStatus(context.handler.getSyncPlaylistOldText(item.getEntry().getPath()), true);
 		                    }
 	                    }
 	                    final Counter counter = new Counter();
@@ -463,7 +463,7 @@ public final class SyncManager implements ChangeListener {
 								AudioFileManager.sleep(25);
 							}
 							if (!PlaylistSyncer.isCancelled()) {
-								ProgressReporter.getInstance().logMessage(context.handler.getSyncCounterText(counter.getOk(), counter.getFail(), counter.getSkip()));
+								ProgressReporter.getInstance().showInfoStatus(context.handler.getSyncCounterText(counter.getOk(), counter.getFail(), counter.getSkip()));
 							}
 						}
 					} else {
@@ -474,13 +474,13 @@ public final class SyncManager implements ChangeListener {
 						// index 0, or none, keeps the whole base name.
 						if (profile.isHierarchy()) {
 							for (PlaylistRef item : archive) {
-								int tokenIndex = item.getEntry().getBaseName().lastIndexOf(ItunesLocator.getFileSeparator());
-								String curPrefix = item.getEntry().getBaseName();
+								int tokenIndex = item.getEntry().getName().lastIndexOf(ItunesLocator.getFileSeparator());
+								String curPrefix = item.getEntry().getName();
 								if (tokenIndex > 0) {
 									curPrefix = curPrefix.substring(0, tokenIndex);
 								}
-								if (curPrefix.contains(asset.getEntry().getFullPath())) {
-									blacklist.add(item.getEntry().getFile());
+								if (curPrefix.contains(asset.getEntry().getPath())) {
+									blacklist.add(item.getEntry().getTopDirKey());
 								}
 							}
 						}
@@ -488,7 +488,7 @@ public final class SyncManager implements ChangeListener {
 						session.setProfile(asset);
 						session.setStats(rating);
 						session.setFolders(blacklist);
-						ProgressReporter.getInstance().showStatus(context.handler.getSyncPlaylistOldText(session.getProfile().getEntry().getFullPath()), true);
+						ProgressReporter.getInstance().setStatus(context.handler.getSyncPlaylistOldText(session.getProfile().getEntry().getPath()), true);
 	                    final Counter counter = new Counter();
 	                    final ItemRecord folder = new ItemRecord();
 	                    folder.setLocked(true);
@@ -510,7 +510,7 @@ public final class SyncManager implements ChangeListener {
 								AudioFileManager.sleep(25);
 							}
 							if (!PlaylistSyncer.isCancelled()) {
-								ProgressReporter.getInstance().logMessage(context.handler.getSyncCounterText(counter.getOk(), counter.getFail(), counter.getSkip()));
+								ProgressReporter.getInstance().showInfoStatus(context.handler.getSyncCounterText(counter.getOk(), counter.getFail(), counter.getSkip()));
 							}
 						}
 					}
@@ -530,14 +530,14 @@ public final class SyncManager implements ChangeListener {
 	}
 	
 	private boolean syncSingle(ContextBundle bundled) throws NotEnoughSpaceException, PermissionDeniedException, IOException, ScriptException {
-		ProgressReporter.getInstance().showStatus(context.handler.getSyncPlaylistText(bundled.getPlaylist().getEntry().getFullPath(), bundled.getPlaylist().getParentDir()), true);
+		ProgressReporter.getInstance().setStatus(context.handler.getSyncPlaylistText(bundled.getPlaylist().getEntry().getPath(), bundled.getPlaylist().getParentDir()), true);
 		// An empty config path is reported and returns false, and the caller continues with the
 		// next entry.
 		if (bundled.getPlaylist().getParentDir().equals("")) {
-			ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrMissingConfig"), true);
+			ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrMissingConfig"), true);
 			return false;
 		}
-		ProgressReporter.getInstance().showStatus(context.handler.getDataLoadText(), true);
+		ProgressReporter.getInstance().setStatus(context.handler.getDataLoadText(), true);
 		final SyncRequest current = new SyncRequest();
 		// Two-pass sync. The first pass runs with no nodes and running set, and fills the counter.
 		// The second reuses the first pass's nodes and runs only when the count is above zero.
@@ -547,9 +547,9 @@ public final class SyncManager implements ChangeListener {
 		current.setLabel(config.getDestPath());
 		current.setEntry(bundled.getPlaylist().getEntry());
 		current.setPath(bundled.getPlaylist().getParentDir());
-		current.setEnabled(config.isDeleteExtras());
-		current.setDone(config.isVerbose());
-		current.setProfile(bundled.getProfile());
+		current.setEnabled(config.isVerbose());
+		current.setDone(config.isDeleteExtras());
+		current.setStrings(bundled.getStrings());
 		current.setCounter(new Counter());
 		current.setProgress(bundled.getCounter());
 		current.setCaption(bundled.getCaption());
@@ -561,40 +561,40 @@ public final class SyncManager implements ChangeListener {
     			current.setRunning(false);
     			collection = copier.syncPlaylist(current);
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getProfile().getPlaylistFormat().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
     					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-             					collection, config.isVerbose(), bundled.getProfile()));
+             					collection, config.isVerbose(), bundled.getStrings()));
  						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						collection, config.isVerbose(), bundled.getProfile()));
+         						collection, config.isVerbose(), bundled.getStrings()));
  						for (Track asset : scanner) {
- 							ProgressReporter.getInstance().logMessage(context.handler.getPlaylistTypeUpdateText(asset.getAlbum()));
+ 							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(asset.getAlbum()));
  						}
     				}
     			}
     		} else {
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getProfile().getPlaylistFormat().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
     					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-             					collection, config.isVerbose(), bundled.getProfile()));
+             					collection, config.isVerbose(), bundled.getStrings()));
  						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						collection, config.isVerbose(), bundled.getProfile()));
+         						collection, config.isVerbose(), bundled.getStrings()));
  						for (Track asset : scanner) {
- 							ProgressReporter.getInstance().logMessage(context.handler.getPlaylistTypeUpdateText(asset.getAlbum()));
+ 							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(asset.getAlbum()));
  						}
     				}
     			}
         	}
-    		config.setResultPath(config.getDestPath());
-    		config.addSyncedNodes(collection);
+    		config.setRootDir(config.getDestPath());
+    		config.addNodes(collection);
     		// Results are recorded only when the run was not cancelled.
     		for (Track playlist : scanner) {
-        		config.addGeneratedPlaylist(playlist);
+        		config.addTrack(playlist);
         	}
     		ProgressReporter.getInstance().setMaximum(100);
     		AudioFileManager.sleep(25);
 		}
 		if (!PlaylistSyncer.isCancelled()) {
-			ProgressReporter.getInstance().logMessage(context.handler.getSyncCounterText(current.getCounter().getOk(), current.getCounter().getFail(), current.getCounter().getSkip()));
+			ProgressReporter.getInstance().showInfoStatus(context.handler.getSyncCounterText(current.getCounter().getOk(), current.getCounter().getFail(), current.getCounter().getSkip()));
 		}
 		return true;
 	}
@@ -607,28 +607,28 @@ public final class SyncManager implements ChangeListener {
 		PlaylistRefList tracks = new PlaylistRefList();
 		for (PlaylistRef item : bundled.getTracks()) {
 			if (item.getParentDir().equals(bundled.getPlaylist().getParentDir())) {
-                PlaylistRef song = new PlaylistRef(item.getEntry().getName(), item.getEntry().getBaseName());
+                PlaylistRef song = new PlaylistRef(item.getEntry().getPath(), item.getEntry().getName());
                 song.setParentDir(item.getParentDir());
                 tracks.add(song);
-                bundled.getLibrary().setValue(item.getEntry().getName(), item.getEntry().getName());
-                ProgressReporter.getInstance().showStatus(context.handler.getSyncPlaylistText(item.getEntry().getName(), item.getParentDir()), true);
+                bundled.getLibrary().setValue(item.getEntry().getPath(), item.getEntry().getPath());
+                ProgressReporter.getInstance().setStatus(context.handler.getSyncPlaylistText(item.getEntry().getPath(), item.getParentDir()), true);
             }
 		}
 		// An entry with an empty config path is reported and skipped. The caller then goes on with
 		// the next entry.
 		if (bundled.getPlaylist().getParentDir().equals("")) {
-			ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrMissingConfig"), true);
+			ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrMissingConfig"), true);
 			return false;
 		}
-		ProgressReporter.getInstance().showStatus(context.handler.getDataLoadText(), true);
+		ProgressReporter.getInstance().setStatus(context.handler.getDataLoadText(), true);
 		final SyncJob job = new SyncJob();
 		job.setFolderIndex(null);
 		job.setRunning(true);
 		job.setName(config.getDestPath());
 		job.setTracks(tracks);
-		job.setEnabled(config.isDeleteExtras());
-		job.setDone(config.isVerbose());
-		job.setProfile(bundled.getProfile());
+		job.setEnabled(config.isVerbose());
+		job.setDone(config.isDeleteExtras());
+		job.setStrings(bundled.getStrings());
 		job.setCounter(new Counter());
 		job.setProgress(bundled.getCounter());
 		job.setCaption(bundled.getCaption());
@@ -640,53 +640,53 @@ public final class SyncManager implements ChangeListener {
     			job.setRunning(false);
     			lookup = copier.syncPlaylists(job);
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getProfile().getPlaylistFormat().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
     					// The per-playlist node sets are merged so the typed playlists are
     					// generated once for the whole group. That call passes a null entry.
     					NodeIndex partsIndex = new NodeIndex();
 	    				for (final PlaylistRef playlist : tracks) {
-	    					final NodeIndex parts = lookup.getFolder(playlist.getEntry().getName());
+	    					final NodeIndex parts = lookup.getFolder(playlist.getEntry().getPath());
 	    					partsIndex.mergeFrom(parts);
 	    					index.addAll(fileScanner.generateFormatPlaylists(playlist.getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-	             					parts, config.isVerbose(), bundled.getProfile()));
+	             					parts, config.isVerbose(), bundled.getStrings()));
 	    				}
 	    				index.addAll(fileScanner.generateTypedPlaylists(null, config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						partsIndex, config.isVerbose(), bundled.getProfile()));
+         						partsIndex, config.isVerbose(), bundled.getStrings()));
 						for (Track item : index) {
-							ProgressReporter.getInstance().logMessage(context.handler.getPlaylistTypeUpdateText(item.getAlbum()));
+							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(item.getAlbum()));
 						}
     				}
     			}
     		} else {
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getProfile().getPlaylistFormat().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
     					NodeIndex partsIndex = new NodeIndex();
 	    				for (final PlaylistRef entry : tracks) {
-	    					final NodeIndex parts = lookup.getFolder(entry.getEntry().getName());
+	    					final NodeIndex parts = lookup.getFolder(entry.getEntry().getPath());
 	    					partsIndex.mergeFrom(parts);
 	    					index.addAll(fileScanner.generateFormatPlaylists(entry.getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-	             					parts, config.isVerbose(), bundled.getProfile()));
+	             					parts, config.isVerbose(), bundled.getStrings()));
 	    				}
 	    				index.addAll(fileScanner.generateTypedPlaylists(null, config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						partsIndex, config.isVerbose(), bundled.getProfile()));
+         						partsIndex, config.isVerbose(), bundled.getStrings()));
 						for (Track track : index) {
-							ProgressReporter.getInstance().logMessage(context.handler.getPlaylistTypeUpdateText(track.getAlbum()));
+							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(track.getAlbum()));
 						}
     				}
         		}
     		}
-    		config.setResultPath(config.getDestPath());
+    		config.setRootDir(config.getDestPath());
     		for (PlaylistRef playlist : tracks) {
-    			config.addSyncedNodes(lookup.getFolder(playlist.getEntry().getName()));
+    			config.addNodes(lookup.getFolder(playlist.getEntry().getPath()));
     		}
     		for (Track item : index) {
-        		config.addGeneratedPlaylist(item);
+        		config.addTrack(item);
         	}
     		ProgressReporter.getInstance().setMaximum(100);
     		AudioFileManager.sleep(25);
 		}
 		if (!PlaylistSyncer.isCancelled()) {
-			ProgressReporter.getInstance().logMessage(context.handler.getSyncCounterText(job.getCounter().getOk(), job.getCounter().getFail(), job.getCounter().getSkip()));
+			ProgressReporter.getInstance().showInfoStatus(context.handler.getSyncCounterText(job.getCounter().getOk(), job.getCounter().getFail(), job.getCounter().getSkip()));
 		}
 		return true;
 	}
@@ -702,10 +702,10 @@ public final class SyncManager implements ChangeListener {
 	static PlaylistRefList collectNewEntries(final PlaylistRefList collection, final PlaylistRefList query) {
 		PlaylistRefList list = new PlaylistRefList();
 		for (final PlaylistRef currentQuery : query) {
-			final String currentQueryPath = currentQuery.getEntry().getFullPath();
+			final String currentQueryPath = currentQuery.getEntry().getPath();
 			boolean matchFound = false;
 			for (final PlaylistRef currentCollection : collection) {
-				final String fullPath = currentCollection.getEntry().getFullPath();
+				final String fullPath = currentCollection.getEntry().getPath();
 				if (currentQueryPath.equals(fullPath)) {
 					matchFound = true;
 					break;
@@ -716,21 +716,21 @@ public final class SyncManager implements ChangeListener {
 				if (MusicPathTemplates.hasFolder(currentQuery.getParentDir())) {
 					if (!PlaylistRef.containsParentDir(collection, currentQuery.getParentDir())) {
 						// Copies are built from name and title, not from the full path.
-						final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getName(), currentQuery.getEntry().getTitle());
+						final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getPath(), currentQuery.getEntry().getName());
 						trackNode.setParentDir(currentQuery.getParentDir());
 						list.add(trackNode);
 					}
 				}
 				String parentDirA = "";
 				for (final PlaylistRef lookupEntryA : collection) {
-					if (currentQueryPath.equals(lookupEntryA.getEntry().getFullPath())) {
+					if (currentQueryPath.equals(lookupEntryA.getEntry().getPath())) {
 						parentDirA = lookupEntryA.getParentDir();
 						break;
 					}
 				}
 				if (!MusicPathTemplates.hasFolder(currentQuery.getParentDir())) {
 					if (MusicPathTemplates.hasFolder(parentDirA)) {
-						final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getName(), currentQuery.getEntry().getTitle());
+						final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getPath(), currentQuery.getEntry().getName());
 						trackNode.setParentDir(currentQuery.getParentDir());
 						list.add(trackNode);
 					}
@@ -738,12 +738,12 @@ public final class SyncManager implements ChangeListener {
 			} else {
 				if (MusicPathTemplates.hasFolder(currentQuery.getParentDir())) {
 					if (!PlaylistRef.containsParentDir(collection, currentQuery.getParentDir())) {
-						final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getName(), currentQuery.getEntry().getTitle());
+						final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getPath(), currentQuery.getEntry().getName());
 						trackNode.setParentDir(currentQuery.getParentDir());
 						list.add(trackNode);
 					}
 				} else {
-					final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getName(), currentQuery.getEntry().getTitle());
+					final PlaylistRef trackNode = new PlaylistRef(currentQuery.getEntry().getPath(), currentQuery.getEntry().getName());
 					trackNode.setParentDir(currentQuery.getParentDir());
 					list.add(trackNode);
 				}
@@ -759,16 +759,16 @@ public final class SyncManager implements ChangeListener {
 	final void reportDeletions() {
 		if (!PlaylistSyncer.isCancelled()) {
 			if (config.isOverwrite()) {
-				ProgressReporter.getInstance().showStatus(context.handler.getText("sync_txtInfoDiskClean"), true);
+				ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtInfoDiskClean"), true);
 				final ArrayList<Pair> entries = AudioFileManager.getInstance().collectJunkFiles(config.getDestPath(), config.isVerbose());
 				if (entries.isEmpty()) {
-					ProgressReporter.getInstance().logMessage(context.handler.getText("sync_messInfoNoneDel"));
+					ProgressReporter.getInstance().showInfoStatus(context.handler.getText("sync_messInfoNoneDel"));
 				} else {
 					for (final Pair entry : entries) {
 						if (entry.getValue().equals("DIRECTORY")) {
-							ProgressReporter.getInstance().logMessage(context.handler.getText("sync_messInfoDirDel") + " " + entry.getKey());
+							ProgressReporter.getInstance().showInfoStatus(context.handler.getText("sync_messInfoDirDel") + " " + entry.getKey());
 						} else {
-							ProgressReporter.getInstance().logMessage(context.handler.getText("sync_messInfoFileDel") + " " + entry.getKey());
+							ProgressReporter.getInstance().showInfoStatus(context.handler.getText("sync_messInfoFileDel") + " " + entry.getKey());
 						}
 					}
 				}
@@ -786,7 +786,7 @@ public final class SyncManager implements ChangeListener {
 		if (!PlaylistSyncer.isCancelled()) {
 			SettingsManager.savePaths(config.getPaths(), config.getDestPath());
 			if (!config.isVerbose()) {
-				if (profile.isSortAttribute()) {
+				if (profile.isFolderStructure()) {
 					// With the sort attribute the changed entries are appended to archive itself,
 					// so the caller's list is modified in place.
 					archive.addAll(playlist);
@@ -805,14 +805,14 @@ public final class SyncManager implements ChangeListener {
 						final PlaylistConfigSimpleElement track = new PlaylistConfigSimpleElement();
 						// In Java source "\\\\" is two backslashes, so each pair of backslashes
 						// becomes four.
-						track.setPlaylistName(asset.getEntry().getDirLower().replace("\\\\", "\\\\\\\\"));
+						track.setPlaylistName(asset.getEntry().getNameWithPath().replace("\\\\", "\\\\\\\\"));
 						track.setConfig(asset.getParentDir());
 						pathList.add(track);
 					}
 					final SyncJson musiconfigList = new SyncJson();
 					musiconfigList.setPlaylistConfigList(pathList);
 					musiconfigList.setConversion(profile.getTargetFolder());
-					musiconfigList.setArtworkDimension(profile.getArtworkDimension());
+					musiconfigList.setArtworkDimension(profile.getLimit());
 					final File nameList = new File(config.getDestPath() + ItunesLocator.getFileSeparator() + "iSyncer.json");
 					final GsonBuilder gsonb = new GsonBuilder();
 					gsonb.setPrettyPrinting();
@@ -837,17 +837,17 @@ public final class SyncManager implements ChangeListener {
 			final Logger2 logger = Logger2.getInstance();
 			// Each full path is logged at most once per marker: "+" for sorted entries and "*" for
 			// skipped ones.
-			if (logger.isEnabled() && !selection.getResult().isEmpty()) {
+			if (logger.isEnabled() && !selection.getNodes().isEmpty()) {
 				logger.open();
 				NodeIndex importLookup = new NodeIndex();
-				for (final PlaylistNameFormatter entry : selection.getResult().getNodes()) {
+				for (final PlaylistNameFormatter entry : selection.getNodes().getValues()) {
 			    	if (entry.isSorted() && importLookup.getNode(entry.getFullPath()) == null) {
 			    		importLookup.putNode(entry.getFullPath(), entry);
 			    		logger.log("+|" + entry.getArtist() + " - " + entry.getSong() + "|" + entry.getFile().getAbsolutePath());
 			    	}
 			    }
 				NodeIndex nonImportLookup = new NodeIndex();
-				for (final PlaylistNameFormatter entry : selection.getResult().getNodes()) {
+				for (final PlaylistNameFormatter entry : selection.getNodes().getValues()) {
 			    	if (entry.isSkipped() && nonImportLookup.getNode(entry.getFullPath()) == null) {
 			    		nonImportLookup.putNode(entry.getFullPath(), entry);
 			    		logger.log("*|" + entry.getArtist() + " - " + entry.getSong() + "|" + entry.getFile().getAbsolutePath());
@@ -863,12 +863,12 @@ public final class SyncManager implements ChangeListener {
 	}
 	
 	/**
-	 * Only answer 0 stores the language index and exits.
+	 * Only answer 0 stores the design index and exits.
 	 */
 	public final void updateProgress(int pos) {
-		switch (ui.showSaveQuestion()) {
+		switch (ui.showDesignChangeDialog()) {
 			case 0:
-				stats.setLanguage(pos);
+				stats.setDesign(pos);
 				shutdown();
 				break;
 			default:
@@ -876,13 +876,8 @@ public final class SyncManager implements ChangeListener {
 		}
 	}
 	
-	public final void syncSettings() {
-		window.refreshOptions();
-		window.refreshLayout();
-	}
-	
 	public final void showSettings() {
-		setDirectory(window.chooseDirectory());
+		setDirectory(window.chooseFolder());
 	}
 	
 	private void setDirectory(String dir) {
@@ -914,12 +909,12 @@ public final class SyncManager implements ChangeListener {
 	}
 	
 	/**
-	 * Also persisted as the detailed-log setting.
+	 * Also persisted as the close-iTunes setting.
 	 */
 	public final void syncFormat() {
 		config.setAutoScroll(window.isOptionFive());
 		window.setOptionFive(config.isAutoScroll());
-		stats.setDetailedLog(config.isAutoScroll());
+		stats.setCloseItunes(config.isAutoScroll());
 	}
 	
 	/**
@@ -930,81 +925,75 @@ public final class SyncManager implements ChangeListener {
 		toggleSimulation();
 		window.setInputEnabled(false);
 		ProgressReporter.getInstance().setProgress(0);
-		ProgressReporter.getInstance().showStatus(context.handler.getText("sync_txtSyncStart"), true);
+		ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtSyncStart"), true);
 		if (config.isVerbose()) {
-			ProgressReporter.getInstance().showNotice(context.handler.getText("sync_messSimulationMode"), true);
+			ProgressReporter.getInstance().showCancelStatus(context.handler.getText("sync_messSimulationMode"), true);
 		}
-		switch (config.checkPaths()) {
+		switch (config.validate()) {
 			case 0: {
 				final Stopwatch stopwatch = new Stopwatch();
 				stopwatch.start();
-				stats.saveSyncSettings(config.getDestPath(), config.getProfileName(), config.isDeleteExtras(), config.isOverwrite(), config.isVerbose());
-				config.clearResults();
+				stats.setLastSelection(config.getDestPath(), config.getProfileName(), config.isDeleteExtras(), config.isOverwrite(), config.isVerbose());
+				config.resetTree();
 				try {
 					DebugLog.getInstance().open();
-					ProgressReporter.getInstance().log("MESSAGE", "OS name      : " + ItunesLocator.getOsName());
-					ProgressReporter.getInstance().log("MESSAGE", "OS version   : " + ItunesLocator.getOsVersion());
-					ProgressReporter.getInstance().log("MESSAGE", "JRE home path: " + ItunesLocator.getJavaHome());
-					ProgressReporter.getInstance().log("MESSAGE", "JRE version  : " + ItunesLocator.getJavaVersion());
+					ProgressReporter.getInstance().logRun("MESSAGE", "OS name      : " + ItunesLocator.getOsName());
+					ProgressReporter.getInstance().logRun("MESSAGE", "OS version   : " + ItunesLocator.getOsVersion());
+					ProgressReporter.getInstance().logRun("MESSAGE", "JRE home path: " + ItunesLocator.getJavaHome());
+					ProgressReporter.getInstance().logRun("MESSAGE", "JRE version  : " + ItunesLocator.getJavaVersion());
 					final String profileName = config.getProfileName();
-					stats.saveSettings();
-					final ProfileSettings profileSettings = ProfileManager.getInstance().loadProfile(profileName);
-					final PlaylistRefList archive = profileSettings.getPlaylists();
-					if (ProfileManager.getInstance().hasConflictingConfigs(archive)) {
-						ProgressReporter.getInstance().showError(context.handler.getText("sync_messErrorIllegalProfile"), true);
-						ProgressReporter.getInstance().showError(context.handler.getText("sync_messErrorDifferentMusicConfigs"), true);
+					final ProfileSettings profileSettings = ProfileManager.getInstance().loadSettings(profileName);
+					final PlaylistRefList archive = profileSettings.getOptions();
+					if (ProfileManager.hasConflictingEntries(archive)) {
+						ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorIllegalProfile"), true);
+						ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorDifferentMusicConfigs"), true);
 						return;
 					}
 					// options beyond the defaults need a registration unless simulating
 					if (!context.isRegistered() && !config.isVerbose()) {
 						boolean needsRegistration;
-						if (!AudioFileManager.isPremiumConversion(profileSettings.getTargetFolder())
-								&& !AudioFileManager.isPremiumBitrate(profileSettings.getBitrate())
-								&& !AudioFileManager.isPremiumSampleRate(profileSettings.getSampleRate())
-								&& !AudioFileManager.isPremiumChannels(profileSettings.getChannels())
-								&& !AudioFileManager.isPremiumNamingPattern(profileSettings.getNamingPattern())
-								&& !AudioFileManager.isPremiumArtworkDimension(profileSettings.getArtworkDimension())
+						if (!AudioFileManager.isCompressedBitrate(profileSettings.getTargetFolder())
+								&& !AudioFileManager.isValidConversionMode(profileSettings.getFilterPattern())
+								&& !AudioFileManager.isItunesPlaylist(profileSettings.getSuffix())
+								&& !AudioFileManager.isAlternativeTag(profileSettings.getPrefix())
+								&& !AudioFileManager.isValidSplitOption(profileSettings.getArtworkFolder())
+								&& !AudioFileManager.isValidArtworkSize(profileSettings.getLimit())
 								&& !profileSettings.isMultithreading() && !profileSettings.isHierarchy()) {
-							if (!profileSettings.getMusicFolder().equals("") && !profileSettings.getMusicFolder().equals(AudioFileManager.getDefaultMusicFolder())) {
-								needsRegistration = true;
-							} else {
-								needsRegistration = PlaylistRef.hasCustomConfig(archive);
-							}
+							needsRegistration = PlaylistRef.containsSpecialParent(archive);
 						} else {
 							needsRegistration = true;
 						}
 						if (needsRegistration) {
-							ProgressReporter.getInstance().showError(context.handler.getText("sync_messErrorRegistrationNeededOptionSimulation"), true);
+							ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorRegistrationNeededOptionSimulation"), true);
 							return;
 						}
 					}
-					if (!profileSettings.getTargetFolder().equals("NONE") && !AudioFileManager.isCopyConversion(profileSettings.getTargetFolder())) {
-						ProgressReporter.getInstance().showStatus(context.handler.getText("sync_txtInfoConversionTime"), false);
+					if (!profileSettings.getTargetFolder().equals("NONE") && !AudioFileManager.isLosslessFormat(profileSettings.getTargetFolder())) {
+						ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtInfoConversionTime"), false);
 						if (context.isRegistered()) {
 							if (profileSettings.isMultithreading()) {
-								ProgressReporter.getInstance().showStatus(context.handler.getText("reg_messConversionMultithreading"), true);
+								ProgressReporter.getInstance().setStatus(context.handler.getText("reg_messConversionMultithreading"), true);
 							}
 						} else {
-							ProgressReporter.getInstance().showWarning(context.handler.getText("reg_messConversionMultithreadingNot"), true);
+							ProgressReporter.getInstance().showWarningStatus(context.handler.getText("reg_messConversionMultithreadingNot"), true);
 						}
 					}
-					final PlaylistRefList previous = stats.loadPlaylistConfig(config.getDestPath());
+					final PlaylistRefList previous = stats.getPlaylists(config.getDestPath());
 					final PlaylistRefList changed = collectNewEntries(archive, previous);
-					final Caption caption = stats.loadCaption(config.getDestPath());
+					final Caption caption = stats.getConversionSettings(config.getDestPath());
 					final Counter rating = new Counter();
 					// The total has to cover every unit that advances rating. processEntries
 					// counts its deletions against it too, unless the sort attribute makes it skip
 					// that pass, and then only the archive is counted.
-					if (!profileSettings.isSortAttribute()) {
+					if (!profileSettings.isFolderStructure()) {
 						rating.setCount(countUnique(archive) + countUnique(changed));
 					} else {
 						rating.setCount(countUnique(archive));
 					}
-					rating.calculateStep();
-					ProgressReporter.getInstance().showStatus(context.handler.getText("sync_txtSyncProfile") + " '" + profileName + "'", true);
+					ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtSyncProfile") + " '" + profileName + "'", true);
 					// An empty profile is reported but the run still continues to finishSync.
 					if (archive.size() == 0) {
-						ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrEmptyProfile"), true);
+						ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrEmptyProfile"), true);
 					}
 					// Old playlists are removed before the new sync pass writes anything.
 					processEntries(profileSettings, previous, changed, rating);
@@ -1013,14 +1002,14 @@ public final class SyncManager implements ChangeListener {
 						if (PlaylistSyncer.isCancelled()) {
 							break;
 						}
-						if (prefixMap.getValue(asset.getEntry().getFullPath()) == null) {
+						if (prefixMap.getValue(asset.getEntry().getPath()) == null) {
 							// A failure of one entry is reported and the loop moves on. Not enough
 							// space or permission denied ends the whole run, which skips drive
 							// sort, deletion report, result files and the runtime line.
 							try {
 								if (MusicPathTemplates.hasFolder(asset.getParentDir())) {
 									final ContextBundle bundle = new ContextBundle();
-									bundle.setProfile(profileSettings);
+									bundle.setStrings(profileSettings);
 									bundle.setPlaylist(asset);
 									bundle.setTracks(archive);
 									bundle.setLibrary(prefixMap);
@@ -1032,7 +1021,7 @@ public final class SyncManager implements ChangeListener {
 									}
 								} else {
 									final ContextBundle bundle = new ContextBundle();
-									bundle.setProfile(profileSettings);
+									bundle.setStrings(profileSettings);
 									bundle.setPlaylist(asset);
 									bundle.setCounter(rating);
 									bundle.setCaption(caption);
@@ -1042,32 +1031,32 @@ public final class SyncManager implements ChangeListener {
 								}
 							} catch (RuntimeException e) {
 								e.printStackTrace();
-								ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
-								ProgressReporter.getInstance().showError("Runtime Exception: " + e.getMessage(), true);
+								ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrSynchronisation"), true);
+								ProgressReporter.getInstance().showErrorStatus("Runtime Exception: " + e.getMessage(), true);
 							} catch (ScriptException e) {
 								e.printStackTrace();
-								ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
-								ProgressReporter.getInstance().showError("Script Exception: " + e.getMessage(), true);
+								ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrSynchronisation"), true);
+								ProgressReporter.getInstance().showErrorStatus("Script Exception: " + e.getMessage(), true);
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
-								ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
-								ProgressReporter.getInstance().showError("FileNotFound Exception: " + e.getMessage(), true);
+								ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrSynchronisation"), true);
+								ProgressReporter.getInstance().showErrorStatus("FileNotFound Exception: " + e.getMessage(), true);
 							} catch (UnsupportedEncodingException e) {
 								e.printStackTrace();
-								ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
-								ProgressReporter.getInstance().showError("UnsupportedEncoding Exception: " + e.getMessage(), true);
+								ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrSynchronisation"), true);
+								ProgressReporter.getInstance().showErrorStatus("UnsupportedEncoding Exception: " + e.getMessage(), true);
 							} catch (IOException e) {
 								e.printStackTrace();
-								ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
-								ProgressReporter.getInstance().showError("IO Exception: " + e.getMessage(), true);
+								ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrSynchronisation"), true);
+								ProgressReporter.getInstance().showErrorStatus("IO Exception: " + e.getMessage(), true);
 							} catch (NotEnoughSpaceException e) {
 								e.printStackTrace();
-								ProgressReporter.getInstance().showError(context.handler.getText("sync_messErrorNotEnoughSpace"), true);
+								ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorNotEnoughSpace"), true);
 								return;
 							} catch (PermissionDeniedException e) {
 								e.printStackTrace();
-								ProgressReporter.getInstance().showError(context.handler.getText("sync_messErrorPermissionDenied"), true);
-								ProgressReporter.getInstance().showError("Permission Denied Exception: " + e.getMessage(), true);
+								ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorPermissionDenied"), true);
+								ProgressReporter.getInstance().showErrorStatus("Permission Denied Exception: " + e.getMessage(), true);
 								return;
 							}
 							if (!PlaylistSyncer.isCancelled()) {
@@ -1083,8 +1072,8 @@ public final class SyncManager implements ChangeListener {
 					// Drive sort runs only when not cancelled, not simulating and enabled in the
 					// profile. Any leftover temp folder is removed first so sortDrive starts
 					// empty. After a cancel the temp folder is left in place.
-					if (!PlaylistSyncer.isCancelled() && !config.isVerbose() && profileSettings.isDriveSort()) {
-						ProgressReporter.getInstance().showStatus(context.handler.getText("sync_txtInfoDriveSort"), true);
+					if (!PlaylistSyncer.isCancelled() && !config.isVerbose() && profileSettings.isArtwork()) {
+						ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtInfoDriveSort"), true);
 						try {
 							final AudioFileManager fileManager = AudioFileManager.getInstance();
 							final String destPath = config.getDestPath();
@@ -1094,47 +1083,47 @@ public final class SyncManager implements ChangeListener {
 							final String tmpDisplay = tmpPath.replace("\\\\", "\\");
 							final File tmpDir = new File(tmpPath);
 							if (tmpDir.exists()) {
-								ProgressReporter.getInstance().logMessage("Delete old TMP: " + tmpDisplay);
+								ProgressReporter.getInstance().showInfoStatus("Delete old TMP: " + tmpDisplay);
 								fileManager.deleteDirectory(tmpDir, false);
 							}
 							if (!tmpDir.exists()) {
-								ProgressReporter.getInstance().logMessage("Create TMP: " + tmpDisplay);
+								ProgressReporter.getInstance().showInfoStatus("Create TMP: " + tmpDisplay);
 								tmpDir.mkdir();
 							}
 							if (tmpDir.exists()) {
 								if (!PlaylistSyncer.isCancelled()) {
-									fileManager.sortDrive(destDir, tmpPath, copier);
+									fileManager.syncDirectories(destDir, tmpPath, copier);
 								}
 								if (!PlaylistSyncer.isCancelled()) {
-									ProgressReporter.getInstance().logMessage("Delete TMP: " + tmpDisplay);
+									ProgressReporter.getInstance().showInfoStatus("Delete TMP: " + tmpDisplay);
 									fileManager.deleteDirectory(tmpDir, false);
 								}
 							}
 						} catch (Exception e) {
-							ProgressReporter.getInstance().showError(e.getMessage(), true);
+							ProgressReporter.getInstance().showErrorStatus(e.getMessage(), true);
 							final String tmpDisplay = (config.getDestPath() + ItunesLocator.getFileSeparator() + "tmp-iSyncer").replace("\\\\", "\\");
-							ProgressReporter.getInstance().showError("Please check directory " + tmpDisplay + " and move files back to source directory", true);
+							ProgressReporter.getInstance().showErrorStatus("Please check directory " + tmpDisplay + " and move files back to source directory", true);
 						}
 					}
 					reportDeletions();
-					finishSync(profileSettings, profileName, archive, changed, config.getSelection());
+					finishSync(profileSettings, profileName, archive, changed, config.getTree());
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
-					ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
-					ProgressReporter.getInstance().showError("FileNotFound Exception: " + e.getMessage(), true);
+					ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrSynchronisation"), true);
+					ProgressReporter.getInstance().showErrorStatus("FileNotFound Exception: " + e.getMessage(), true);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
-					ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrSynchronisation"), true);
-					ProgressReporter.getInstance().showError("UnsupportedEncoding Exception: " + e.getMessage(), true);
+					ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrSynchronisation"), true);
+					ProgressReporter.getInstance().showErrorStatus("UnsupportedEncoding Exception: " + e.getMessage(), true);
 				}
 				if (config.isVerbose()) {
-					ProgressReporter.getInstance().showNotice(context.handler.getText("sync_messSimulationMode"), true);
+					ProgressReporter.getInstance().showCancelStatus(context.handler.getText("sync_messSimulationMode"), true);
 				}
 				if (!PlaylistSyncer.isCancelled()) {
 					ProgressReporter.getInstance().setProgress(100);
 				}
 				stopwatch.stop();
-				final long elapsed = stopwatch.getElapsed();
+				final long elapsed = stopwatch.getElapsedMillis();
 				// The elapsed milliseconds are split into fields. Example: 3,725,000 ms gives 1 h,
 				// then 125,000 ms left gives 2 min, then 5 s, shown as "01:02:05". Any run under
 				// one second shows 00:00:01.
@@ -1147,11 +1136,11 @@ public final class SyncManager implements ChangeListener {
 					seconds = 1L;
 				}
 				final String runtime = String.format("%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds));
-				ProgressReporter.getInstance().showStatus(context.handler.getText("base_runtime") + " " + runtime, true);
-				// In simulation, input is re-enabled here. Other outcomes of synchronize leave
-				// that to other code.
+				ProgressReporter.getInstance().setStatus(context.handler.getText("base_runtime") + " " + runtime, true);
+				// After a simulation its result window can be opened. Input is re-enabled when
+				// FinishTask is done, as after every other outcome.
 				if (config.isVerbose()) {
-					window.setInputEnabled(true);
+					window.setCancelVisible(true);
 					return;
 				}
 				break;
@@ -1159,13 +1148,13 @@ public final class SyncManager implements ChangeListener {
 			// Codes 1 and 2 return at once. Code 3 reports and falls to the end, and any other
 			// code does nothing.
 			case 1:
-				ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrMissingDir"), true);
+				ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrMissingDir"), true);
 				return;
 			case 2:
-				ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrNotExistingDir"), true);
+				ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrNotExistingDir"), true);
 				return;
 			case 3:
-				ProgressReporter.getInstance().showError(context.handler.getText("sync_txtErrMissingProfile"), true);
+				ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrMissingProfile"), true);
 				break;
 			default:
 				break;
@@ -1174,6 +1163,24 @@ public final class SyncManager implements ChangeListener {
 	
 	final void onSyncFinished() {
 		window.setStartEnabled(true);
+	}
+	
+	/**
+	 * After a run, cancelled or not, the window takes input again and Start shows its own caption.
+	 */
+	final void resetSyncState() {
+		window.setInputEnabled(true);
+		window.refreshStartButton();
+		onSyncFinished();
+	}
+	
+	/**
+	 * Clears the log and both progress bars.
+	 */
+	public final void clearSelections() {
+		window.clearLog();
+		ProgressReporter.getInstance().setMaximum(0);
+		ProgressReporter.getInstance().setProgress(0);
 	}
 	
 }

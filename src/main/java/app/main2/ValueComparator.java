@@ -34,6 +34,6 @@ final class ValueComparator implements Comparator {
 		first = (PlaylistRef) p1;
 		// Orders by the natural order of the entry values. Arguments that are not PlaylistRef
 		// throw ClassCastException, and a null entry or value throws NullPointerException.
-		return (first).getEntry().getValue().compareTo((second).getEntry().getValue());
+		return (first).getEntry().getSortKey().compareTo((second).getEntry().getSortKey());
 	}
 }

@@ -18,6 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
 import java.security.CodeSource;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +119,7 @@ public final class ProfileManager {
 	 * Converts a legacy .txt profile into the JSON format. If there is no .txt file, nothing
 	 * happens.
 	 */
-	public final void removeProfile(String profileName, boolean fromDelete) {
+	public final void removeProfile(String profileName, boolean fromDelete) throws FileNotFoundException, UnsupportedEncodingException {
 		// Move old textfiles to new JSON files.
 		if (new File(getLegacyFilePath(profileName)).exists()) {
 			// Write in new profile format.

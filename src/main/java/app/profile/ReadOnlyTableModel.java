@@ -8,8 +8,8 @@ import javax.swing.table.DefaultTableModel;
  */
 final class ReadOnlyTableModel extends DefaultTableModel
 {   
-    private ProfileController controller;
-    ReadOnlyTableModel(final ProfileController controller, final Object[] columnNames, final int rowCount) {
+    private ProfileModel controller;
+    ReadOnlyTableModel(final ProfileModel controller, final Object[] columnNames, final int rowCount) {
         // The rowCount argument is not used; the model always starts empty.
         super(columnNames, 0);
         this.controller = controller;

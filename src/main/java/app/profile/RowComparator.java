@@ -3,8 +3,8 @@ package app.profile;
 import java.util.Comparator;
 import java.util.Vector;
 
-final class RowComparator implements Comparator<Object> { private ProfileController controller;
-RowComparator(final ProfileController controller) {
+final class RowComparator implements Comparator<Object> { private ProfileModel controller;
+RowComparator(final ProfileModel controller) {
     this.controller = controller;
 }
 

@@ -31,6 +31,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -836,6 +837,20 @@ public final class MainFrame extends JFrame {
 	 */
 	public final void setStartEnabled(final boolean arg) {
 		startButton.setEnabled(arg);
+	}
+
+	/**
+	 * Turns the profile and path boxes, the buttons beside them and the option boxes on or off,
+	 * so that nothing a run reads is changed while it runs.
+	 * 
+	 * @param arg
+	 *            true to enable
+	 */
+	public final void setInputEnabled(final boolean arg) {
+		for (JComponent c : new JComponent[] { profileBox, pathBox, browseButton, settingsButton, optionOne,
+				optionTwo, optionThree, optionFour, optionFive }) {
+			c.setEnabled(arg);
+		}
 	}
 
 	/**

@@ -8,15 +8,15 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 
 import app.convert.AudioFileManager;
-import app.profile.ProfileController;
+import app.profile.ProfileModel;
 import app.support.ItunesLocator;
 
 public final class TreeNodeIconRenderer extends DefaultTreeCellRenderer {
 
     private ItunesLocator settings;
-    private ProfileController nodes;
+    private ProfileModel nodes;
 
-    public TreeNodeIconRenderer(final ItunesLocator newSettings, final ProfileController newRef) {
+    public TreeNodeIconRenderer(final ItunesLocator newSettings, final ProfileModel newRef) {
 
         super();
         this.settings = newSettings;

@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 
-public final class ProfileController {
+public final class ProfileModel {
     private ItunesLocator app;
     private DefaultTableModel tableModel;
     private  final String[] baseKeys;
@@ -49,7 +49,7 @@ public final class ProfileController {
     private boolean ignoreErrors;
     private boolean cancelled;
 
-    public ProfileController() {
+    public ProfileModel() {
         this.playlists = new EntryIndex();
         this.settings = new ProfileSettings();
         this.selectedPlaylist = "";
@@ -103,11 +103,11 @@ public final class ProfileController {
     public final void toggleRunning() {
         if (this.running) {
             boolean value = false;
-            ProfileController self = this;
+            ProfileModel self = this;
             self.running = value;
         } else {
             boolean value = true;
-            ProfileController self = this;
+            ProfileModel self = this;
             self.running = value;
         }
     }

@@ -1,0 +1,460 @@
+package app.main;
+
+import app.convert.AudioFileManager;
+import app.playlist.EntryIndex;
+import app.playlist.PlaylistRef;
+import app.profile.ProfileManager;
+import app.profile.ProfileModel;
+import app.profile.ProfileSettings;
+import app.settings.SettingsManager;
+import app.support.ItunesLocator;
+import app.sync.SyncEngine;
+import app.ui.AppDialogs;
+
+import com.google.gson.Gson;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.Vector;
+
+import javax.swing.SwingWorker;
+
+/**
+ * Controller of the profile window: copies the window's controls into the model, loads, saves and
+ * deletes profiles through ProfileManager and opens the window's dialogs.
+ */
+public final class ProfileController {
+
+    private ItunesLocator settings;
+    private ProfileModel model;
+    private AppDialogs view;
+    private app.gui.MainWindow app;
+    /**
+     * The window's state as last loaded or saved; null until the first profile is loaded. A
+     * profile whose state differs from it has unsaved changes.
+     */
+    private String savedState;
+
+    public ProfileController(ItunesLocator settings, ProfileModel model, AppDialogs view, app.gui.MainWindow app) {
+        this.settings = settings;
+        this.model = model;
+        this.view = view;
+        this.app = app;
+    }
+
+    public final void applyImportResult(EntryIndex playlists) {
+        model.setPlaylists(playlists);
+        applySettings();
+    }
+
+    /**
+     * Loads the profile chosen in the profile box. A changed profile is left only after the save
+     * question; cancelling it selects the shown profile again.
+     */
+    public final void loadProfile() {
+        String name = app.getSelectedProfile();
+        if (savedState != null && name.equals(model.getSelectedPlaylist())) {
+            return;
+        }
+        if (!confirmLeave()) {
+            app.setProfiles(ProfileManager.getInstance().getProfileNames(), model.getSelectedPlaylist());
+            return;
+        }
+        load(name);
+    }
+
+    /** Artwork size */
+    public final void syncNameField() {
+        model.setPrefix(app.getArtworkSize());
+    }
+
+    /** Playlist level */
+    public final void syncModeField() {
+        model.setPathSuffix(app.getPlaylistLevel());
+    }
+
+    /** Playlist format */
+    public final void syncPermissionField() {
+        model.setFilterPattern(app.getPlaylistFormat());
+    }
+
+    /** Playlist order */
+    public final void syncTypeField() {
+        model.setArtworkFolder(app.getPlaylistSort());
+    }
+
+    /** Conversion */
+    public final void syncOwnerField() {
+        model.setSourceFolder(app.getConversion());
+    }
+
+    /** Conversion rule */
+    public final void syncHostField() {
+        model.setTargetFolder(app.getConversionRule());
+    }
+
+    /** Playlist location */
+    public final void syncPortField() {
+        model.setPlaylistName(app.getPlaylistTarget());
+    }
+
+    /** Layout */
+    public final void syncUserField() {
+        model.setExtraTwo(app.getListItem());
+    }
+
+    /** Artist when the album artist is empty */
+    public final void syncFlagE() {
+        model.setArtworkIncluded(app.isOptionSelected(0));
+    }
+
+    /** Skip copy-protected media */
+    public final void syncFlagF() {
+        model.setCopyProtectedAllowed(app.isOptionSelected(2));
+    }
+
+    /** Skip unchecked tracks */
+    public final void syncFlagG() {
+        model.setDisabledAllowed(app.isOptionSelected(3));
+    }
+
+    /** Multithreaded conversion */
+    public final void syncFlagH() {
+        model.setMultithreaded(app.isOptionSelected(4));
+    }
+
+    /** Drive sort */
+    public final void syncFlagI() {
+        model.setDriveSorted(app.isOptionSelected(5));
+    }
+
+    /** No deletion */
+    public final void syncFlagJ() {
+        model.setIgnoreErrors(app.isOptionSelected(6));
+    }
+
+    /** Safe mode */
+    public final void syncFlagK() {
+        model.setSafeModeOn(app.isOptionSelected(7));
+    }
+
+    /** Folder structure */
+    public final void syncFlagL() {
+        model.setHierarchical(app.isOptionSelected(8));
+    }
+
+    /** Sort fields */
+    public final void syncFlagM() {
+        model.setSorted(app.isOptionSelected(1));
+    }
+
+    public final void forwardToViewB() {
+        view.showHelpFaq();
+    }
+
+    public final void forwardToViewC() {
+        view.showVersionNote();
+    }
+
+    public final void forwardToViewD() {
+        view.showConversionHelp();
+    }
+
+    public final void forwardToViewE() {
+        view.showPlaylistLevelHelp();
+    }
+
+    public final void forwardToViewF() {
+        view.showPlaylistLimitHelp();
+    }
+
+    public final void forwardToViewG() {
+        view.showArtworkDimensionHelp();
+    }
+
+    public final void forwardToViewH() {
+        view.showArtistAlbumHelp();
+    }
+
+    public final void forwardToViewI() {
+        view.showSortAttributeHelp();
+    }
+
+    public final void forwardToViewJ() {
+        view.showSkipCopyProtectedHelp();
+    }
+
+    public final void forwardToViewK() {
+        view.showSkipDisabledHelp();
+    }
+
+    public final void forwardToViewL() {
+        view.showMultithreadingHelp();
+    }
+
+    public final void forwardToViewM() {
+        view.showDriveSortHelp();
+    }
+
+    public final void forwardToViewN() {
+        view.showNoDeletionHelp();
+    }
+
+    public final void forwardToViewO() {
+        view.showSafeModeHelp();
+    }
+
+    public final void forwardToViewP() {
+        view.showFolderStructureHelp();
+    }
+
+    /** Shows the playlist tree filtered by the filter field's text. */
+    public final void applySettings() {
+        app.setTree(model.buildTree(model.getPlaylists(), model.getExtraOne()));
+    }
+
+    /** Saves the profile under the name field's name. */
+    public final void applyAndSave() {
+        save();
+    }
+
+    /** Adds the playlists selected in the tree with the chosen layout; listed ones stay as they are. */
+    public final void importSelectedProfile() {
+        for (String name : app.getSelectedPlaylists()) {
+            boolean listed = false;
+            for (Object row : model.getRows()) {
+                listed = listed || ((Vector<?>) row).get(0).equals(name);
+            }
+            if (!listed) {
+                model.addRow(name, model.getExtraTwo());
+            }
+        }
+    }
+
+    /** Reads the playlists from the library again, behind the please-wait dialog. */
+    public final void loadSettingsInBackground() {
+        SwingWorker<EntryIndex, Void> worker = new SwingWorker<EntryIndex, Void>() {
+            @Override
+            protected EntryIndex doInBackground() {
+                return SyncEngine.getInstance().buildTreeMap();
+            }
+        };
+        view.showProgressDialog(worker);
+        try {
+            applyImportResult(worker.get());
+        } catch (Exception ex) {
+            // Keep the tree shown
+        }
+    }
+
+    /** Deletes the profile chosen in the profile box once the user confirms, and shows the first one left. */
+    public final void removeSelectedEntries() {
+        String name = app.getSelectedProfile();
+        if (!name.equals("") && view.confirmDelete(name) == 0) {
+            ProfileManager.getInstance().deleteProfileFile(name);
+            ArrayList<String> names = ProfileManager.getInstance().getProfileNames();
+            load(names.isEmpty() ? "" : names.get(0));
+        }
+    }
+
+    public final void removeSelectedRows() {
+        for (int row : app.getSelectedRows()) {
+            model.removeRow(row);
+        }
+    }
+
+    /** Removes all playlists from the profile. */
+    public final void resetFields() {
+        model.removeAllRows();
+    }
+
+    /** Shows the more-settings panel (arrow down). */
+    public final void reportStatus() {
+        model.toggleRunning();
+        app.setFilterPanelVisible(model.isRunning());
+    }
+
+    /** Hides it again (arrow up); only one of the two arrows is shown at a time. */
+    public final void reportStatusAgain() {
+        reportStatus();
+    }
+
+    /**
+     * Closes the window and keeps its size, after the save question when the profile has unsaved
+     * changes; cancelling it keeps the window open.
+     *
+     * @return true when the window was closed
+     */
+    public final boolean closeWindow() {
+        if (!confirmLeave()) {
+            return false;
+        }
+        SettingsManager.getInstance().setViewProfileDimension(app.getSize());
+        app.dispose();
+        return true;
+    }
+
+    /** The limit field gains focus: the off label gives way to a number. */
+    public final void onFieldEditStart() {
+        if (model.getNotes().equals(AudioFileManager.getOffLimitLabel())) {
+            app.setPathText("");
+        }
+    }
+
+    /** The limit field loses focus. */
+    public final void onFocusChanged(FocusEvent event) {
+        normalizeLimit();
+    }
+
+    /** A key pressed in the limit field; Enter ends the edit. */
+    public final void onKeyReleased(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.VK_ENTER) {
+            normalizeLimit();
+        }
+    }
+
+    /** A key pressed in the filter field; Enter filters the tree. */
+    public final void onEnterKey(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.VK_ENTER) {
+            applySettings();
+        }
+    }
+
+    /** The limit field's text changed. */
+    public final void refreshAfterLoad() {
+        model.setNotes(app.getPathText());
+    }
+
+    /** The filter field's text changed; the filter applies with Enter or the filter button. */
+    public final void startSaveWorker() {
+        model.setExtraOne(app.getFilterText());
+    }
+
+    /** Shows a positive number, or the off label for no limit. */
+    private void normalizeLimit() {
+        String limit = AudioFileManager.trimLimit(app.getPathText());
+        app.setPathText(limit.equals("") ? AudioFileManager.getOffLimitLabel() : limit);
+    }
+
+    /**
+     * Shows a stored profile ("" for a new one) in the window and copies it into the model.
+     */
+    private void load(String name) {
+        ProfileSettings profile = ProfileManager.getInstance().loadSettings(name);
+        model.setSettings(profile);
+        model.setSelectedPlaylist(name);
+        app.setProfiles(ProfileManager.getInstance().getProfileNames(), name);
+        app.setProfileName(name);
+        app.setConversion(profile.getTargetFolder());
+        app.setConversionRule(profile.getFilterPattern());
+        app.setPlaylistFormat(profile.getPlaylistName());
+        app.setPlaylistTarget(profile.getPrefix());
+        app.setPlaylistSort(profile.getSuffix());
+        app.setPlaylistLevel(profile.getArtworkFolder());
+        app.setPathText(profile.getArtworkDimension().equals("") ? AudioFileManager.getOffLimitLabel() : profile.getArtworkDimension());
+        app.setArtworkSize(profile.getLimit());
+        // In the order of the window's nine options
+        boolean[] flags = { profile.isDisabledMedia(), profile.isSafeMode(), profile.isSortByDrive(), profile.isNoDeletion(),
+                profile.isMultithreading(), profile.isArtwork(), profile.isFolderStructure(), profile.isSortAttribute(), profile.isHierarchy() };
+        for (int i = 0; i < flags.length; i++) {
+            app.setOptionSelected(i, flags[i]);
+        }
+        model.removeAllRows();
+        for (PlaylistRef entry : profile.getOptions()) {
+            model.addRow(entry.getEntry().getPath(), entry.getParentDir());
+        }
+        model.setDescription(profile.getConfigName());
+        if (!profile.getConfigName().equals("")) {
+            model.setExtraTwo(profile.getConfigName());
+        }
+        app.fillListCombo(model.getExtraTwo());
+        // The boxes set above fire no action, so every control is copied into the model here.
+        syncNameField();
+        syncModeField();
+        syncPermissionField();
+        syncTypeField();
+        syncOwnerField();
+        syncHostField();
+        syncPortField();
+        syncUserField();
+        syncFlagE();
+        syncFlagF();
+        syncFlagG();
+        syncFlagH();
+        syncFlagI();
+        syncFlagJ();
+        syncFlagK();
+        syncFlagL();
+        syncFlagM();
+        refreshAfterLoad();
+        savedState = new Gson().toJson(collectSettings());
+    }
+
+    /**
+     * Saves the profile; an empty name, or one whose file name another profile has, gives the
+     * input error.
+     */
+    private boolean save() {
+        String name = app.getProfileName().trim();
+        if (name.equals("")) {
+            view.showInputError();
+            return false;
+        }
+        try {
+            ProfileManager.getInstance().saveProfile(collectSettings(), false, false);
+        } catch (Exception ex) {
+            view.showInputError();
+            return false;
+        }
+        SettingsManager.getInstance().setLastConfig(model.getExtraTwo());
+        // A new profile's file is named by the strict safe form of its name.
+        load(ProfileManager.getInstance().profileExists(name) ? name : AudioFileManager.toSafeFileNameStrict(name));
+        return true;
+    }
+
+    /**
+     * True when the profile may be left: it has no unsaved changes, or the user saved it or
+     * answered No.
+     */
+    private boolean confirmLeave() {
+        if (savedState == null || savedState.equals(new Gson().toJson(collectSettings()))) {
+            return true;
+        }
+        int answer = view.showSaveQuestion();
+        if (answer == 0) {
+            return save();
+        }
+        return answer == 1;
+    }
+
+    /** The profile as the model holds it, named by the name field. */
+    private ProfileSettings collectSettings() {
+        ProfileSettings profile = new ProfileSettings();
+        profile.setProfileName(app.getProfileName().trim());
+        profile.setTargetFolder(model.getSourceFolder());
+        profile.setFilterPattern(model.getTargetFolder());
+        profile.setPlaylistName(model.getFilterPattern());
+        profile.setPrefix(model.getPlaylistName());
+        profile.setSuffix(model.getArtworkFolder());
+        profile.setArtworkFolder(model.getPathSuffix());
+        profile.setArtworkDimension(AudioFileManager.trimLimit(model.getNotes()));
+        profile.setLimit(model.getPrefix());
+        profile.setConfigName(model.getExtraTwo());
+        profile.setDisabledMedia(model.isArtworkIncluded());
+        profile.setSafeMode(model.isSorted());
+        profile.setSortByDrive(model.isCopyProtectedAllowed());
+        profile.setNoDeletion(model.isDisabledAllowed());
+        profile.setMultithreading(model.isMultithreaded());
+        profile.setArtwork(model.isDriveSorted());
+        profile.setFolderStructure(model.isIgnoreErrors());
+        profile.setSortAttribute(model.isSafeModeOn());
+        profile.setHierarchy(model.isHierarchical());
+        for (Object row : model.getRows()) {
+            PlaylistRef entry = new PlaylistRef((String) ((Vector<?>) row).get(0), "");
+            entry.setParentDir((String) ((Vector<?>) row).get(1));
+            profile.getOptions().add(entry);
+        }
+        return profile;
+    }
+}

@@ -1,0 +1,28 @@
+package app.main.action;
+
+import app.main.ProfileController;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Attached to option three's field: gaining focus selects its whole text, so typing replaces it.
+ */
+public final class OptionThreeFieldListener implements FocusListener {
+
+    private ProfileController controller;
+
+    public OptionThreeFieldListener(ProfileController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void focusGained(FocusEvent actor) {
+        ((JTextComponent) actor.getComponent()).selectAll();
+    }
+
+    @Override
+    public final void focusLost(FocusEvent actor) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.actions;
+
+import app.main2.SyncManager;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * A click on the partner menu is forwarded to runSync, which shows the partner list.
+ */
+public final class RestoreAction extends MouseAdapter {
+  private SyncManager target;
+
+  public RestoreAction(SyncManager controller) {
+    this.target = controller;
+  }
+
+  public final void mouseClicked(MouseEvent e) {
+    this.target.runSync();
+  }
+}

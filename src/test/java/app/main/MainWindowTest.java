@@ -1,0 +1,193 @@
+package app.main;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import app.convert.AudioFileManager;
+import app.events.EventDispatcher;
+import app.profile.ProfileManager;
+import app.profile.ProfileModel;
+import app.profile.ProfileSettings;
+import app.settings.SettingsManager;
+import app.support.ItunesLocator;
+import app.ui.AppDialogs;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Path;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The profile window built as SyncManager.openProfileDialog builds it, over the iTunes stand-in's
+ * example library: a profile made in it is saved and loads back, deleting removes it, and an empty
+ * name is refused.
+ */
+class MainWindowTest {
+
+	@TempDir
+	Path home;
+
+	private ProfileModel model;
+
+	private app.gui.MainWindow window;
+
+	@BeforeEach
+	void openProfileDialog() throws Exception {
+		System.setProperty("user.home", home.toString());
+		System.setProperty("itunes.library", Path.of("stubs/itunes/library/library.json").toAbsolutePath().toString());
+		ItunesLocator.detectItunesPath();
+		new File(SettingsManager.getSettingsFolder()).mkdirs();
+		AudioFileManager.getInstance();
+		SwingUtilities.invokeAndWait(() -> {
+			model = new ProfileModel();
+			window = new app.gui.MainWindow(model);
+			model.setSelectedPlaylist("");
+			window.selectSourceItem(model.getSelectedPlaylist());
+			new MainWindow(model, new AppDialogs(), window).setCallback(new EventDispatcher());
+			window.setVisible(true);
+		});
+	}
+
+	@AfterEach
+	void closeWindows() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window open : Window.getWindows()) {
+				open.dispose();
+			}
+		});
+	}
+
+	private static <T extends Component> T find(Container parent, Class<T> type, String text) {
+		for (Component child : parent.getComponents()) {
+			if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText()))) {
+				return type.cast(child);
+			}
+			if (child instanceof Container) {
+				T found = find((Container) child, type, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private void click(String caption) {
+		find(window, AbstractButton.class, caption).doClick();
+	}
+
+	private void addPlaylists(String layout, String... names) {
+		JTree tree = find(window, JTree.class, null);
+		tree.clearSelection();
+		for (int row = 0; row < tree.getRowCount(); row++) {
+			for (String name : names) {
+				if (tree.getPathForRow(row).getLastPathComponent().toString().equals(name)) {
+					tree.addSelectionRow(row);
+				}
+			}
+		}
+		window.fillListCombo(layout);
+		click(model.getAddItemButtonText());
+	}
+
+	/** Presses a button of the window whose action waits in a dialog, and answers the dialog. */
+	private void pressAndAnswer(String caption, String answer) throws Exception {
+		SwingUtilities.invokeLater(() -> click(caption));
+		for (int wait = 0; wait < 100; wait++) {
+			for (Window open : Window.getWindows()) {
+				if (open instanceof JDialog && open.isShowing() && find((JDialog) open, JButton.class, answer) != null) {
+					SwingUtilities.invokeAndWait(() -> find((JDialog) open, JButton.class, answer).doClick());
+					// Waits until the button's action has returned
+					SwingUtilities.invokeAndWait(() -> { });
+					return;
+				}
+			}
+			Thread.sleep(100);
+		}
+		fail("no dialog with " + answer);
+	}
+
+	@Test
+	void profileMadeInTheWindowIsSavedAndLoadsBack() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			addPlaylists("Music/Artist/Song", "Road Trip", "Quiet Evening");
+			addPlaylists("Playlist/# - Song", "Morning");
+			window.setConversion("m4a_192");
+			window.setConversionRule("format_m4a");
+			window.setPlaylistFormat("m3u8_win");
+			window.setPlaylistTarget("2");
+			window.setPlaylistSort("ITUNES");
+			window.setPlaylistLevel("1 + 3");
+			window.setPathText("25");
+			window.setArtworkSize("500x500");
+			click(model.getArtistTypeLabelText());
+			click(model.getSortAttributeLabelText());
+			click(model.getCopyProtectedLabelText());
+			click(model.getDriveSortLabelText());
+			click(model.getFolderStructureLabelText());
+			window.setProfileName("Car");
+			click(model.getSaveButtonText());
+		});
+
+		ProfileSettings saved = ProfileManager.getInstance().loadSettings("Car");
+		assertEquals("m4a_192", saved.getTargetFolder());
+		assertEquals("format_m4a", saved.getFilterPattern());
+		assertEquals("m3u8_win", saved.getPlaylistName());
+		assertEquals("2", saved.getPrefix());
+		assertEquals("ITUNES", saved.getSuffix());
+		assertEquals("1 + 3", saved.getArtworkFolder());
+		assertEquals("25", saved.getArtworkDimension());
+		assertEquals("500x500", saved.getLimit());
+		assertEquals("Playlist/# - Song", saved.getConfigName());
+		assertTrue(saved.isDisabledMedia() && saved.isSafeMode() && saved.isArtwork() && saved.isHierarchy());
+		assertFalse(saved.isSortByDrive() || saved.isNoDeletion() || saved.isMultithreading() || saved.isFolderStructure()
+				|| saved.isSortAttribute());
+		assertEquals(3, saved.getOptions().size());
+		assertEquals("Morning", saved.getOptions().get(0).getEntry().getPath());
+		assertEquals("Playlist/# - Song", saved.getOptions().get(0).getParentDir());
+		assertEquals("Quiet Evening", saved.getOptions().get(1).getEntry().getPath());
+		assertEquals("Music/Artist/Song", saved.getOptions().get(1).getParentDir());
+		assertEquals("Road Trip", saved.getOptions().get(2).getEntry().getPath());
+		assertEquals("Music/Artist/Song", saved.getOptions().get(2).getParentDir());
+		assertEquals("Car", model.getSelectedPlaylist());
+	}
+
+	@Test
+	void deletingAProfileRemovesIt() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			addPlaylists("Playlist/Song", "Road Trip");
+			window.setProfileName("Walk");
+			click(model.getSaveButtonText());
+		});
+		assertTrue(ProfileManager.getInstance().profileExists("Walk"));
+
+		pressAndAnswer(model.getDeleteButtonText(), ItunesLocator.getInstance().handler.getText("base_yes"));
+
+		assertFalse(ProfileManager.getInstance().profileExists("Walk"));
+		assertFalse(ProfileManager.getInstance().getProfileNames().contains("Walk"));
+		assertNotEquals("Walk", window.getSelectedProfile());
+	}
+
+	@Test
+	void emptyNameIsRefused() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			addPlaylists("Playlist/Song", "Morning");
+			window.setProfileName(" ");
+		});
+
+		pressAndAnswer(model.getSaveButtonText(), "OK");
+
+		assertTrue(ProfileManager.getInstance().getProfileNames().isEmpty());
+	}
+}

@@ -1,0 +1,46 @@
+package app.net;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import app.settings.SettingsManager;
+import app.support.ItunesLocator;
+import app.tags.TagList;
+
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import vendor.StandInServer;
+
+/** The partner list of the chosen language (German), fetched from the vendor's stand-in on 127.0.0.1:443. */
+class PartnerClientTest {
+
+	@TempDir
+	Path home;
+
+	@Test
+	void partnersOfTheLanguageAreParsedIntoEntries() throws Exception {
+		System.setProperty("user.home", home.toString());
+		ItunesLocator.detectItunesPath();
+		new File(SettingsManager.getSettingsFolder()).mkdirs();
+		SettingsManager.getInstance().setLastLanguage("DE");
+		PartnerClient client = PartnerClient.getInstance(ItunesLocator.getInstance());
+
+		HttpsServer server = StandInServer.start("127.0.0.1", 443, "4.2.0");
+		try {
+			assertEquals("SUCCESS", client.fetchPartners().getMessage());
+		} finally {
+			server.stop(0);
+		}
+
+		TagList partners = client.getPartners();
+		assertEquals(2, partners.size());
+		assertEquals("Sound Shop", partners.get(0).getName());
+		assertEquals("https://www.soundshop.example/de", partners.get(0).getArtist());
+		assertEquals("Internetradio aus aller Welt", partners.get(1).getAlbum());
+	}
+}

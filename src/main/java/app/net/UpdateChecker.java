@@ -103,11 +103,10 @@ public final class UpdateChecker {
 					final String status = (jo).get("status").getAsString();
 					setStatus("SUCCESS", null);
 					
-					// Any other status leaves the fields as they were. updateAvailable is never
-					// set back to false, so once true it stays true for later calls.
-					if(status.equals("update-available")) {
-						
-						this.updateAvailable = true;
+					// Any other status means no update; the version is kept from the last offer.
+					this.updateAvailable = status.equals("update-available");
+					
+					if(this.updateAvailable) {
 						
 						this.latestVersion = jo.get("version").getAsString();
 					}

@@ -14,7 +14,8 @@ import vendor.StandInServer;
 
 /**
  * The update check against the vendor's stand-in on 127.0.0.1:443 (the hosts file and trust store
- * come from surefire's argLine). In order, since the checker is a singleton that keeps a found update.
+ * come from surefire's argLine). In order: the checker is a singleton, and a check answered "none"
+ * after one that found an update must say none.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class UpdateCheckerTest {
@@ -29,7 +30,7 @@ class UpdateCheckerTest {
 	}
 
 	@Test
-	@Order(1)
+	@Order(2)
 	void sameVersionIsNoUpdate() throws Exception {
 		server = StandInServer.start("127.0.0.1", 443, "4.2.0");
 		StatusResult result = UpdateChecker.getInstance().checkForUpdate();
@@ -38,7 +39,7 @@ class UpdateCheckerTest {
 	}
 
 	@Test
-	@Order(2)
+	@Order(1)
 	void newerVersionIsOffered() throws Exception {
 		server = StandInServer.start("127.0.0.1", 443, "4.3.0");
 		StatusResult result = UpdateChecker.getInstance().checkForUpdate();

@@ -129,6 +129,22 @@ class SyncJobsTest {
 	}
 
 	@Test
+	void theDetailedLogOnlyAddsLines() throws Exception {
+		library(LOW_WATER, DUST.replace("\"enabled\": 1", "\"enabled\": 0"));
+		ProfileSettings p = profile("Skip", "Playlist/Song");
+		p.setNoDeletion(true);
+		save(p);
+		sync("Skip", dest);
+		assertFalse(log().contains(text("sync_messErrorTitleSkipped")));
+		option("optionOne", true);
+		sync("Skip", Files.createTempDirectory(dir, "dest").toFile());
+		option("optionOne", false);
+		assertLogged(text("sync_messErrorTitleSkipped") + " Elsa Varga - Dust and Iron");
+		assertTrue(out("Road Trip/Low Water.mp3").isFile());
+		assertFalse(out("Road Trip/Dust and Iron.m4a").exists());
+	}
+
+	@Test
 	void driveSortReordersTheDestination() throws Exception {
 		ProfileSettings p = profile("Sorted", "Playlist/Song");
 		p.setArtwork(true);

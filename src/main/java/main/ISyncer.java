@@ -175,7 +175,7 @@ public static void main(String[] args)
 		}
 	}
 
-	// An empty design shows the icon chooser before any other window opens.
+	// An empty language shows the icon chooser before any other window opens.
 	if (SettingsManager.getInstance().getSettings().getLastLanguage().equals(""))
 	{
 		IconChooserFrame iconFrame = new IconChooserFrame();

@@ -123,6 +123,8 @@ public final class DateFormatter {
           break;
         }
       }
+      // Written in the zone it was read in, so the day stays the same on every machine.
+      dateFormat.setTimeZone(TimeZone.getTimeZone("CET"));
       result = dateFormat.format(date).toString();
     } catch (ParseException e) {
       // keep the source date

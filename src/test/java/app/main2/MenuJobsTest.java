@@ -1,0 +1,197 @@
+package app.main2;
+
+import static app.main2.AppFixture.*;
+import static com.github.stefanbirkner.systemlambda.SystemLambda.catchSystemExit;
+import static org.junit.jupiter.api.Assertions.*;
+
+import app.settings.SettingsData;
+import app.settings.SettingsManager;
+
+import com.apple.eawt.Application;
+import com.apple.eawt.ApplicationAdapter;
+import com.apple.eawt.ApplicationEvent;
+
+import de.cytefen.script.AppleScriptRunner;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.script.ScriptEngine;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The main window's menus, reset and exit (jobs J10, J11, J15, J16), System.exit kept from ending the run. */
+class MenuJobsTest {
+
+	static final String QUIT = "tell application \"iTunes\" to quit";
+
+	@TempDir
+	static Path dir;
+
+	/** The scripts the iTunes stand-in was sent. */
+	static final List<String> scripts = Collections.synchronizedList(new ArrayList<>());
+
+	@BeforeAll
+	static void startTheProgram() throws Exception {
+		start(dir, LOW_WATER);
+		AppleScriptRunner runner = AppleScriptRunner.getInstance();
+		ScriptEngine engine = field(runner, "scriptEngine");
+		Field f = AppleScriptRunner.class.getDeclaredField("scriptEngine");
+		f.setAccessible(true);
+		f.set(runner, Proxy.newProxyInstance(ScriptEngine.class.getClassLoader(), new Class<?>[] { ScriptEngine.class }, (p, m, args) -> {
+			if (m.getName().equals("eval")) {
+				scripts.add(String.valueOf(args[0]));
+			}
+			try {
+				return m.invoke(engine, args);
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		}));
+	}
+
+	/** An exit only disposes the window here, so each test starts with it shown again. */
+	@BeforeEach
+	void showTheWindow() throws Exception {
+		SwingUtilities.invokeAndWait(() -> frame.setVisible(true));
+		scripts.clear();
+	}
+
+	static SettingsData settings() {
+		SettingsManager.getInstance().reloadSettings();
+		return SettingsManager.getInstance().getSettings();
+	}
+
+	/** Presses the button so labelled in the next dialog to show up, from another thread. */
+	static void answer(String label) {
+		new Thread(() -> {
+			for (int i = 0; i < 500; i++) {
+				for (Window w : Window.getWindows()) {
+					AbstractButton b = w instanceof JDialog && w.isShowing() ? button(w, label) : null;
+					if (b != null) {
+						SwingUtilities.invokeLater(b::doClick);
+						return;
+					}
+				}
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}).start();
+	}
+
+	static AbstractButton button(Container c, String label) {
+		for (Component child : c.getComponents()) {
+			AbstractButton b = child instanceof AbstractButton && label.equals(((AbstractButton) child).getText()) ? (AbstractButton) child
+					: child instanceof Container ? button((Container) child, label) : null;
+			if (b != null) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	/** Runs the action on the event thread and returns the status it called System.exit with. */
+	static int exit(Runnable action) throws Exception {
+		return catchSystemExit(() -> {
+			try {
+				SwingUtilities.invokeAndWait(action);
+			} catch (InvocationTargetException e) {
+				if (!(e.getCause() instanceof SecurityException)) {
+					throw e;
+				}
+			}
+		});
+	}
+
+	static int exitBy(String control) throws Exception {
+		AbstractButton b = field(frame, control);
+		return exit(b::doClick);
+	}
+
+	static void resize(int width, int height) throws Exception {
+		SwingUtilities.invokeAndWait(() -> frame.setSize(width, height));
+	}
+
+	@Test
+	void theDesignIsStoredByTheViewMenusAnswer() throws Exception {
+		answer(text("base_cancel"));
+		click("darkViewItem");
+		assertEquals(0, settings().getDesign());
+		answer(text("base_exit"));
+		assertEquals(0, exitBy("darkViewItem"));
+		assertEquals(1, settings().getDesign());
+	}
+
+	@Test
+	void theLanguageIsResetByTheInfoMenusAnswer() throws Exception {
+		answer(text("base_cancel"));
+		click("languageItem");
+		assertEquals("EN", settings().getLastLanguage());
+		answer(text("base_resetAndExit"));
+		assertEquals(0, exitBy("languageItem"));
+		assertEquals("", settings().getLastLanguage());
+	}
+
+	@Test
+	void exitSavesTheWindowSizeAndQuitsItunesWithTheBoxOn() throws Exception {
+		option("optionFive", true);
+		assertTrue(settings().isCloseItunes());
+		resize(1010, 710);
+		assertEquals(0, exitBy("exitItem"));
+		assertEquals(new Dimension(1010, 710), settings().getViewSyncDimension());
+		assertTrue(scripts.contains(QUIT), scripts::toString);
+	}
+
+	@Test
+	void closingTheWindowSavesItsSizeAndLeavesItunesWithTheBoxOff() throws Exception {
+		option("optionFive", false);
+		assertFalse(settings().isCloseItunes());
+		resize(1020, 720);
+		assertEquals(0, exit(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING))));
+		assertEquals(new Dimension(1020, 720), settings().getViewSyncDimension());
+		assertFalse(scripts.contains(QUIT), scripts::toString);
+	}
+
+	@Test
+	void theMacQuitExitsAsTheMenuDoes() throws Exception {
+		option("optionFive", true);
+		resize(1030, 730);
+		List<ApplicationAdapter> listeners = field(Application.getApplication(), "listeners");
+		assertEquals(0, exit(() -> listeners.get(0).handleQuit(new ApplicationEvent())));
+		assertEquals(new Dimension(1030, 730), settings().getViewSyncDimension());
+		assertTrue(scripts.contains(QUIT), scripts::toString);
+	}
+
+	@Test
+	void theResetButtonClearsLogAndProgress() throws Exception {
+		save(profile("Trip", "Playlist/Song"));
+		sync("Trip", Files.createTempDirectory(dir, "dest").toFile());
+		assertLogged(counted(1, 0, 0));
+		assertEquals(100, ((JProgressBar) field(frame, "syncProgress")).getValue());
+		click("stopButton");
+		assertEquals("", log());
+		assertEquals(0, ((JProgressBar) field(frame, "syncProgress")).getValue());
+		assertEquals(0, ((JProgressBar) field(frame, "fileProgress")).getValue());
+	}
+}

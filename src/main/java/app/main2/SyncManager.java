@@ -406,7 +406,7 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Removes playlists belonging to entries that changed since the last sync. playlist is sorted
 	 * before the pass. The whole destination's playlists are deleted only when neither simulating
-	 * nor using the sort attribute. The sort attribute skips the per-entry pass entirely.
+	 * nor keeping old files (no deletion), which also skips the per-entry pass entirely.
 	 */
 	final void processEntries(final ProfileSettings profile, final PlaylistRefList archive, final PlaylistRefList playlist, final Counter rating) {
 		Collections.sort(playlist, new NameComparator(this));
@@ -787,7 +787,7 @@ public final class SyncManager implements ChangeListener {
 			SettingsManager.savePaths(config.getPaths(), config.getDestPath());
 			if (!config.isVerbose()) {
 				if (profile.isFolderStructure()) {
-					// With the sort attribute the changed entries are appended to archive itself,
+					// With no deletion the changed entries are appended to archive itself,
 					// so the caller's list is modified in place.
 					archive.addAll(playlist);
 					Collections.sort(archive, new ValueComparator(this));
@@ -983,7 +983,7 @@ public final class SyncManager implements ChangeListener {
 					final Caption caption = stats.getConversionSettings(config.getDestPath());
 					final Counter rating = new Counter();
 					// The total has to cover every unit that advances rating. processEntries
-					// counts its deletions against it too, unless the sort attribute makes it skip
+					// counts its deletions against it too, unless no deletion makes it skip
 					// that pass, and then only the archive is counted.
 					if (!profileSettings.isFolderStructure()) {
 						rating.setCount(countUnique(archive) + countUnique(changed));

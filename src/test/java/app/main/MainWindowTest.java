@@ -1,5 +1,7 @@
 package app.main;
 
+import static app.Dialogs.answer;
+import static app.Dialogs.find;
 import static org.junit.jupiter.api.Assertions.*;
 
 import app.convert.AudioFileManager;
@@ -11,15 +13,12 @@ import app.settings.SettingsManager;
 import app.support.ItunesLocator;
 import app.ui.AppDialogs;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Path;
+import java.util.concurrent.CompletableFuture;
 
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -68,21 +67,6 @@ class MainWindowTest {
 		});
 	}
 
-	private static <T extends Component> T find(Container parent, Class<T> type, String text) {
-		for (Component child : parent.getComponents()) {
-			if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText()))) {
-				return type.cast(child);
-			}
-			if (child instanceof Container) {
-				T found = find((Container) child, type, text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	private void click(String caption) {
 		find(window, AbstractButton.class, caption).doClick();
 	}
@@ -103,19 +87,11 @@ class MainWindowTest {
 
 	/** Presses a button of the window whose action waits in a dialog, and answers the dialog. */
 	private void pressAndAnswer(String caption, String answer) throws Exception {
+		CompletableFuture<Void> answered = answer(answer);
 		SwingUtilities.invokeLater(() -> click(caption));
-		for (int wait = 0; wait < 100; wait++) {
-			for (Window open : Window.getWindows()) {
-				if (open instanceof JDialog && open.isShowing() && find((JDialog) open, JButton.class, answer) != null) {
-					SwingUtilities.invokeAndWait(() -> find((JDialog) open, JButton.class, answer).doClick());
-					// Waits until the button's action has returned
-					SwingUtilities.invokeAndWait(() -> { });
-					return;
-				}
-			}
-			Thread.sleep(100);
-		}
-		fail("no dialog with " + answer);
+		answered.get();
+		// Waits until the button's action has returned
+		SwingUtilities.invokeAndWait(() -> { });
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package app.main2;
 
+import static app.Dialogs.answer;
 import static app.main2.AppFixture.*;
 import static com.github.stefanbirkner.systemlambda.SystemLambda.catchSystemExit;
 import static org.junit.jupiter.api.Assertions.*;
@@ -13,10 +14,7 @@ import com.apple.eawt.ApplicationEvent;
 
 import de.cytefen.script.AppleScriptRunner;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -29,7 +27,6 @@ import java.util.List;
 
 import javax.script.ScriptEngine;
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
@@ -78,37 +75,6 @@ class MenuJobsTest {
 	static SettingsData settings() {
 		SettingsManager.getInstance().reloadSettings();
 		return SettingsManager.getInstance().getSettings();
-	}
-
-	/** Presses the button so labelled in the next dialog to show up, from another thread. */
-	static void answer(String label) {
-		new Thread(() -> {
-			for (int i = 0; i < 500; i++) {
-				for (Window w : Window.getWindows()) {
-					AbstractButton b = w instanceof JDialog && w.isShowing() ? button(w, label) : null;
-					if (b != null) {
-						SwingUtilities.invokeLater(b::doClick);
-						return;
-					}
-				}
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		}).start();
-	}
-
-	static AbstractButton button(Container c, String label) {
-		for (Component child : c.getComponents()) {
-			AbstractButton b = child instanceof AbstractButton && label.equals(((AbstractButton) child).getText()) ? (AbstractButton) child
-					: child instanceof Container ? button((Container) child, label) : null;
-			if (b != null) {
-				return b;
-			}
-		}
-		return null;
 	}
 
 	/** Runs the action on the event thread and returns the status it called System.exit with. */

@@ -237,8 +237,7 @@ public final class SyncManager implements ChangeListener {
 
 	/**
 	 * One callback serves the progress, profile and sync dialogs, each of which disabled the main
-	 * window. Once the profile dialog has opened, profile stays set, so later callbacks from other
-	 * dialogs also read its selection.
+	 * window. The profile dialog's selection is read once, on its own close.
 	 */
 	@Override
 	public final void onChanged(DeviceCallback evt) {
@@ -256,6 +255,7 @@ public final class SyncManager implements ChangeListener {
 					setDirectory("");
 				}
 			}
+			profile = null;
 		}
 		window.selectProfile(config.getProfileName());
 	}

@@ -504,6 +504,9 @@ public final class ProfileManager {
 			}
 		} catch (IOException ignored) {
 		}
+		if (fromLast) {
+			return valueOfPlaylistType;
+		}
 		return PlaylistFormats.normalizeFormat(valueOfPlaylistType);
 	}
 
@@ -522,9 +525,7 @@ public final class ProfileManager {
 			}
 		} catch (IOException ignored) {
 		}
-		// readPlaylistType reads the JSON profile, not configLines. During migration, before the
-		// JSON file exists, it reads the defaults.
-		if (PlaylistFormats.isSortedFormat(readPlaylistType(profileName, true))) {
+		if (PlaylistFormats.isSortedFormat(readPlaylistTypeFromLines(profileName, configLines, true))) {
 			valueOfPlaylistSorting = "ITUNES";
 		}
 		return AudioFileManager.normalizePlaylistType(valueOfPlaylistSorting);
@@ -545,8 +546,8 @@ public final class ProfileManager {
 			}
 		} catch (IOException ignored) {
 		}
-		// The same JSON-based type check as for sorting decides whether storage is forced to "2".
-		if (PlaylistFormats.isPlaylistFormat(readPlaylistType(profileName, true))) {
+		// The same raw type check as for sorting decides whether storage is forced to "2".
+		if (PlaylistFormats.isPlaylistFormat(readPlaylistTypeFromLines(profileName, configLines, true))) {
 			valueOfPlaylistStorage = "2";
 		}
 		return AudioFileManager.normalizeTagOption(valueOfPlaylistStorage);

@@ -1655,9 +1655,9 @@ public final class PlaylistSyncer {
 				done.incrementDone();
 				ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (new one)");
 				if (r.isOverwrite()) {
-					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
+					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 					if (this.verbose) {
-						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
+						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 					}
 				}
 				if (r.isSkipExisting()) {
@@ -1669,9 +1669,9 @@ public final class PlaylistSyncer {
 				if (!this.keepFiles) {
 					AudioFileManager.getInstance().convertFile(r.getSource(), r.getOutputPath(), r.isOverwrite(), r.getFolder(), r.isSkipExisting());
 				}
-				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
+				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 				if (this.verbose) {
-					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
+					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 				}
 			} catch (final IOException ex) {
 				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex.getMessage()), true);
@@ -1726,9 +1726,9 @@ public final class PlaylistSyncer {
 			list.add(r);
 			ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (new one)");
 			if (r.isOverwrite()) {
-				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
+				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 				if (this.verbose) {
-					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
+					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 				}
 			}
 			if (r.isSkipExisting()) {
@@ -1744,9 +1744,9 @@ public final class PlaylistSyncer {
 				final ResultMap values = runExportTasks(list);
 				for (final ExportResult result : values.getResults()) {
 					if (result.getStatus().equals("OK")) {
-						ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(result.getTrack().getQuality(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+						ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						if (this.verbose) {
-							ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(result.getTrack().getQuality(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+							ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						}
 					} else if (result.getError() instanceof IOException) {
 						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
@@ -1807,9 +1807,9 @@ public final class PlaylistSyncer {
 				}
 				ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (changed)");
 				if (c.isOverwrite()) {
-					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
+					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 					if (this.verbose) {
-						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
+						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 					}
 				}
 				if (c.isSkipExisting()) {
@@ -1821,9 +1821,9 @@ public final class PlaylistSyncer {
 				if (!this.keepFiles) {
 					AudioFileManager.getInstance().convertFile(c.getSource(), c.getOutputPath(), c.isOverwrite(), c.getFolder(), c.isSkipExisting());
 				}
-				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
+				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 				if (this.verbose) {
-					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
+					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 				}
 			} catch (final IOException ex) {
 				ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(ex.getMessage()), true);
@@ -1880,9 +1880,9 @@ public final class PlaylistSyncer {
 			c.getSource().getTargetFile().delete();
 			ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (changed)");
 			if (c.isOverwrite()) {
-			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
+			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 				if (this.verbose) {					
-					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
+					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 				}
 			}
 			if (c.isSkipExisting()) {
@@ -1895,9 +1895,9 @@ public final class PlaylistSyncer {
 				final ResultMap values = runExportTasks(list);
 				for (final ExportResult result : values.getResults()) {
 					if (result.getStatus().equals("OK")) {
-            ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(result.getTrack().getQuality(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+            ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						if (this.verbose) {
-              ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(result.getTrack().getQuality(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+              ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						}
 					} else if (result.getError() instanceof IOException) {
             ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);

@@ -5,8 +5,10 @@ import static app.main2.AppFixture.*;
 import static com.github.stefanbirkner.systemlambda.SystemLambda.catchSystemExit;
 import static org.junit.jupiter.api.Assertions.*;
 
+import app.profile.ProfileManager;
 import app.settings.SettingsData;
 import app.settings.SettingsManager;
+import app.ui.record.RecordFrame;
 
 import com.apple.eawt.Application;
 import com.apple.eawt.ApplicationAdapter;
@@ -15,6 +17,7 @@ import com.apple.eawt.ApplicationEvent;
 import de.cytefen.script.AppleScriptRunner;
 
 import java.awt.Dimension;
+import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -22,6 +25,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -35,7 +39,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The main window's menus, reset and exit (jobs J10, J11, J15, J16), System.exit kept from ending the run. */
+/** The main window's choices, menus, reset and exit (jobs J6, J10, J11, J15, J16), System.exit kept from ending the run. */
 class MenuJobsTest {
 
 	static final String QUIT = "tell application \"iTunes\" to quit";
@@ -97,6 +101,32 @@ class MenuJobsTest {
 
 	static void resize(int width, int height) throws Exception {
 		SwingUtilities.invokeAndWait(() -> frame.setSize(width, height));
+	}
+
+	static void close(Class<? extends Window> type) throws Exception {
+		SwingUtilities.invokeAndWait(() -> Arrays.stream(Window.getWindows()).filter(w -> type.isInstance(w) && w.isShowing())
+				.forEach(w -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING))));
+	}
+
+	@Test
+	void theChosenProfileAndPathOutliveTheRegistrationWindowAfterTheProfileManager() throws Exception {
+		save(profile("Trip", "Playlist/Song"));
+		save(profile("Car", "Playlist/Song"));
+		SwingUtilities.invokeAndWait(() -> {
+			frame.setProfiles(ProfileManager.getInstance().getProfileNames());
+			frame.selectProfile("Trip");
+		});
+		click("browseButton");
+		close(app.gui.MainWindow.class);
+		String dest = Files.createTempDirectory(dir, "dest").toString();
+		SwingUtilities.invokeAndWait(() -> {
+			frame.selectProfile("Car");
+			frame.setPath(dest);
+		});
+		click("registerItem");
+		close(RecordFrame.class);
+		assertEquals("Car", frame.getProfile());
+		assertEquals(dest, frame.getPath());
 	}
 
 	@Test

@@ -130,9 +130,10 @@ class SyncJobsTest {
 
 	@Test
 	void theDetailedLogOnlyAddsLines() throws Exception {
-		library(LOW_WATER, DUST.replace("\"enabled\": 1", "\"enabled\": 0"));
+		library(LOW_WATER, DUST.replace("\"enabled\": 1", "\"enabled\": 0"), CARRIER);
 		ProfileSettings p = profile("Skip", "Playlist/Song");
 		p.setNoDeletion(true);
+		p.setTargetFolder("mp3_256");
 		save(p);
 		sync("Skip", dest);
 		assertFalse(log().contains(text("sync_messErrorTitleSkipped")));
@@ -140,6 +141,10 @@ class SyncJobsTest {
 		sync("Skip", Files.createTempDirectory(dir, "dest").toFile());
 		option("optionOne", false);
 		assertLogged(text("sync_messErrorTitleSkipped") + " Elsa Varga - Dust and Iron");
+		assertLogged(text("sync_messInfoFileConversion") + " 01 Carrier.aif");
+		assertLogged(text("sync_messInfoFileAdd") + " Carrier.mp3");
+		assertLogged(text("sync_messInfoFileAdd") + " Low Water.mp3");
+		assertFalse(log().contains(text("sync_messInfoFileConversion") + " 01 Low Water.mp3"));
 		assertTrue(out("Road Trip/Low Water.mp3").isFile());
 		assertFalse(out("Road Trip/Dust and Iron.m4a").exists());
 	}

@@ -95,7 +95,7 @@ class ProfileManagerTest {
 	void legacyTextProfileIsConvertedToJson() throws Exception {
 		Path txt = Path.of(ProfileManager.getProfilesDirectory(), "Old.txt");
 		Files.write(txt, String.join("\n", "conversion=mp3", "conversionRule=format",
-				"playlistType=m3u (Windows)", "playlistSorting=ITUNES", "playlistStorage=2", "playlistLevel=3",
+				"playlistType=m3u8_pl_sort", "playlistSorting=FILESYS", "playlistStorage=1", "playlistLevel=3",
 				"playlistLimit=50", "artworkDimension=300x300", "lastConfig=Music/Artist/Song",
 				"useArtistForMissingArtistAlbum=true", "useSortAttributes=true", "skipCopyProtectedMedia=false",
 				"skipDisabledMedia=true", "audioMultithreading=false", "driveSort=true", "noDeletion=true",
@@ -110,7 +110,7 @@ class ProfileManagerTest {
 		ProfileSettings l = ProfileManager.getInstance().loadSettings("Old");
 		assertEquals("mp3_256", l.getTargetFolder());
 		assertEquals("format", l.getFilterPattern());
-		assertEquals("m3u_win", l.getPlaylistName());
+		assertEquals("m3u8", l.getPlaylistName());
 		assertEquals("ITUNES", l.getSuffix());
 		assertEquals("2", l.getPrefix());
 		assertEquals("3", l.getArtworkFolder());

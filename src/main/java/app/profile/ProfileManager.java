@@ -335,10 +335,6 @@ public final class ProfileManager {
 		}
 	}
 
-	private String readPlaylistType(String profileName, boolean saveToVarOnly) {
-		return readProfileJson(profileName).getPlaylistType();
-	}
-
 	public final PlaylistRefList loadEntries(String profileName) {
 		ProfileJson profileJson;
 		PlaylistRefList entries;

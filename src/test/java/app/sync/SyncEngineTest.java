@@ -11,9 +11,15 @@ import app.ui.AppDialogs;
 import de.cytefen.script.AppleScriptRunner;
 import de.cytefen.script.TrackInfo;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.script.ScriptEngine;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -84,6 +90,34 @@ class SyncEngineTest {
 		assertEquals("MPEG audio file", tracks.get(0).getDiscNumber());
 		assertEquals(song.toString(), tracks.get(0).getFolderPath());
 		assertFalse(tracks.get(1).isEnabled());
+	}
+
+	/** iTunes answers the column read with an empty list when it cannot read the playlist in one go; the per-track script then runs. */
+	@Test
+	void thePerTrackFallbackNumbersTheTracksOverThePlaylist() throws Exception {
+		AppleScriptRunner runner = AppleScriptRunner.getInstance();
+		Field f = AppleScriptRunner.class.getDeclaredField("scriptEngine");
+		f.setAccessible(true);
+		ScriptEngine engine = (ScriptEngine) f.get(runner);
+		f.set(runner, Proxy.newProxyInstance(ScriptEngine.class.getClassLoader(), new Class<?>[] { ScriptEngine.class }, (p, m, args) -> {
+			if (m.getName().equals("eval") && String.valueOf(args[0]).contains("of every track in playlist")) {
+				return new ArrayList<Object>();
+			}
+			try {
+				return m.invoke(engine, args);
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		}));
+		try {
+			for (boolean runFast : new boolean[] { true, false }) {
+				runner.loadPlaylistContent("Night", false, runFast);
+				// position and reverse position
+				assertEquals(List.of("1/2", "2/1"), runner.getTracks().stream().map(t -> t.getSortAlbum() + "/" + t.getGenre()).toList());
+			}
+		} finally {
+			f.set(runner, engine);
+		}
 	}
 
 	@Test

@@ -221,12 +221,13 @@ public final class AppleScriptRunner {
                 if ((Result != null) && (Result.size() > 0)) {
                     // Each element x is the list built for one track. The stride of 17 reads one
                     // track per step, so x.size() must be a multiple of 17 or get(i + k) throws.
+                    // The numbering runs over the whole playlist, as in the fast path.
+                    int cnt = 0;
+                    int max = (Result.size() + 1);
                     for (final Object x : Result) {
                         if ((x != null) && (((ArrayList<Object>) x).size() > 0)) {
                             ProgressReporter.getInstance().logEntry(traceLogOn, "START",
                                     "Build track object (copy)");
-                            int cnt = 0;
-                            int max = (((ArrayList<Object>) x).size() + 1);
                             for (int i = 0; i < (((ArrayList<Object>) x).size()); i += 17) {
                                 cnt++;
                                 max--;
@@ -487,12 +488,13 @@ public final class AppleScriptRunner {
                     + "get all_iTunesFilesList";
             Result = (ArrayList<Object>) scriptEngine.eval(script);
             if ((Result != null) && (Result.size() > 0)) {
+                // One list per track; the numbering runs over the whole playlist.
+                int cnt = 0;
+                int max = (Result.size() + 1);
                 for (final Object x : Result) {
                     if ((x != null) && (((ArrayList<Object>) x).size() > 0)) {
                         ProgressReporter.getInstance().logEntry(traceLogOn, "START",
                                 "Build track object (copy)");
-                        int cnt = 0;
-                        int max = (((ArrayList<Object>) x).size() + 1);
                         // The stride of 13 reads one track per step, so x.size() must be a
                         // multiple of 13 or get(i + k) throws.
                         for (int i = 0; i < (((ArrayList<Object>) x).size()); i += 13) {

@@ -108,7 +108,10 @@ public class AudioFileManager
       if (in != null) { in.close();
       }
     }
-    target.setLastModified(getClass().getResource(resource).openConnection().getLastModified());
+    if (in != null)
+    {
+      target.setLastModified(getClass().getResource(resource).openConnection().getLastModified());
+    }
   }
   
   /**
@@ -124,7 +127,7 @@ public class AudioFileManager
     {
       in = getClass().getResourceAsStream(resource);
       out = new FileInputStream(target);
-      if (in.available() == out.available()) {
+      if ((in != null) && (in.available() == out.available())) {
         changed = false;
       } else {
         changed = true;
@@ -1199,7 +1202,7 @@ public class AudioFileManager
   
   public static String getFfmpegExecutable(boolean audioDir, boolean osName)
   {
-    return getFfmpegName(true, false, "");
+    return getFfmpegName(audioDir, osName, "");
   }
   
   public static String getFfmpegPath(String zipFfmpeg)

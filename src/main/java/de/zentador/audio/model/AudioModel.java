@@ -27,7 +27,8 @@ public class AudioModel {
 	}
 
 	public int getAudioDuration(File source) throws EncoderException {
-		// Stays -1 when ffmpeg prints no Duration line, so callers get -1 for an unknown length.
+		// Stays -1 when ffmpeg prints no Duration line or "N/A" as the duration, so callers get -1
+		// for an unknown length.
 		double totalSecs = -1.0;
 		Scanner scanner = null;
 		
@@ -37,7 +38,7 @@ public class AudioModel {
 	        scanner = new Scanner(errorStream);
 	        Pattern durPattern = Pattern.compile("(?<=Duration: )[^,]*");
 	        String dur = scanner.findWithinHorizon(durPattern, 0);
-	        if (dur != null) {
+	        if ((dur != null) && !dur.equals("N/A")) {
 	           // Splits "HH:MM:SS.ss". For example, "00:03:25.48" gives 0*3600 + 3*60 + 25.48 =
 	           // 205.48 seconds, which the int cast at the end truncates to 205.
 	           String[] hms = dur.split(":");

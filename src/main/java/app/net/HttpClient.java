@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 
 /**
  * Shared client that opens GET and POST connections. It tries each proxy found for the target URL
- * before falling back to a direct connection.
+ * in turn, and connects directly when none is found.
  */
 public final class HttpClient {
 
@@ -130,9 +130,9 @@ public final class HttpClient {
 			
 			if(!proxies.isEmpty()) {
 			
-				// Proxies are tried in order. Any exception moves on to the next one, and the
-				// first that gets through ends the loop. If all fail, the last connection opened,
-				// or null, is still returned.
+				// Proxies are tried in order. Any exception closes the connection and moves on to
+				// the next one, and the first that gets through ends the loop. If all fail, the
+				// last one's exception propagates, as on the direct path.
 				for(int i = 0; i<proxies.size();i++) {
 				
 					try {
@@ -196,6 +196,8 @@ public final class HttpClient {
 								throw e;
 							}
 				            
+				            urlConnection.disconnect();
+				            
 				            // The second hop reuses the same proxy and port.
 				            if(proxy.getName() != null && !proxy.getName().equals("")) {
 								
@@ -216,12 +218,22 @@ public final class HttpClient {
 				    	break;
 					    	
 					}catch(final Exception e) {
-						//ignore and try next
+						
+						if(urlConnection != null) {
+							
+							urlConnection.disconnect();
+						}
+						
+						// try next, or give up after the last
+						if(i == proxies.size() - 1) {
+							
+							throw e;
+						}
 					}
 				}
 			}else { //directly from ip
 		
-				// Unlike the proxy loop, an IOException here closes the connection and propagates.
+				// As in the proxy loop, an IOException here closes the connection and propagates.
 				try {
 										
 					urlConnection = (HttpURLConnection) url.openConnection();
@@ -261,6 +273,7 @@ public final class HttpClient {
 							throw e;
 						}
 						
+						urlConnection.disconnect();
 						urlConnection = (HttpURLConnection) url.openConnection();
 						
 						urlConnection.setRequestMethod("GET");
@@ -384,7 +397,17 @@ public final class HttpClient {
 					    break;
 					    	
 					}catch(final Exception e) {
-						//ignore and try next
+						
+						if(urlConnection != null) {
+							
+							urlConnection.disconnect();
+						}
+						
+						// try next, or give up after the last
+						if(i == proxies.size() - 1) {
+							
+							throw e;
+						}
 					}
 				}
 			}else { //directly from ip

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import app.device2.RegistrationModel;
 import app.device2.UserInfo;
+import app.net.HttpClient;
 import app.settings.SettingsManager;
 import app.support.ItunesLocator;
 import app.ui.AppDialogs;
@@ -12,7 +13,15 @@ import app.ui.record.RecordFrame;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -72,5 +81,32 @@ class DeviceManagerTest {
 	void emptyFieldIsAnInputError() {
 		assertEquals("ERR_WRONG_INPUT", register("user@example.org", ""));
 		assertEquals("ERR_WRONG_INPUT", register("", "ABCD-1234"));
+	}
+
+	/** A proxy that is down for the service's API (e.g. picked by a PAC file per path) fails the request with its error. */
+	@Test
+	void aProxyThatIsDownFailsTheRequest() throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		ProxySelector direct = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				return List.of(uri.getPath().startsWith("/api/") ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)) : Proxy.NO_PROXY);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+			}
+		});
+		try {
+			assertThrows(IOException.class, () -> HttpClient.getInstance().fetch("https://www.devicehub.example/api/device-check", false));
+			assertThrows(IOException.class, () -> HttpClient.getInstance().post("https://www.devicehub.example/api/device-registration",
+					"https://www.devicehub.example", "mail_addr=user%40example.org"));
+		} finally {
+			ProxySelector.setDefault(direct);
+		}
 	}
 }

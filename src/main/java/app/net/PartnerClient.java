@@ -111,6 +111,11 @@ public final class PartnerClient {
 			
 			setStatus("ERR", e);
 			
+		} catch (RuntimeException e) {
+			
+			// a reply without the partner array, or an entry without its name, text or website
+			setStatus("ERR", e);
+			
 		}finally {
 			
 			if(urlConnection != null) {

@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import app.device2.AppInfo;
@@ -284,8 +285,8 @@ public final class DeviceManager {
 
   /**
    * Fetches the devices and clears the stored settings when the registration is INVALID. It always
-   * rebuilds the table. It runs from all three workers and directly from
-   * MainFrameController.reloadDevices.
+   * rebuilds the table, on the event dispatch thread. It runs from all three workers and directly
+   * from MainFrameController.reloadDevices.
    */
   public final NameHolder reload() {
     NameHolder device = null;
@@ -293,7 +294,7 @@ public final class DeviceManager {
     if (device.getName().equals("INVALID")) {
       this.store.reset();
     }
-    updateDeviceList();
+    SwingUtilities.invokeLater(this::updateDeviceList);
     return device;
   }
 

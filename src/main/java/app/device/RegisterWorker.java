@@ -2,6 +2,7 @@ package app.device;
 
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import app.device2.RegistrationModel;
@@ -15,17 +16,18 @@ final class RegisterWorker extends SwingWorker {
 
   RegisterWorker(DeviceManager controller) {
     this.manager = controller;
+    // Moves the typed mail address and auth code into the model, then writes the model values
+    // back, so the fields show exactly what is sent. This runs on the event dispatch thread,
+    // before the task starts.
+    this.manager.device.setSearchText(this.manager.window.getSecondField());
+    this.manager.device.setSelectedId(this.manager.window.getThirdField());
+    this.manager.window.setSecondField(this.manager.device.getSearchText());
+    this.manager.window.setThirdField(this.manager.device.getSelectedId());
   }
 
   @Override
 protected final Object doInBackground() {
     UserInfo info = null;
-    // Moves the typed mail address and auth code into the model, then writes the model values
-    // back, so the fields show exactly what is sent.
-    this.manager.device.setSearchText(this.manager.window.getSecondField());
-    this.manager.device.setSelectedId(this.manager.window.getThirdField());
-    this.manager.window.setSecondField(this.manager.device.getSearchText());
-    this.manager.window.setThirdField(this.manager.device.getSelectedId());
     info = this.manager.performRegistration();
     if (info.getUserName().equals("SUCCESS")) {
       RegistrationModel model = this.manager.device;
@@ -47,8 +49,10 @@ protected final Object doInBackground() {
                 this.manager.device.getSelectedId(), this.manager.device
                         .getMailServer());
       }
-      this.manager.window.setStatusText(this.manager.device.getAppUserName());
-      this.manager.window.setFieldsEditable(this.manager.device.isUnregistered());
+      SwingUtilities.invokeLater(() -> {
+        this.manager.window.setStatusText(this.manager.device.getAppUserName());
+        this.manager.window.setFieldsEditable(this.manager.device.isUnregistered());
+      });
       // Reloads so the new registration appears in the list.
       this.manager.reload();
     }

@@ -2,6 +2,7 @@ package app.device;
 
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import app.device2.AppInfo;
@@ -13,17 +14,19 @@ import app.device2.AppInfo;
  */
 final class SyncWorker extends SwingWorker {
   private DeviceManager manager;
+  private int[] rows;
 
   SyncWorker(DeviceManager controller) {
     this.manager = controller;
+    // The selection is read on the event dispatch thread, before the task starts.
+    this.rows = controller.window.getSelectedRows();
   }
 
   @Override
 protected final Object doInBackground() {
     AppInfo info = new AppInfo();
     Vector entries = this.manager.device.getRows();
-    int[] rows = this.manager.window.getSelectedRows();
-    for (int i : rows) {
+    for (int i : this.rows) {
       Vector line = (Vector) entries.get(i);
       String id = line.get(0).toString();
       if (!id.equals("")) {
@@ -41,13 +44,15 @@ protected final Object doInBackground() {
                     this.manager.store.getRegistrationDate());
             this.manager.device.clearDeviceSettings();
           }
-          this.manager.window.setSecondField(this.manager.device.getSearchText());
-          this.manager.window.setThirdField(this.manager.device.getSelectedId());
-          this.manager.window.setFirstField(this.manager.device.getMailServer());
-          this.manager.window.setStatusText(this.manager.device
-                  .getAppUserName());
-          this.manager.window.setFieldsEditable(this.manager.device
-                  .isUnregistered());
+          SwingUtilities.invokeLater(() -> {
+            this.manager.window.setSecondField(this.manager.device.getSearchText());
+            this.manager.window.setThirdField(this.manager.device.getSelectedId());
+            this.manager.window.setFirstField(this.manager.device.getMailServer());
+            this.manager.window.setStatusText(this.manager.device
+                    .getAppUserName());
+            this.manager.window.setFieldsEditable(this.manager.device
+                    .isUnregistered());
+          });
           this.manager.reload();
         }
       }

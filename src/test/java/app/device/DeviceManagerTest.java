@@ -22,6 +22,11 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.JComponent;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -81,6 +86,31 @@ class DeviceManagerTest {
 	void emptyFieldIsAnInputError() {
 		assertEquals("ERR_WRONG_INPUT", register("user@example.org", ""));
 		assertEquals("ERR_WRONG_INPUT", register("", "ABCD-1234"));
+	}
+
+	/** The Register button's task runs as the program runs it: the window is drawn on only from the event thread. */
+	@Test
+	void theTaskTouchesTheWindowOnlyOnTheEventThread() throws Exception {
+		List<String> offThread = new CopyOnWriteArrayList<>();
+		RegisterWorker[] worker = new RegisterWorker[1];
+		SwingUtilities.invokeAndWait(() -> {
+			RepaintManager.setCurrentManager(new RepaintManager() {
+				@Override
+				public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+					if (!SwingUtilities.isEventDispatchThread()) {
+						offThread.add(c.getClass().getSimpleName());
+					}
+					super.addDirtyRegion(c, x, y, w, h);
+				}
+			});
+			window.setSecondField(" User@Example.org ");
+			window.setThirdField("ABCD-1234");
+			worker[0] = new RegisterWorker(manager);
+		});
+		worker[0].execute();
+		assertEquals("ERR", ((UserInfo) worker[0].get()).getUserName());
+		assertEquals(List.of(), offThread);
+		assertEquals("user@example.org", window.getSecondField());
 	}
 
 	/** A proxy that is down for the service's API (e.g. picked by a PAC file per path) fails the request with its error. */

@@ -33,6 +33,9 @@ public final class LabeledValue<V> implements Comparable {
 	 */
 	@Override
 	public final boolean equals(Object o) {
+		if (!(o instanceof LabeledValue)) {
+			return false;
+		}
 		LabeledValue rhs = (LabeledValue) o;
 		return value.equals(rhs.value);
 	}

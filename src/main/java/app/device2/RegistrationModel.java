@@ -60,6 +60,7 @@ public final class RegistrationModel {
 
 		tableModel.addRow(newRow);
 		Collections.sort(tableModel.getDataVector(), new RowComparator(this));
+		tableModel.fireTableDataChanged();
 	}
 
 	/**

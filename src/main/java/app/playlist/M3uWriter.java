@@ -19,10 +19,10 @@ public final class M3uWriter extends PlaylistWriter {
     public final void writeHeader() { super.addLine("#EXTM3U"); }
     @Override
     public final void writeEntry(File t) throws IOException {
-        // The title is the name without its extension, e.g. "Song.mp3" → "Song". A name with no
-        // dot makes substring throw StringIndexOutOfBoundsException.
+        // The title is the name without its extension, e.g. "Song.mp3" → "Song"; a name with no
+        // dot is kept whole.
         super.addLine("#EXTINF:" + PlaylistBuilder.readTagValue(t, super.getContext().source) + ","
-                + t.getName().substring(0, t.getName().lastIndexOf('.')));
+                + t.getName().replaceFirst("\\.[^.]*$", ""));
         // The path is relative to the playlist's folder; getCanonicalPath may throw IOException.
         super.addLine(PlaylistBuilder.normalizeSeparators(super.getContext().getYear(),
                 AudioFileManager.relativePath(t.getCanonicalPath(), super.getContext().getComment())));

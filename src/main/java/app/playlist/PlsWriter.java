@@ -28,7 +28,7 @@ public final class PlsWriter extends PlaylistWriter {
                         AudioFileManager.relativePath(t.getCanonicalPath(),
                                 super.getContext().getComment())));
         super.addLine("Title" + entryCount + "="
-                + t.getName().substring(0, t.getName().lastIndexOf('.')));
+                + t.getName().replaceFirst("\\.[^.]*$", ""));
     }
     @Override
     public final void writeFooter() {

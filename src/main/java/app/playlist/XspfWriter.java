@@ -12,7 +12,8 @@ import java.net.URLEncoder;
  * XSPF (XML Shareable Playlist Format) writer.
  *
  * <p>Produces an XML file conforming to the XSPF 1 standard. File paths are
- * URL-encoded with {@code URLEncoder.encode(path, "UTF-8")} and space-escaped.
+ * URL-encoded with {@code URLEncoder.encode(path, "UTF-8")} and space-escaped,
+ * keeping '/' between folders.
  * If track info is found for the file, {@code <title>} and {@code <creator>}
  * elements are included per entry.</p>
  */
@@ -36,9 +37,10 @@ public final class XspfWriter extends PlaylistWriter {
         String loc = PlaylistBuilder.normalizeSeparators(super.getContext().getYear(),
                 AudioFileManager.relativePath(t.getCanonicalPath(), super.getContext().getComment()));
         // URLEncoder uses form encoding, turning spaces into '+', so '+' becomes %20, e.g. "My
-        // Song.mp3" → "My%20Song.mp3". A literal '+' was already encoded as %2B. The output holds
-        // only ASCII letters, digits, '%' and ".-*_", so no XML escaping is needed.
-        try { loc = URLEncoder.encode(loc, "UTF-8").replace("+", "%20"); }
+        // Song.mp3" → "My%20Song.mp3". A literal '+' was already encoded as %2B. The encoded '/'
+        // is put back, so the folders stay path segments. The output holds only ASCII letters,
+        // digits, '%', '/' and ".-*_", so no XML escaping is needed.
+        try { loc = URLEncoder.encode(loc, "UTF-8").replace("+", "%20").replace("%2F", "/"); }
         catch(UnsupportedEncodingException ex) { loc = ""; }
         // The lookup uses the absolute path while the location uses the canonical one. With no
         // match the track gets only a location element.

@@ -22,7 +22,7 @@ class PlaylistWriterTest {
 	@TempDir
 	Path dest;
 
-	private List<String> write(String format) throws Exception {
+	private List<String> write(String format, String... more) throws Exception {
 		File dir = Files.createDirectories(dest.resolve("Road Trip")).toFile();
 		File one = new File(dir, "Artist A - Intro.mp3");
 		File two = new File(dir, "B & C - Two.m4a");
@@ -53,6 +53,11 @@ class PlaylistWriterTest {
 		w.writeHeader();
 		w.writeEntry(one);
 		w.writeEntry(two);
+		for (String name : more) {
+			File f = new File(dir, name);
+			f.createNewFile();
+			w.writeEntry(f);
+		}
 		w.writeFooter();
 		w.save();
 		return Files.readAllLines(dest.resolve(playlist.getArtist()), StandardCharsets.UTF_8);
@@ -64,6 +69,12 @@ class PlaylistWriterTest {
 				"#EXTINF:-1,B & C - Two", "Road Trip/B & C - Two.m4a"), write("m3u"));
 		assertEquals(List.of("#EXTM3U", "#EXTINF:205,Artist A - Intro", "Road Trip\\Artist A - Intro.mp3",
 				"#EXTINF:-1,B & C - Two", "Road Trip\\B & C - Two.m4a"), write("m3u8_win"));
+	}
+
+	@Test
+	void aTrackFileWithoutExtensionIsTitledByItsWholeName() throws Exception {
+		assertEquals(List.of("#EXTINF:-1,Three", "Road Trip/Three"), write("m3u", "Three").subList(5, 7));
+		assertEquals("Title3=Three", write("pls", "Three").get(6));
 	}
 
 	@Test
@@ -84,8 +95,8 @@ class PlaylistWriterTest {
 	void xspfNamesTheTracksItKnows() throws Exception {
 		assertEquals(List.of("<?xml version=\"1.0\" encoding=\"UTF-8\"?>", "<playlist version=\"1\" xmlns=\"http://xspf.org/ns/0/\">",
 				"<title>Road Trip</title>", "<creator>iSyncer 4.2.0</creator>", "<trackList>",
-				"<track>", "<title>Intro</title>", "<creator>Artist A</creator>", "<location>Road%20Trip%2FArtist%20A%20-%20Intro.mp3</location>", "</track>",
-				"<track>", "<location>Road%20Trip%2FB%20%26%20C%20-%20Two.m4a</location>", "</track>",
+				"<track>", "<title>Intro</title>", "<creator>Artist A</creator>", "<location>Road%20Trip/Artist%20A%20-%20Intro.mp3</location>", "</track>",
+				"<track>", "<location>Road%20Trip/B%20%26%20C%20-%20Two.m4a</location>", "</track>",
 				"</trackList>", "</playlist>"), write("xspf"));
 	}
 }

@@ -28,7 +28,7 @@ final class FinishTask extends SwingWorker {
 	 */
 	protected final void done() {
 		// get() returns the frame built in doInBackground. If the task failed, was interrupted or
-		// was cancelled, the exception is swallowed and nothing below runs.
+		// was cancelled, the error is reported and the window is given back all the same.
 		try {
 			Object obj;
 			((MainFrame) (obj = get())).validate();
@@ -42,7 +42,13 @@ final class FinishTask extends SwingWorker {
 			ProgressReporter.getInstance().setMaximum(0);
 			ProgressReporter.getInstance().setProgress(0);
 			return;
-		} catch (InterruptedException | ExecutionException | CancellationException ignored) {
+		} catch (InterruptedException | ExecutionException | CancellationException e) {
+			e.printStackTrace();
+			ProgressReporter.getInstance().showErrorStatus(owner.context.handler.getText("sync_txtErrSynchronisation"), true);
+			ProgressReporter.getInstance().showErrorStatus("Exception: " + e.getMessage(), true);
+			owner.window.validate();
+			owner.toggleSimulation();
+			owner.resetSyncState();
 		}
 	}
 

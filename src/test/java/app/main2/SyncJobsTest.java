@@ -8,6 +8,7 @@ import app.profile.ProfileSettings;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.ExecutionException;
 
 import org.jaudiotagger.audio.AudioFileIO;
 import org.junit.jupiter.api.BeforeAll;
@@ -125,6 +126,22 @@ class SyncJobsTest {
 		sync("Long", dest);
 		assertLogged(text("sync_txtCancelSynchronisation"));
 		assertTrue(out("Road Trip").list().length < 40);
+		assertTrue(((javax.swing.JComboBox<?>) field(frame, "profileBox")).isEnabled());
+	}
+
+	@Test
+	void aRunThatFailsGivesTheWindowBack() throws Exception {
+		save(profile("Broken", "Playlist/Song"));
+		// the state file of the last run, left empty by an interrupted write
+		Files.writeString(out("iSyncer.json").toPath(), "");
+		try {
+			sync("Broken", dest);
+		} catch (ExecutionException e) {
+			for (int i = 0; i < 500 && view.isAborting(); i++) {
+				Thread.sleep(10);
+			}
+		}
+		assertFalse(view.isAborting());
 		assertTrue(((javax.swing.JComboBox<?>) field(frame, "profileBox")).isEnabled());
 	}
 

@@ -6,6 +6,8 @@ import app.file.TreeItem;
 import app.playlist.Track;
 import app.playlist.TrackList;
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 import app.convert.AudioFileManager;
 
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -51,7 +53,7 @@ public final class SyncTreeBuilder {
 			}
 				
 			if (list != null) {
-				DefaultMutableTreeNode info = null;
+				Map<String, DefaultMutableTreeNode> genres = new HashMap<String, DefaultMutableTreeNode>();
 				// Sorts the selection's own list in place, so its order stays changed after this
 				// call.
 				list.sortByTitle();
@@ -62,7 +64,7 @@ public final class SyncTreeBuilder {
 					if (entry.getGenre().equals("")) {
 						ret.add(new DefaultMutableTreeNode(entry.getArtist()));
 					} else {
-						if (info == null) info = new DefaultMutableTreeNode(entry.getGenre());
+						DefaultMutableTreeNode info = genres.computeIfAbsent(entry.getGenre(), DefaultMutableTreeNode::new);
 						info.add(new DefaultMutableTreeNode(entry.getArtist()));
 						ret.add(info);
 					}

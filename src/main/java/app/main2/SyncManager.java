@@ -947,6 +947,7 @@ public final class SyncManager implements ChangeListener {
 					if (ProfileManager.hasConflictingEntries(archive)) {
 						ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorIllegalProfile"), true);
 						ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorDifferentMusicConfigs"), true);
+						DebugLog.getInstance().close();
 						return;
 					}
 					// options beyond the defaults need a registration unless simulating
@@ -965,6 +966,7 @@ public final class SyncManager implements ChangeListener {
 						}
 						if (needsRegistration) {
 							ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorRegistrationNeededOptionSimulation"), true);
+							DebugLog.getInstance().close();
 							return;
 						}
 					}
@@ -1052,11 +1054,13 @@ public final class SyncManager implements ChangeListener {
 							} catch (NotEnoughSpaceException e) {
 								e.printStackTrace();
 								ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorNotEnoughSpace"), true);
+								DebugLog.getInstance().close();
 								return;
 							} catch (PermissionDeniedException e) {
 								e.printStackTrace();
 								ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorPermissionDenied"), true);
 								ProgressReporter.getInstance().showErrorStatus("Permission Denied Exception: " + e.getMessage(), true);
+								DebugLog.getInstance().close();
 								return;
 							}
 							if (!PlaylistSyncer.isCancelled()) {

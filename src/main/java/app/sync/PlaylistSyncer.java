@@ -325,7 +325,8 @@ public final class PlaylistSyncer {
 				this.maxIndexes.setValue(job.getEntry().getPath(), Integer.valueOf(max));
 				for (final ITTrackEntry temp2 : jobs.getEntries()) {
 					if (isCancelled()) {
-						break;
+						temp2.release();
+						continue;
 					}
 					ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Load track");
 					final ITTrack track2 = temp2.getTrack();
@@ -725,7 +726,8 @@ public final class PlaylistSyncer {
 					}
 					for (final ITTrackEntry temp2 : volumeTracks.get(playlist.getEntry().getPath()).getEntries()) {
 						if (isCancelled()) {
-							break;
+							temp2.release();
+							continue;
 						}
 						ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Load track");
 						final ITTrack track2 = temp2.getTrack();
@@ -1409,8 +1411,7 @@ public final class PlaylistSyncer {
 				}
 			}
 		}
-		// The top folder honours keepFiles before its empty check. Subfolders are removed when
-		// empty regardless of keepFiles.
+		// The top folder and subfolders alike are left alone when keepFiles is set.
 		if (!hidden && parent != null) {
 			if (path_exists) {
 				if (!keepFiles) {
@@ -1426,7 +1427,7 @@ public final class PlaylistSyncer {
 						parent.delete();
 					}
 				}
-			} else {
+			} else if (!keepFiles) {
 				if (detect && !path_exists) {
 					AudioFileManager.getInstance().collectJunkFiles(parent.getAbsolutePath(), hidden);
 				}
@@ -1866,7 +1867,9 @@ public final class PlaylistSyncer {
 		int check = 0;
 		ExportJobList list = new ExportJobList();
 		for (final ExportJob c : rew) {
-			if (isCancelled()) {
+			// The targets of gathered jobs are already deleted, so on cancel the gathered batch
+			// still runs.
+			if (isCancelled() && list.isEmpty()) {
 				break;
 			}
 			check++;
@@ -1891,7 +1894,7 @@ public final class PlaylistSyncer {
 				  ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 				}
 			}
-			if (bcnt == 5 || check >= rew.size()) {
+			if (bcnt == 5 || check >= rew.size() || isCancelled()) {
 				final ResultMap values = runExportTasks(list);
 				for (final ExportResult result : values.getResults()) {
 					if (result.getStatus().equals("OK")) {

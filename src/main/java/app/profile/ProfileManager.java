@@ -223,12 +223,13 @@ public final class ProfileManager {
 	private ProfileJson readProfileJson(String profileName) {
 		ProfileJson profileJson;
 		// Any failure, such as a missing file or malformed JSON, yields a default ProfileJson
-		// instead of an exception.
-		try {
-			InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(getProfileFilePath(profileName)), "UTF-8");
+		// instead of an exception. An empty file, which parses to null, does too.
+		try (InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(getProfileFilePath(profileName)), "UTF-8")) {
 			Gson gson = new Gson();
 			profileJson = gson.fromJson(inputStreamReader, ProfileJson.class);
-			inputStreamReader.close();
+			if (profileJson == null) {
+				profileJson = new ProfileJson();
+			}
 		} catch (Exception ignored) {
 			profileJson = new ProfileJson();
 		}

@@ -91,15 +91,16 @@ public final class SettingsManager {
 
 	/**
 	 * Any failure, whether a missing file, unreadable JSON or an I/O error, leaves a fresh
-	 * SettingsJson with its own defaults.
+	 * SettingsJson with its own defaults; so does an empty file, which parses to null.
 	 */
 	private void loadSettingsJson() {
-		try {
-			InputStreamReader inputStreamReader = new InputStreamReader(
-					new FileInputStream(SettingsManager.getSettingsFolder() + ItunesLocator.getFileSeparator() + "settings.json"), "UTF-8");
+		try (InputStreamReader inputStreamReader = new InputStreamReader(
+				new FileInputStream(SettingsManager.getSettingsFolder() + ItunesLocator.getFileSeparator() + "settings.json"), "UTF-8")) {
 			Gson gson = new Gson();
 			this.settingsJson = gson.fromJson(inputStreamReader, SettingsJson.class);
-			inputStreamReader.close();
+			if (this.settingsJson == null) {
+				this.settingsJson = new SettingsJson();
+			}
 		} catch (Exception ex) {
 			this.settingsJson = new SettingsJson();
 		}
@@ -487,11 +488,12 @@ public final class SettingsManager {
 	/**
 	 * Writes every field of the given snapshot, so callers pass a complete one, normally from
 	 * getSettings. Only FileNotFoundException and UnsupportedEncodingException are swallowed; the
-	 * file is then left unwritten.
+	 * file is then left unwritten. Returns whether the file was written.
 	 */
-	private void saveSettings(SettingsData settings) {
+	private boolean saveSettings(SettingsData settings) {
 		SettingsJson settingsJson = null;
 		PrintWriter writer = null;
+		boolean saved = false;
 
 		try {
 			settingsJson = new SettingsJson();
@@ -531,6 +533,7 @@ public final class SettingsManager {
 			String json = gson.toJson(settingsJson);
 			writer.println(json);
 			writer.flush();
+			saved = !writer.checkError();
 		} catch (FileNotFoundException fnf) {
 		} catch (UnsupportedEncodingException ue) {
 		} finally {
@@ -542,6 +545,7 @@ public final class SettingsManager {
 		// Reloads so later getSettings calls see the file just written. While settings.properties
 		// exists, this reloads the legacy file instead.
 		this.reloadSettings();
+		return saved;
 	}
 
 	public final void setDesign(int design) {
@@ -618,7 +622,7 @@ public final class SettingsManager {
 
 	/**
 	 * Copies every legacy key, with its fallback, into settings.json, then deletes
-	 * settings.properties.
+	 * settings.properties, unless settings.json could not be written.
 	 */
 	public final void migrateLegacySettings() {
 		SettingsManager sm = this;
@@ -642,30 +646,32 @@ public final class SettingsManager {
 
 			settings.setDesign(sm.getDesignProperty());
 
-			sm.saveSettings(settings);
-
-			migFile.delete();
+			if (sm.saveSettings(settings)) {
+				migFile.delete();
+			}
 		}
 
 		// The reload inside saveSettings ran while settings.properties still existed and loaded it
 		// again. Only this one, after the delete, loads the new settings.json. Without a legacy
-		// file it simply reloads settings.json.
-		this.reloadSettings();
+		// file it simply reloads settings.json; if settings.json could not be written, the legacy
+		// file stays for the next start and this run gets the defaults.
+		this.loadSettingsJson();
 	}
 
 	/**
-	 * Reads paths.json on every call; a failure yields an empty PathJson. Entries with an empty
-	 * path are dropped.
+	 * Reads paths.json on every call; a failure or an empty file yields an empty PathJson.
+	 * Entries with an empty path are dropped.
 	 */
 	public final PathList getPaths() {
 		SettingsManager sm = this;
 
-		try {
-			InputStreamReader inputStreamReader = new InputStreamReader(
-					new FileInputStream(SettingsManager.getSettingsFolder() + ItunesLocator.getFileSeparator() + "paths.json"), "UTF-8");
+		try (InputStreamReader inputStreamReader = new InputStreamReader(
+				new FileInputStream(SettingsManager.getSettingsFolder() + ItunesLocator.getFileSeparator() + "paths.json"), "UTF-8")) {
 			Gson gson = new Gson();
 			sm.pathJson = gson.fromJson(inputStreamReader, PathJson.class);
-			inputStreamReader.close();
+			if (sm.pathJson == null) {
+				sm.pathJson = new PathJson();
+			}
 		} catch (Exception ex) {
 			sm.pathJson = new PathJson();
 		}
@@ -773,15 +779,16 @@ public final class SettingsManager {
 	private Properties pathsProperties;
 
 	/**
-	 * Any failure leaves an empty SyncJson.
+	 * Any failure, or an empty file, leaves an empty SyncJson.
 	 */
 	private void loadSyncJson(String profilePath) {
-		try {
-			InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(profilePath + ItunesLocator.getFileSeparator() + "iSyncer.json"),
-					"UTF-8");
+		try (InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(profilePath + ItunesLocator.getFileSeparator() + "iSyncer.json"),
+				"UTF-8")) {
 			Gson gson = new Gson();
 			this.syncJson = gson.fromJson(inputStreamReader, SyncJson.class);
-			inputStreamReader.close();
+			if (this.syncJson == null) {
+				this.syncJson = new SyncJson();
+			}
 		} catch (Exception ex) {
 			this.syncJson = new SyncJson();
 		}

@@ -92,6 +92,15 @@ class ProfileManagerTest {
 	}
 
 	@Test
+	void emptyProfileFileLoadsTheDefaults() throws Exception {
+		Files.write(Path.of(ProfileManager.getProfilesDirectory(), "Empty.json"), new byte[0]);
+
+		ProfileSettings l = ProfileManager.getInstance().loadSettings("Empty");
+		assertEquals(ProfileManager.getInstance().loadSettings("Missing").getPlaylistName(), l.getPlaylistName());
+		assertTrue(l.getOptions().isEmpty());
+	}
+
+	@Test
 	void legacyTextProfileIsConvertedToJson() throws Exception {
 		Path txt = Path.of(ProfileManager.getProfilesDirectory(), "Old.txt");
 		Files.write(txt, String.join("\n", "conversion=mp3", "conversionRule=format",

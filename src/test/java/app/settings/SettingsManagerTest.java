@@ -85,6 +85,18 @@ class SettingsManagerTest {
 	}
 
 	@Test
+	void emptyFilesReadAsMissingOnes() throws Exception {
+		Files.write(settingsFile("settings.json"), new byte[0]);
+		Files.write(settingsFile("paths.json"), new byte[0]);
+		Files.write(home.resolve("iSyncer.json"), new byte[0]);
+		sm.reloadSettings();
+
+		assertEquals("/", sm.getSettings().getLastDir());
+		assertTrue(sm.getPaths().isEmpty());
+		assertTrue(sm.getPlaylists(home.toString()).isEmpty());
+	}
+
+	@Test
 	void legacyPropertiesAreMigrated() throws Exception {
 		Files.write(settingsFile("settings.properties"), String.join("\n", "lastDir=/Volumes/Old",
 				"lastProfile=Old", "lastLanguage=DE", "design=1", "detailedLog=true", "clean=false",

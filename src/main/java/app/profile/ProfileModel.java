@@ -463,8 +463,9 @@ public final class ProfileModel {
         vector.add(value);
         this.tableModel.addRow(vector);
         // Every add re-sorts all rows by key. The insert event has already reported the new row at
-        // the end, and this sort fires no event of its own.
+        // the end, so the sort is reported as a change of all rows.
         Collections.sort(this.tableModel.getDataVector(), new RowComparator(this));
+        this.tableModel.fireTableDataChanged();
     }
 
     public final void removeRow(int row) {

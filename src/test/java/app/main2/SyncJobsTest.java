@@ -132,8 +132,8 @@ class SyncJobsTest {
 	@Test
 	void aRunThatFailsGivesTheWindowBack() throws Exception {
 		save(profile("Broken", "Playlist/Song"));
-		// the state file of the last run, left empty by an interrupted write
-		Files.writeString(out("iSyncer.json").toPath(), "");
+		// a damaged state file whose playlist list is null
+		Files.writeString(out("iSyncer.json").toPath(), "{\"playlists\": null}");
 		try {
 			sync("Broken", dest);
 		} catch (ExecutionException e) {

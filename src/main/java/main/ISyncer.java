@@ -21,6 +21,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.lang.reflect.InaccessibleObjectException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
@@ -146,7 +147,7 @@ public static void main(String[] args)
 		charset.setAccessible(true);
 		charset.set(null, null);
 	}
-	catch (NoSuchFieldException | SecurityException | IllegalAccessException e)
+	catch (NoSuchFieldException | SecurityException | IllegalAccessException | InaccessibleObjectException e)
 	{
 	}
 

@@ -1,12 +1,18 @@
 package app;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.ListCellRenderer;
 import javax.swing.SwingUtilities;
 
 /** Finds controls in the program's windows and answers its dialogs, for the tests that drive them. */
@@ -26,6 +32,31 @@ public final class Dialogs {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Renders the first entry of every choice under parent selected, unselected and selected again on
+	 * one list, as the list paints its rows; fails when a renderer changes the list's selection colours
+	 * or paints the selected row in other colours the second time.
+	 */
+	@SuppressWarnings("unchecked")
+	public static void assertChoicesPaintAlike(Container parent) {
+		for (Component child : parent.getComponents()) {
+			if (child instanceof JComboBox) {
+				JComboBox<?> box = (JComboBox<?>) child;
+				ListCellRenderer<Object> renderer = (ListCellRenderer<Object>) box.getRenderer();
+				JList<Object> list = new JList<>();
+				Color selection = list.getSelectionBackground();
+				Object entry = box.getItemCount() == 0 ? null : box.getItemAt(0);
+				Color selected = renderer.getListCellRendererComponent(list, entry, 0, true, false).getBackground();
+				renderer.getListCellRendererComponent(list, entry, 1, false, false);
+				assertEquals(selected, renderer.getListCellRendererComponent(list, entry, 0, true, false).getBackground(), renderer.getClass().getName());
+				assertEquals(selection, list.getSelectionBackground(), renderer.getClass().getName());
+			}
+			if (child instanceof Container) {
+				assertChoicesPaintAlike((Container) child);
+			}
+		}
 	}
 
 	/**

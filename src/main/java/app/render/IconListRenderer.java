@@ -52,8 +52,8 @@ public final class IconListRenderer extends JLabel implements ListCellRenderer<O
         ImageIcon lIcon = mIcons[lId];
         String lName = LanguageTable.LANGUAGE_NAMES[lId];
         setIcon(lIcon);
+        setText(lName);
         if (lIcon != null) {
-            setText(lName);
             setFont(pList.getFont());
         }
         return this;

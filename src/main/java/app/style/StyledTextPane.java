@@ -13,10 +13,9 @@ import javax.swing.text.StyledDocument;
 
 public abstract class StyledTextPane extends JTextPane {
     /**
-     * Static, so it holds the document of the most recently constructed pane. appendStyled on any
-     * instance writes there.
+     * The document of this pane, which appendStyled writes to.
      */
-    private static StyledDocument document;
+    private StyledDocument document;
     private ItunesLocator settings;
 
     public StyledTextPane(ItunesLocator settings) {

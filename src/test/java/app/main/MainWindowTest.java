@@ -1,6 +1,7 @@
 package app.main;
 
 import static app.Dialogs.answer;
+import static app.Dialogs.assertChoicesPaintAlike;
 import static app.Dialogs.find;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -29,8 +30,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The profile window built as SyncManager.openProfileDialog builds it, over the iTunes stand-in's
- * example library: a profile made in it is saved and loads back, deleting removes it, and an empty
- * name is refused.
+ * example library: a profile made in it is saved and loads back, deleting removes it, an empty
+ * name is refused, and its choices paint their rows alike.
  */
 class MainWindowTest {
 
@@ -153,6 +154,11 @@ class MainWindowTest {
 		assertFalse(ProfileManager.getInstance().profileExists("Walk"));
 		assertFalse(ProfileManager.getInstance().getProfileNames().contains("Walk"));
 		assertNotEquals("Walk", window.getSelectedProfile());
+	}
+
+	@Test
+	void theChoicesPaintTheirRowsWithoutChangingTheirLists() throws Exception {
+		SwingUtilities.invokeAndWait(() -> assertChoicesPaintAlike(window));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package app.main2;
 
 import static app.Dialogs.answer;
+import static app.Dialogs.assertChoicesPaintAlike;
 import static app.main2.AppFixture.*;
 import static com.github.stefanbirkner.systemlambda.SystemLambda.catchSystemExit;
 import static org.junit.jupiter.api.Assertions.*;
@@ -8,6 +9,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import app.profile.ProfileManager;
 import app.settings.SettingsData;
 import app.settings.SettingsManager;
+import app.style.Style1;
+import app.style.StyledTextPane;
+import app.support.ItunesLocator;
 import app.ui.record.RecordFrame;
 
 import com.apple.eawt.Application;
@@ -28,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.script.ScriptEngine;
 import javax.swing.AbstractButton;
@@ -39,7 +44,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The main window's choices, menus, reset and exit (jobs J6, J10, J11, J15, J16), System.exit kept from ending the run. */
+/** The start, the main window's choices, log, menus, reset and exit (jobs J0, J6, J10-J12, J15, J16), System.exit kept from ending the run. */
 class MenuJobsTest {
 
 	static final String QUIT = "tell application \"iTunes\" to quit";
@@ -189,5 +194,48 @@ class MenuJobsTest {
 		assertEquals("", log());
 		assertEquals(0, ((JProgressBar) field(frame, "syncProgress")).getValue());
 		assertEquals(0, ((JProgressBar) field(frame, "fileProgress")).getValue());
+	}
+
+	@Test
+	void startsOnAJvmThatDoesNotOpenTheCharsetToIt() throws Exception {
+		Path plain = Files.createDirectories(dir.resolve("plain/iSyncer/settings"));
+		Files.writeString(plain.resolve("settings.json"), "{\"lastLanguage\": \"EN\", \"nextUpdateCheck\": \"2999-01-01\"}");
+		Process program = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Dos.name=Linux-Mac OS X",
+				"-Duser.home=" + dir.resolve("plain"), "-Ditunes.library=" + dir.resolve("library.json"), "-cp",
+				System.getProperty("java.class.path"), "main.ISyncer").redirectErrorStream(true).redirectOutput(dir.resolve("plain.log").toFile()).start();
+		// The temp folder is made after the charset reset, on the way to the main window.
+		Path temp = plain.resolveSibling("temp");
+		for (int i = 0; i < 600 && program.isAlive() && !Files.isDirectory(temp); i++) {
+			Thread.sleep(50);
+		}
+		program.destroy();
+		program.waitFor();
+		assertTrue(Files.isDirectory(temp), Files.readString(dir.resolve("plain.log")));
+	}
+
+	@Test
+	void theLogStaysInTheMainWindowsPaneWhenAnotherPaneIsBuilt() throws Exception {
+		click("stopButton");
+		SwingUtilities.invokeAndWait(() -> {
+			new StyledTextPane(ItunesLocator.getInstance()) { };
+			frame.appendLog("Road Trip", new Style1(ItunesLocator.getInstance()));
+		});
+		assertEquals("Road Trip\n", log());
+	}
+
+	@Test
+	void theChoicesPaintTheirRowsWithoutChangingTheirLists() throws Exception {
+		SwingUtilities.invokeAndWait(() -> assertChoicesPaintAlike(frame));
+	}
+
+	@Test
+	void theVersionDialogDatesTheReleaseInTheLanguageOnAMachineWestOfCet() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		try {
+			assertTrue(ItunesLocator.getInstance().handler.getAboutText().contains(text("base_date").replace("{1}", "05/02/2025")));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }

@@ -54,30 +54,18 @@ public final class ContainsEntryRenderer extends JLabel implements ListCellRende
                 if (!selected) {
 
                     setBackground(row.getBackground());
-                    if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getDarkGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
-                    } else {
-                        row.setSelectionBackground(AudioFileManager.getSoftGray());
-                        row.setSelectionForeground(Color.BLACK);
-
-                    }
-
                 } else {
 
-                    // The selection colours are rewritten on the list itself below, so this takes
-                    // the value left by an earlier call.
-                    setBackground(row.getSelectionBackground());
-
                     if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getMidGray());
-                        row.setSelectionForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
+                        setBackground(AudioFileManager.getMidGray());
+                    } else {
+                        setBackground(AudioFileManager.getSoftGray());
 
                     }
 
                 }
 
-                // Comes last, so the accent overrides any selection foreground for these entries.
+                // Comes last, so these entries show the accent selected or not.
                 setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
 
             } else {
@@ -86,23 +74,14 @@ public final class ContainsEntryRenderer extends JLabel implements ListCellRende
                     setBackground(row.getBackground());
                     setForeground(row.getForeground());
 
-                    if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getDarkGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
-                    } else {
-                        row.setSelectionBackground(AudioFileManager.getSoftGray());
-                        row.setSelectionForeground(Color.BLACK);
-
-                    }
-
                 } else {
 
-                    setBackground(row.getSelectionBackground());
-                    setForeground(row.getSelectionForeground());
-
                     if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getMidGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
+                        setBackground(AudioFileManager.getMidGray());
+                        setForeground(AudioFileManager.getLightGray());
+                    } else {
+                        setBackground(AudioFileManager.getSoftGray());
+                        setForeground(Color.BLACK);
 
                     }
 
@@ -110,6 +89,9 @@ public final class ContainsEntryRenderer extends JLabel implements ListCellRende
 
             }
 
+        } else {
+            setBackground(row.getBackground());
+            setForeground(row.getForeground());
         }
 
         setFont(row.getFont());

@@ -49,30 +49,22 @@ public final class DescriptionEntryRenderer extends JLabel implements ListCellRe
                 setBackground(row.getBackground());
                 setForeground(row.getForeground());
 
-                if (ItunesLocator.isLicensed()) {
-                    row.setSelectionBackground(AudioFileManager.getDarkGray());
-                    row.setSelectionForeground(AudioFileManager.getLightGray());
-                } else {
-                    row.setSelectionBackground(AudioFileManager.getSoftGray());
-                    row.setSelectionForeground(Color.BLACK);
-
-                }
-
             } else {
 
-                setBackground(row.getSelectionBackground());
-                setForeground(row.getSelectionForeground());
-
-                // Rewrites the list's selection colours only when licensed; otherwise they stay as
-                // they were.
                 if (ItunesLocator.isLicensed()) {
-                    row.setSelectionBackground(AudioFileManager.getMidGray());
-                    row.setSelectionForeground(AudioFileManager.getLightGray());
+                    setBackground(AudioFileManager.getMidGray());
+                    setForeground(AudioFileManager.getLightGray());
+                } else {
+                    setBackground(AudioFileManager.getSoftGray());
+                    setForeground(Color.BLACK);
 
                 }
 
             }
 
+        } else {
+            setBackground(row.getBackground());
+            setForeground(row.getForeground());
         }
 
         setFont(row.getFont());

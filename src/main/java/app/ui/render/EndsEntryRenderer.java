@@ -48,30 +48,18 @@ public final class EndsEntryRenderer extends JLabel implements ListCellRenderer<
 
                 if (!selected) {
                     setBackground(row.getBackground());
-                    if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getDarkGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
-                    } else {
-                        row.setSelectionBackground(AudioFileManager.getSoftGray());
-                        row.setSelectionForeground(Color.BLACK);
-
-                    }
-
                 } else {
 
-                    // Takes the list's current selection background, which earlier calls may have
-                    // changed.
-                    setBackground(row.getSelectionBackground());
-
                     if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getMidGray());
-                        row.setSelectionForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
+                        setBackground(AudioFileManager.getMidGray());
+                    } else {
+                        setBackground(AudioFileManager.getSoftGray());
 
                     }
 
                 }
 
-                // Set after the branches, so the accent overrides the selection foreground.
+                // Set after the branches, so the accent shows whether selected or not.
                 setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
 
             } else {
@@ -80,23 +68,14 @@ public final class EndsEntryRenderer extends JLabel implements ListCellRenderer<
                     setBackground(row.getBackground());
                     setForeground(row.getForeground());
 
-                    if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getDarkGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
-                    } else {
-                        row.setSelectionBackground(AudioFileManager.getSoftGray());
-                        row.setSelectionForeground(Color.BLACK);
-
-                    }
-
                 } else {
 
-                    setBackground(row.getSelectionBackground());
-                    setForeground(row.getSelectionForeground());
-
                     if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getMidGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
+                        setBackground(AudioFileManager.getMidGray());
+                        setForeground(AudioFileManager.getLightGray());
+                    } else {
+                        setBackground(AudioFileManager.getSoftGray());
+                        setForeground(Color.BLACK);
 
                     }
 
@@ -104,6 +83,9 @@ public final class EndsEntryRenderer extends JLabel implements ListCellRenderer<
 
             }
 
+        } else {
+            setBackground(row.getBackground());
+            setForeground(row.getForeground());
         }
 
         setFont(row.getFont());

@@ -59,32 +59,18 @@ public final class ExactEntryRenderer extends JLabel implements ListCellRenderer
                 if (!selected) {
 
                     setBackground(row.getBackground());
-                    // Besides styling this cell, the call rewrites the list's selection colours,
-                    // chosen by isLicensed.
-                    if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getDarkGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
-                    } else {
-                        row.setSelectionBackground(AudioFileManager.getSoftGray());
-                        row.setSelectionForeground(Color.BLACK);
-
-                    }
-
                 } else {
 
-                    // Reads the selection background left on the list by an earlier call.
-                    setBackground(row.getSelectionBackground());
-
                     if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getMidGray());
-                        row.setSelectionForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
+                        setBackground(AudioFileManager.getMidGray());
+                    } else {
+                        setBackground(AudioFileManager.getSoftGray());
 
                     }
 
                 }
 
-                // Applied after the branches, so the accent overrides any selection foreground for
-                // these entries.
+                // Applied after the branches, so these entries show the accent in both states.
                 setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
 
             } else {
@@ -93,23 +79,14 @@ public final class ExactEntryRenderer extends JLabel implements ListCellRenderer
                     setBackground(row.getBackground());
                     setForeground(row.getForeground());
 
-                    if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getDarkGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
-                    } else {
-                        row.setSelectionBackground(AudioFileManager.getSoftGray());
-                        row.setSelectionForeground(Color.BLACK);
-
-                    }
-
                 } else {
 
-                    setBackground(row.getSelectionBackground());
-                    setForeground(row.getSelectionForeground());
-
                     if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getMidGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
+                        setBackground(AudioFileManager.getMidGray());
+                        setForeground(AudioFileManager.getLightGray());
+                    } else {
+                        setBackground(AudioFileManager.getSoftGray());
+                        setForeground(Color.BLACK);
 
                     }
 
@@ -117,6 +94,9 @@ public final class ExactEntryRenderer extends JLabel implements ListCellRenderer
 
             }
 
+        } else {
+            setBackground(row.getBackground());
+            setForeground(row.getForeground());
         }
 
         setFont(row.getFont());

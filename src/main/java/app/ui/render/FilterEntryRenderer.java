@@ -54,24 +54,12 @@ public final class FilterEntryRenderer extends JLabel implements ListCellRendere
                 if (!selected) {
 
                     setBackground(row.getBackground());
-                    if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getDarkGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
-                    } else {
-                        row.setSelectionBackground(AudioFileManager.getSoftGray());
-                        row.setSelectionForeground(Color.BLACK);
-
-                    }
-
                 } else {
 
-                    // The list's selection colours are rewritten as a side effect of each call, so
-                    // this reads whatever an earlier call left.
-                    setBackground(row.getSelectionBackground());
-
                     if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getMidGray());
-                        row.setSelectionForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
+                        setBackground(AudioFileManager.getMidGray());
+                    } else {
+                        setBackground(AudioFileManager.getSoftGray());
 
                     }
 
@@ -86,23 +74,14 @@ public final class FilterEntryRenderer extends JLabel implements ListCellRendere
                     setBackground(row.getBackground());
                     setForeground(row.getForeground());
 
-                    if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getDarkGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
-                    } else {
-                        row.setSelectionBackground(AudioFileManager.getSoftGray());
-                        row.setSelectionForeground(Color.BLACK);
-
-                    }
-
                 } else {
 
-                    setBackground(row.getSelectionBackground());
-                    setForeground(row.getSelectionForeground());
-
                     if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getMidGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
+                        setBackground(AudioFileManager.getMidGray());
+                        setForeground(AudioFileManager.getLightGray());
+                    } else {
+                        setBackground(AudioFileManager.getSoftGray());
+                        setForeground(Color.BLACK);
 
                     }
 
@@ -110,6 +89,9 @@ public final class FilterEntryRenderer extends JLabel implements ListCellRendere
 
             }
 
+        } else {
+            setBackground(row.getBackground());
+            setForeground(row.getForeground());
         }
 
         setFont(row.getFont());

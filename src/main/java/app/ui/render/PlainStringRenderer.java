@@ -37,24 +37,14 @@ public final class PlainStringRenderer extends JLabel implements ListCellRendere
             setBackground(row.getBackground());
             setForeground(row.getForeground());
 
-            // Also rewrites the list's selection colours, chosen by isLicensed.
-            if (ItunesLocator.isLicensed()) {
-                row.setSelectionBackground(AudioFileManager.getDarkGray());
-                row.setSelectionForeground(AudioFileManager.getLightGray());
-            } else {
-                row.setSelectionBackground(AudioFileManager.getSoftGray());
-                row.setSelectionForeground(Color.BLACK);
-
-            }
-
         } else {
 
-            setBackground(row.getSelectionBackground());
-            setForeground(row.getSelectionForeground());
-
             if (ItunesLocator.isLicensed()) {
-                row.setSelectionBackground(AudioFileManager.getMidGray());
-                row.setSelectionForeground(AudioFileManager.getLightGray());
+                setBackground(AudioFileManager.getMidGray());
+                setForeground(AudioFileManager.getLightGray());
+            } else {
+                setBackground(AudioFileManager.getSoftGray());
+                setForeground(Color.BLACK);
 
             }
 

@@ -53,30 +53,18 @@ public final class PrefixEntryRenderer extends JLabel implements ListCellRendere
                 if (!selected) {
 
                     setBackground(row.getBackground());
-                    if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getDarkGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
-                    } else {
-                        row.setSelectionBackground(AudioFileManager.getSoftGray());
-                        row.setSelectionForeground(Color.BLACK);
-
-                    }
-
                 } else {
 
-                    // The list's selection colours are changed by these calls, so the background
-                    // comes from whatever the previous call set.
-                    setBackground(row.getSelectionBackground());
-
                     if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getMidGray());
-                        row.setSelectionForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
+                        setBackground(AudioFileManager.getMidGray());
+                    } else {
+                        setBackground(AudioFileManager.getSoftGray());
 
                     }
 
                 }
 
-                // Applied after the branches, so the accent wins over the selection foreground.
+                // Applied after the branches, so the accent shows in both states.
                 setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
 
             } else {
@@ -85,23 +73,14 @@ public final class PrefixEntryRenderer extends JLabel implements ListCellRendere
                     setBackground(row.getBackground());
                     setForeground(row.getForeground());
 
-                    if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getDarkGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
-                    } else {
-                        row.setSelectionBackground(AudioFileManager.getSoftGray());
-                        row.setSelectionForeground(Color.BLACK);
-
-                    }
-
                 } else {
 
-                    setBackground(row.getSelectionBackground());
-                    setForeground(row.getSelectionForeground());
-
                     if (ItunesLocator.isLicensed()) {
-                        row.setSelectionBackground(AudioFileManager.getMidGray());
-                        row.setSelectionForeground(AudioFileManager.getLightGray());
+                        setBackground(AudioFileManager.getMidGray());
+                        setForeground(AudioFileManager.getLightGray());
+                    } else {
+                        setBackground(AudioFileManager.getSoftGray());
+                        setForeground(Color.BLACK);
 
                     }
 
@@ -109,6 +88,9 @@ public final class PrefixEntryRenderer extends JLabel implements ListCellRendere
 
             }
 
+        } else {
+            setBackground(row.getBackground());
+            setForeground(row.getForeground());
         }
 
         setFont(row.getFont());

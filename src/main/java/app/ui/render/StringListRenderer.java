@@ -55,30 +55,16 @@ public final class StringListRenderer extends JLabel implements ListCellRenderer
                 setBackground(row.getBackground());
                 setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
 
-                // Each call also rewrites the list's own selection colours, chosen by isLicensed.
-                if (ItunesLocator.isLicensed()) {
-                    row.setSelectionBackground(AudioFileManager.getDarkGray());
-                    row.setSelectionForeground(AudioFileManager.getLightGray());
-                } else {
-                    row.setSelectionBackground(AudioFileManager.getSoftGray());
-                    row.setSelectionForeground(Color.BLACK);
-
-                }
-
             } else {
 
-                // Reads the selection background left by an earlier call, because the lines below
-                // overwrite it.
-                setBackground(row.getSelectionBackground());
-
-                setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
                 if (ItunesLocator.isLicensed()) {
-                    row.setSelectionBackground(AudioFileManager.getMidGray());
-                    // When licensed, the selection foreground also becomes the accent colour. When
-                    // unlicensed, a selected row leaves the selection colours unchanged.
-                    row.setSelectionForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
+                    setBackground(AudioFileManager.getMidGray());
+                } else {
+                    setBackground(AudioFileManager.getSoftGray());
 
                 }
+
+                setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
 
             }
 
@@ -89,23 +75,14 @@ public final class StringListRenderer extends JLabel implements ListCellRenderer
                 setBackground(row.getBackground());
                 setForeground(row.getForeground());
 
-                if (ItunesLocator.isLicensed()) {
-                    row.setSelectionBackground(AudioFileManager.getDarkGray());
-                    row.setSelectionForeground(AudioFileManager.getLightGray());
-                } else {
-                    row.setSelectionBackground(AudioFileManager.getSoftGray());
-                    row.setSelectionForeground(Color.BLACK);
-
-                }
-
             } else {
 
-                setBackground(row.getSelectionBackground());
-                setForeground(row.getSelectionForeground());
-
                 if (ItunesLocator.isLicensed()) {
-                    row.setSelectionBackground(AudioFileManager.getMidGray());
-                    row.setSelectionForeground(AudioFileManager.getLightGray());
+                    setBackground(AudioFileManager.getMidGray());
+                    setForeground(AudioFileManager.getLightGray());
+                } else {
+                    setBackground(AudioFileManager.getSoftGray());
+                    setForeground(Color.BLACK);
 
                 }
 

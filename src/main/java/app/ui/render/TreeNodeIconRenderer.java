@@ -29,7 +29,10 @@ public final class TreeNodeIconRenderer extends DefaultTreeCellRenderer {
                                                         final int row, final boolean hasFocus) {
 
         // The base call sets the text and default icons first; the code below only replaces icons
-        // for nodes matching a playlist.
+        // for nodes matching a playlist. The folder icons a match set for an earlier node are put
+        // back first.
+        setOpenIcon(getDefaultOpenIcon());
+        setClosedIcon(getDefaultClosedIcon());
         super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus);
 
         // Each node must be a DefaultMutableTreeNode with a non-null user object, or this throws.
@@ -40,8 +43,6 @@ public final class TreeNodeIconRenderer extends DefaultTreeCellRenderer {
         if (this.nodes.getPlaylists().get(cellContent.toString()) != null) {
             if (this.nodes.getPlaylists().get(cellContent.toString()).isFolder()) {
                 setIcon(getDefaultClosedIcon());
-                // The open and closed setters change the renderer itself, so later non-leaf nodes
-                // use these icons until the next match.
                 setOpenIcon(getDefaultOpenIcon());
                 setClosedIcon(getDefaultClosedIcon());
 

@@ -11,8 +11,8 @@ import javax.swing.JList;
 import javax.swing.ListCellRenderer;
 
 /**
- * Shows each list entry as its String text on an opaque label. As a side effect it resets the
- * list's own selection colours according to ItunesLocator.isLicensed().
+ * Shows each list entry as its String text on an opaque label, a selected one in the selection
+ * colours chosen by ItunesLocator.isLicensed().
  */
 public final class PlaylistCellRenderer extends JLabel implements ListCellRenderer<Object> {
 
@@ -61,25 +61,19 @@ public final class PlaylistCellRenderer extends JLabel implements ListCellRender
         /* --------------------------------------------------------------- */
         final String value2 = (String) value;
 
-        // The label takes its colours from the list before they are changed below, so new
-        // selection colours only take effect when the list next repaints.
+        // A selected row takes the selection colours of the design; the list itself is left as it
+        // is, since changing its colours while it paints would repaint it again.
         if (isSelected) {
-            super.setBackground(list.getSelectionBackground());
-            super.setForeground(list.getSelectionForeground());
             if (ItunesLocator.isLicensed()) {
-                list.setSelectionBackground(AudioFileManager.getMidGray());
-                list.setSelectionForeground(AudioFileManager.getLightGray());
+                super.setBackground(AudioFileManager.getMidGray());
+                super.setForeground(AudioFileManager.getLightGray());
+            } else {
+                super.setBackground(AudioFileManager.getSoftGray());
+                super.setForeground(Color.BLACK);
             }
         } else {
             super.setBackground(list.getBackground());
             super.setForeground(list.getForeground());
-            if (ItunesLocator.isLicensed()) {
-                list.setSelectionBackground(AudioFileManager.getDarkGray());
-                list.setSelectionForeground(AudioFileManager.getLightGray());
-            } else {
-                list.setSelectionBackground(AudioFileManager.getSoftGray());
-                list.setSelectionForeground(Color.BLACK);
-            }
         }
         super.setFont(list.getFont());
         // Values must be Strings; anything else throws ClassCastException at the cast above, and a

@@ -15,7 +15,7 @@ import javax.swing.JList;
 import javax.swing.ListCellRenderer;
 import javax.swing.SwingUtilities;
 
-/** Finds controls in the program's windows and answers its dialogs, for the tests that drive them. */
+/** Finds controls in the program's windows, answers its dialogs and checks how its choices paint, for the tests that drive them. */
 public final class Dialogs {
 
 	/** The first component of the type under parent, a button only when its text is text (null: any). */

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the option seven button; it forwards to view N.
+ * Registered on the source browse button; it forwards to view D.
  */
-public final class ZoomInAction implements ActionListener {
+public final class ConversionHelpAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ZoomInAction(ProfileController controller) {
+    public ConversionHelpAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewN();
+        controller.forwardToViewD();
     }
 }

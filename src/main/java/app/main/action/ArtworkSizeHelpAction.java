@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the option four button; it forwards to view K.
+ * Registered on the encoding browse button; it forwards to view G.
  */
-public final class OpenFileAction implements ActionListener {
+public final class ArtworkSizeHelpAction implements ActionListener {
 
     private ProfileController controller;
 
-    public OpenFileAction(ProfileController controller) {
+    public ArtworkSizeHelpAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewK();
+        controller.forwardToViewG();
     }
 }

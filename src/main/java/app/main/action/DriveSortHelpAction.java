@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the option two button; it forwards to view I.
+ * Registered on the option six button; it forwards to view M.
  */
-public final class SelectAllAction implements ActionListener {
+public final class DriveSortHelpAction implements ActionListener {
 
     private ProfileController controller;
 
-    public SelectAllAction(ProfileController controller) {
+    public DriveSortHelpAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewI();
+        controller.forwardToViewM();
     }
 }

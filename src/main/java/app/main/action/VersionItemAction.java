@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the type browse button; it forwards to view F.
+ * Registered as the version item listener; it forwards to view C.
  */
-public final class ScrollBottomAction implements ActionListener {
+public final class VersionItemAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ScrollBottomAction(ProfileController controller) {
+    public VersionItemAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewF();
+        controller.forwardToViewC();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered as the help item listener; it forwards to view B.
+ * Registered on the mode browse button; it forwards to view E.
  */
-public final class RefreshListAction implements ActionListener {
+public final class PlaylistLevelHelpAction implements ActionListener {
 
     private ProfileController controller;
 
-    public RefreshListAction(ProfileController controller) {
+    public PlaylistLevelHelpAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewB();
+        controller.forwardToViewE();
     }
 }

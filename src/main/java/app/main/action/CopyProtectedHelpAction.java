@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered as the version item listener; it forwards to view C.
+ * Registered on the option three button; it forwards to view J.
  */
-public final class SaveAction implements ActionListener {
+public final class CopyProtectedHelpAction implements ActionListener {
 
     private ProfileController controller;
 
-    public SaveAction(ProfileController controller) {
+    public CopyProtectedHelpAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewC();
+        controller.forwardToViewJ();
     }
 }

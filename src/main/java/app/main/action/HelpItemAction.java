@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the option eight button; it forwards to view O.
+ * Registered as the help item listener; it forwards to view B.
  */
-public final class ToggleViewAction implements ActionListener {
+public final class HelpItemAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ToggleViewAction(ProfileController controller) {
+    public HelpItemAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewO();
+        controller.forwardToViewB();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the option nine button; it forwards to view P.
+ * Registered on the option seven button; it forwards to view N.
  */
-public final class MaximizeAction implements ActionListener {
+public final class NoDeletionHelpAction implements ActionListener {
 
     private ProfileController controller;
 
-    public MaximizeAction(ProfileController controller) {
+    public NoDeletionHelpAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewP();
+        controller.forwardToViewN();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the option six button; it forwards to view M.
+ * Registered on the option eight button; it forwards to view O.
  */
-public final class CopyAction implements ActionListener {
+public final class SafeModeHelpAction implements ActionListener {
 
     private ProfileController controller;
 
-    public CopyAction(ProfileController controller) {
+    public SafeModeHelpAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewM();
+        controller.forwardToViewO();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the mode browse button; it forwards to view E.
+ * Registered on the option four button; it forwards to view K.
  */
-public final class ScrollTopAction implements ActionListener {
+public final class DisabledMediaHelpAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ScrollTopAction(ProfileController controller) {
+    public DisabledMediaHelpAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewE();
+        controller.forwardToViewK();
     }
 }

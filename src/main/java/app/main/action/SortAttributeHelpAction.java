@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the source browse button; it forwards to view D.
+ * Registered on the option two button; it forwards to view I.
  */
-public final class ClearAction implements ActionListener {
+public final class SortAttributeHelpAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ClearAction(ProfileController controller) {
+    public SortAttributeHelpAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewD();
+        controller.forwardToViewI();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the option three button; it forwards to view J.
+ * Registered on the type browse button; it forwards to view F.
  */
-public final class CloseTabAction implements ActionListener {
+public final class PlaylistLimitHelpAction implements ActionListener {
 
     private ProfileController controller;
 
-    public CloseTabAction(ProfileController controller) {
+    public PlaylistLimitHelpAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewJ();
+        controller.forwardToViewF();
     }
 }

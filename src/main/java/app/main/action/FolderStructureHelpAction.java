@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the encoding browse button; it forwards to view G.
+ * Registered on the option nine button; it forwards to view P.
  */
-public final class UndoAction implements ActionListener {
+public final class FolderStructureHelpAction implements ActionListener {
 
     private ProfileController controller;
 
-    public UndoAction(ProfileController controller) {
+    public FolderStructureHelpAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.forwardToViewG();
+        controller.forwardToViewP();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on option one; each action re-syncs flag E, which is also synced at startup.
+ * Registered on option nine; each action re-syncs flag L.
  */
-public final class RenameAction implements ActionListener {
+public final class FolderStructureOptionAction implements ActionListener {
 
     private ProfileController controller;
 
-    public RenameAction(ProfileController controller) {
+    public FolderStructureOptionAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncFlagE();
+        controller.syncFlagL();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the type listener; each action re-syncs the permission field.
+ * Registered through addSourceDocumentListener; each action calls loadProfile on the controller.
  */
-public final class StopAction implements ActionListener {
+public final class ProfileChoiceAction implements ActionListener {
 
     private ProfileController controller;
 
-    public StopAction(ProfileController controller) {
+    public ProfileChoiceAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncPermissionField();
+        controller.loadProfile();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the scope listener; each action re-syncs the host field.
+ * Registered on the mode listener; each action re-syncs the mode field.
  */
-public final class ApplyAction implements ActionListener {
+public final class PlaylistLevelChoiceAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ApplyAction(ProfileController controller) {
+    public PlaylistLevelChoiceAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncHostField();
+        controller.syncModeField();
     }
 }

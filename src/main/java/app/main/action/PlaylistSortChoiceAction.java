@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on option eight; each action re-syncs flag K.
+ * Registered as the fs listener; each action re-syncs the type field.
  */
-public final class SortAction implements ActionListener {
+public final class PlaylistSortChoiceAction implements ActionListener {
 
     private ProfileController controller;
 
-    public SortAction(ProfileController controller) {
+    public PlaylistSortChoiceAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncFlagK();
+        controller.syncTypeField();
     }
 }

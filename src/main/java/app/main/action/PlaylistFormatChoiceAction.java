@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on option six; each action re-syncs flag I.
+ * Registered on the type listener; each action re-syncs the permission field.
  */
-public final class ShowAboutAction implements ActionListener {
+public final class PlaylistFormatChoiceAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ShowAboutAction(ProfileController controller) {
+    public PlaylistFormatChoiceAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncFlagI();
+        controller.syncPermissionField();
     }
 }

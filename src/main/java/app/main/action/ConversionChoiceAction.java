@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the target combo; each action re-syncs the port field.
+ * Registered as the profile listener; each action re-syncs the owner field.
  */
-public final class ZoomOutAction implements ActionListener {
+public final class ConversionChoiceAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ZoomOutAction(ProfileController controller) {
+    public ConversionChoiceAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncPortField();
+        controller.syncOwnerField();
     }
 }

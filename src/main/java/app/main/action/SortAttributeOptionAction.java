@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on option nine; each action re-syncs flag L.
+ * Registered as the source listener; each action re-syncs flag M.
  */
-public final class ReloadAction implements ActionListener {
+public final class SortAttributeOptionAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ReloadAction(ProfileController controller) {
+    public SortAttributeOptionAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncFlagL();
+        controller.syncFlagM();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on option seven; each action re-syncs flag J.
+ * Registered on option eight; each action re-syncs flag K.
  */
-public final class PauseAction implements ActionListener {
+public final class SafeModeOptionAction implements ActionListener {
 
     private ProfileController controller;
 
-    public PauseAction(ProfileController controller) {
+    public SafeModeOptionAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncFlagJ();
+        controller.syncFlagK();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered as the fs listener; each action re-syncs the type field.
+ * Registered on option five; each action re-syncs flag H.
  */
-public final class RefreshAction implements ActionListener {
+public final class MultithreadingOptionAction implements ActionListener {
 
     private ProfileController controller;
 
-    public RefreshAction(ProfileController controller) {
+    public MultithreadingOptionAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncTypeField();
+        controller.syncFlagH();
     }
 }

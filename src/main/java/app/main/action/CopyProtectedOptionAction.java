@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the encoding listener; each action re-syncs the name field.
+ * Registered on option three; each action re-syncs flag F, which is also synced at startup.
  */
-public final class ConnectAction implements ActionListener {
+public final class CopyProtectedOptionAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ConnectAction(ProfileController controller) {
+    public CopyProtectedOptionAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncNameField();
+        controller.syncFlagF();
     }
 }

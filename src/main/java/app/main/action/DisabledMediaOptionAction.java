@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered as the source listener; each action re-syncs flag M.
+ * Registered on option four; each action re-syncs flag G.
  */
-public final class MinimizeAction implements ActionListener {
+public final class DisabledMediaOptionAction implements ActionListener {
 
     private ProfileController controller;
 
-    public MinimizeAction(ProfileController controller) {
+    public DisabledMediaOptionAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncFlagM();
+        controller.syncFlagG();
     }
 }

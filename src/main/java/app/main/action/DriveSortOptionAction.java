@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on option three; each action re-syncs flag F, which is also synced at startup.
+ * Registered on option six; each action re-syncs flag I.
  */
-public final class ApplyFilterAction implements ActionListener {
+public final class DriveSortOptionAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ApplyFilterAction(ProfileController controller) {
+    public DriveSortOptionAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncFlagF();
+        controller.syncFlagI();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered as the profile listener; each action re-syncs the owner field.
+ * Registered on the encoding listener; each action re-syncs the name field.
  */
-public final class ShowDialogAction implements ActionListener {
+public final class ArtworkSizeChoiceAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ShowDialogAction(ProfileController controller) {
+    public ArtworkSizeChoiceAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncOwnerField();
+        controller.syncNameField();
     }
 }

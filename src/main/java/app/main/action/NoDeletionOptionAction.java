@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on option five; each action re-syncs flag H.
+ * Registered on option seven; each action re-syncs flag J.
  */
-public final class PrintAction implements ActionListener {
+public final class NoDeletionOptionAction implements ActionListener {
 
     private ProfileController controller;
 
-    public PrintAction(ProfileController controller) {
+    public NoDeletionOptionAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncFlagH();
+        controller.syncFlagJ();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered through addSourceDocumentListener; each action calls loadProfile on the controller.
+ * Registered on the scope listener; each action re-syncs the host field.
  */
-public final class ShowStatusAction implements ActionListener {
+public final class ConversionRuleChoiceAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ShowStatusAction(ProfileController controller) {
+    public ConversionRuleChoiceAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.loadProfile();
+        controller.syncHostField();
     }
 }

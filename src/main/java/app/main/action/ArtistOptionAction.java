@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the mode listener; each action re-syncs the mode field.
+ * Registered on option one; each action re-syncs flag E, which is also synced at startup.
  */
-public final class RedoAction implements ActionListener {
+public final class ArtistOptionAction implements ActionListener {
 
     private ProfileController controller;
 
-    public RedoAction(ProfileController controller) {
+    public ArtistOptionAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncModeField();
+        controller.syncFlagE();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on option four; each action re-syncs flag G.
+ * Registered on the list combo; each action re-syncs the user field.
  */
-public final class ExportAction implements ActionListener {
+public final class LayoutChoiceAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ExportAction(ProfileController controller) {
+    public LayoutChoiceAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncFlagG();
+        controller.syncUserField();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the list combo; each action re-syncs the user field.
+ * Registered on the target combo; each action re-syncs the port field.
  */
-public final class RetryAction implements ActionListener {
+public final class PlaylistTargetChoiceAction implements ActionListener {
 
     private ProfileController controller;
 
-    public RetryAction(ProfileController controller) {
+    public PlaylistTargetChoiceAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.syncUserField();
+        controller.syncPortField();
     }
 }

@@ -619,7 +619,7 @@ public final class MainWindow extends JFrame {
 	}
 
 	/** The save button. */
-	public final void actionPanel(final ActionListener listener) {
+	public final void addSaveListener(final ActionListener listener) {
 		saveButton.addActionListener(listener);
 	}
 

@@ -220,7 +220,7 @@ public final class ProfileController {
     }
 
     /** Adds the playlists selected in the tree with the chosen layout; listed ones stay as they are. */
-    public final void importSelectedProfile() {
+    public final void addSelectedPlaylists() {
         for (String name : app.getSelectedPlaylists()) {
             boolean listed = false;
             for (Object row : model.getRows()) {
@@ -233,7 +233,7 @@ public final class ProfileController {
     }
 
     /** Reads the playlists from the library again, behind the please-wait dialog. */
-    public final void loadSettingsInBackground() {
+    public final void reloadPlaylists() {
         SwingWorker<EntryIndex, Void> worker = new SwingWorker<EntryIndex, Void>() {
             @Override
             protected EntryIndex doInBackground() {
@@ -249,7 +249,7 @@ public final class ProfileController {
     }
 
     /** Deletes the profile chosen in the profile box once the user confirms, and shows the first one left. */
-    public final void removeSelectedEntries() {
+    public final void deleteSelectedProfile() {
         String name = app.getSelectedProfile();
         if (!name.equals("") && view.confirmDelete(name) == 0) {
             ProfileManager.getInstance().deleteProfileFile(name);

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered as the refresh listener; each action imports the selected profile.
+ * Registered as the refresh listener; each action adds the playlists selected in the tree.
  */
-public final class ShowSettingsAction implements ActionListener {
+public final class AddPlaylistsAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ShowSettingsAction(ProfileController controller) {
+    public AddPlaylistsAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.importSelectedProfile();
+        controller.addSelectedPlaylists();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the arrow-down button; it calls reportStatus on the controller.
+ * Registered as the OK listener; each action deletes the selected profile.
  */
-public final class CollapseAction implements ActionListener {
+public final class DeleteProfileAction implements ActionListener {
 
     private ProfileController controller;
 
-    public CollapseAction(ProfileController controller) {
+    public DeleteProfileAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.reportStatus();
+        controller.deleteSelectedProfile();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered as the OK listener; each action removes the selected entries.
+ * Registered as the help listener; each action applies the settings.
  */
-public final class ReportAction implements ActionListener {
+public final class FilterPlaylistsAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ReportAction(ProfileController controller) {
+    public FilterPlaylistsAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.removeSelectedEntries();
+        controller.applySettings();
     }
 }

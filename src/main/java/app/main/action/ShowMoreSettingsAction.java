@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered through actionPanel; each action calls applyAndSave on the controller.
+ * Registered on the arrow-down button; it calls reportStatus on the controller.
  */
-public final class SearchAction implements ActionListener {
+public final class ShowMoreSettingsAction implements ActionListener {
 
     private ProfileController controller;
 
-    public SearchAction(ProfileController controller) {
+    public ShowMoreSettingsAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.applyAndSave();
+        controller.reportStatus();
     }
 }

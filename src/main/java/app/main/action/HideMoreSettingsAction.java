@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered as the help listener; each action applies the settings.
+ * Registered on the arrow-up button; it calls reportStatusAgain on the controller.
  */
-public final class PasteAction implements ActionListener {
+public final class HideMoreSettingsAction implements ActionListener {
 
     private ProfileController controller;
 
-    public PasteAction(ProfileController controller) {
+    public HideMoreSettingsAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.applySettings();
+        controller.reportStatusAgain();
     }
 }

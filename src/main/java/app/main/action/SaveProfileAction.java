@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the arrow-up button; it calls reportStatusAgain on the controller.
+ * Registered through addSaveListener; each action calls applyAndSave on the controller.
  */
-public final class ExpandAction implements ActionListener {
+public final class SaveProfileAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ExpandAction(ProfileController controller) {
+    public SaveProfileAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.reportStatusAgain();
+        controller.applyAndSave();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered as the reload listener; it starts the controller's background settings load.
+ * Registered as the apply listener; each action removes the selected rows.
  */
-public final class ShowLogAction implements ActionListener {
+public final class RemovePlaylistsAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ShowLogAction(ProfileController controller) {
+    public RemovePlaylistsAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.loadSettingsInBackground();
+        controller.removeSelectedRows();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered as the apply listener; each action removes the selected rows.
+ * Registered as the reload listener; it reads the playlists from the library again.
  */
-public final class ValidateAction implements ActionListener {
+public final class RefreshPlaylistsAction implements ActionListener {
 
     private ProfileController controller;
 
-    public ValidateAction(ProfileController controller) {
+    public RefreshPlaylistsAction(ProfileController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actor) {
-        controller.removeSelectedRows();
+        controller.reloadPlaylists();
     }
 }

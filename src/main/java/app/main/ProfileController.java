@@ -322,12 +322,12 @@ public final class ProfileController {
     }
 
     /** The limit field's text changed. */
-    public final void refreshAfterLoad() {
+    public final void syncLimitText() {
         model.setNotes(app.getPathText());
     }
 
     /** The filter field's text changed; the filter applies with Enter or the filter button. */
-    public final void startSaveWorker() {
+    public final void syncFilterText() {
         model.setExtraOne(app.getFilterText());
     }
 
@@ -387,7 +387,7 @@ public final class ProfileController {
         syncFlagK();
         syncFlagL();
         syncFlagM();
-        refreshAfterLoad();
+        syncLimitText();
         savedState = new Gson().toJson(collectSettings());
     }
 

@@ -7,7 +7,7 @@ import javax.swing.event.DocumentListener;
 
 /**
  * Attached to the option one document. Inserts, removals and attribute-only changes all call
- * refreshAfterLoad, so every edit triggers it.
+ * syncLimitText, so every edit triggers it.
  */
 public final class TextChangeListener implements DocumentListener {
 
@@ -19,16 +19,16 @@ public final class TextChangeListener implements DocumentListener {
 
     @Override
     public final void insertUpdate(DocumentEvent actor) {
-        controller.refreshAfterLoad();
+        controller.syncLimitText();
     }
 
     @Override
     public final void removeUpdate(DocumentEvent actor) {
-        controller.refreshAfterLoad();
+        controller.syncLimitText();
     }
 
     @Override
     public final void changedUpdate(DocumentEvent actor) {
-        controller.refreshAfterLoad();
+        controller.syncLimitText();
     }
 }

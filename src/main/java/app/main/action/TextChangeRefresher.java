@@ -7,7 +7,7 @@ import javax.swing.event.DocumentListener;
 
 /**
  * Attached to the option three document. Inserts, removals and attribute-only changes all start
- * the save worker, so every edit starts it again.
+ * a call to syncFilterText, so every edit is copied into the model.
  */
 public final class TextChangeRefresher implements DocumentListener {
 
@@ -19,16 +19,16 @@ public final class TextChangeRefresher implements DocumentListener {
 
     @Override
     public final void insertUpdate(DocumentEvent actor) {
-        controller.startSaveWorker();
+        controller.syncFilterText();
     }
 
     @Override
     public final void removeUpdate(DocumentEvent actor) {
-        controller.startSaveWorker();
+        controller.syncFilterText();
     }
 
     @Override
     public final void changedUpdate(DocumentEvent actor) {
-        controller.startSaveWorker();
+        controller.syncFilterText();
     }
 }

@@ -13,9 +13,9 @@ import app.support.ItunesLocator;
 
 final class ColoredTable extends JTable {
 
-    private MainWindow settings;
+    private ProfileWindow settings;
 
-    ColoredTable(final MainWindow newSettings, final TableModel newModel) {
+    ColoredTable(final ProfileWindow newSettings, final TableModel newModel) {
 
         super(newModel);
         this.settings = newSettings;

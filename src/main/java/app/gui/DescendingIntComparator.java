@@ -6,9 +6,9 @@ import java.util.Comparator;
  * Orders Integer values largest first. Both arguments must be Integers, or the cast throws.
  */
 final class DescendingIntComparator implements Comparator {
-    private MainWindow owner;
+    private ProfileWindow owner;
 
-    DescendingIntComparator(final MainWindow newParent) {
+    DescendingIntComparator(final ProfileWindow newParent) {
 
         this.owner = newParent;
 

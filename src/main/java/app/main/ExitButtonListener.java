@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ExitButtonListener implements ActionListener {
 
-    private MainWindow owner;
+    private ProfileWindowSetup owner;
 
-    ExitButtonListener(MainWindow main) {
+    ExitButtonListener(ProfileWindowSetup main) {
         this.owner = main;
     }
 

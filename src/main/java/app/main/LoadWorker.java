@@ -5,13 +5,13 @@ import app.sync.SyncEngine;
 import javax.swing.SwingWorker;
 
 /**
- * Background loader; its result is SyncEngine's tree map, which MainWindow casts to EntryIndex.
+ * Background loader; its result is SyncEngine's tree map, which ProfileWindowSetup casts to EntryIndex.
  */
 final class LoadWorker extends SwingWorker {
 
-    private MainWindow owner;
+    private ProfileWindowSetup owner;
 
-    LoadWorker(MainWindow main) {
+    LoadWorker(ProfileWindowSetup main) {
         super();
         this.owner = main;
     }

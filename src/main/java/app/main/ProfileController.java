@@ -1,6 +1,7 @@
 package app.main;
 
 import app.convert.AudioFileManager;
+import app.gui.ProfileWindow;
 import app.playlist.EntryIndex;
 import app.playlist.PlaylistRef;
 import app.profile.ProfileManager;
@@ -29,14 +30,14 @@ public final class ProfileController {
     private ItunesLocator settings;
     private ProfileModel model;
     private AppDialogs view;
-    private app.gui.MainWindow app;
+    private ProfileWindow app;
     /**
      * The window's state as last loaded or saved; null until the first profile is loaded. A
      * profile whose state differs from it has unsaved changes.
      */
     private String savedState;
 
-    public ProfileController(ItunesLocator settings, ProfileModel model, AppDialogs view, app.gui.MainWindow app) {
+    public ProfileController(ItunesLocator settings, ProfileModel model, AppDialogs view, ProfileWindow app) {
         this.settings = settings;
         this.model = model;
         this.view = view;

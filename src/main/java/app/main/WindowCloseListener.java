@@ -6,9 +6,9 @@ import java.awt.event.WindowEvent;
 final class WindowCloseListener extends WindowAdapter {
 
     // Object variables
-    private MainWindow owner;
+    private ProfileWindowSetup owner;
 
-    WindowCloseListener(MainWindow main) {
+    WindowCloseListener(ProfileWindowSetup main) {
         super();
         this.owner = main;
     }

@@ -14,7 +14,7 @@ import app.events.EventDispatcher;
 import app.file.LineList;
 import app.file.Pair;
 import app.ui.record.RecordFrame;
-import app.gui.MainWindow;
+import app.gui.ProfileWindow;
 import app.net.StatusResult;
 import app.playlist.CaseInsensitiveStringMap;
 import app.playlist.PlaylistBuilder;
@@ -93,8 +93,8 @@ public final class SyncManager implements ChangeListener {
 	private PlaylistBuilder fileScanner;
 	
 	private ProfileModel profile;
-	private MainWindow profileWindow;
-	private app.main.MainWindow profileTask;
+	private ProfileWindow profileWindow;
+	private app.main.ProfileWindowSetup profileTask;
 	
 	private RegistrationModel progressModel;
 	private RecordFrame progressWindow;
@@ -281,10 +281,10 @@ public final class SyncManager implements ChangeListener {
 		config.setProfileName(window.getProfile());
 		window.setEnabled(false);			
 		profile = new ProfileModel();
-		profileWindow = new MainWindow(profile);
+		profileWindow = new ProfileWindow(profile);
 		profile.setSelectedPlaylist(config.getProfileName());
 		profileWindow.selectSourceItem(profile.getSelectedPlaylist());
-		profileTask = new app.main.MainWindow(profile, ui, profileWindow);
+		profileTask = new app.main.ProfileWindowSetup(profile, ui, profileWindow);
 		listener = new EventDispatcher();
 		listener.addListener(this);
 		profileTask.setCallback(listener);

@@ -122,7 +122,7 @@ class MenuJobsTest {
 			frame.selectProfile("Trip");
 		});
 		click("browseButton");
-		close(app.gui.MainWindow.class);
+		close(app.gui.ProfileWindow.class);
 		String dest = Files.createTempDirectory(dir, "dest").toString();
 		SwingUtilities.invokeAndWait(() -> {
 			frame.selectProfile("Car");

@@ -2,6 +2,7 @@ package app.main;
 
 import app.convert.AudioFileManager;
 import app.events.EventDispatcher;
+import app.gui.ProfileWindow;
 import app.main.action.AddPlaylistsAction;
 import app.main.action.ArtistOptionAction;
 import app.main.action.ArtworkSizeChoiceAction;
@@ -63,16 +64,16 @@ import javax.swing.SwingWorker;
  * Sets up the profile window in this order: fill empty model fields with defaults, load the entry
  * index through a worker, sync the fields, then attach the listeners.
  */
-public final class MainWindow {
+public final class ProfileWindowSetup {
 
     private ItunesLocator settings;
     private AppDialogs view;
     private ProfileModel model;
-    private app.gui.MainWindow app;
+    private ProfileWindow app;
     ProfileController controller;
     EventDispatcher callback;
 
-    public MainWindow(ProfileModel model, AppDialogs view, app.gui.MainWindow application) {
+    public ProfileWindowSetup(ProfileModel model, AppDialogs view, ProfileWindow application) {
         this.settings = ItunesLocator.getInstance();
         this.view = view;
         this.model = model;

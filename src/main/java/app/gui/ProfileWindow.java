@@ -59,7 +59,7 @@ import javax.swing.tree.TreePath;
  * playlists with their layouts, its settings and its nine options. Captions and choices come from
  * the model; app.main.ProfileController reads and writes the controls.
  */
-public final class MainWindow extends JFrame {
+public final class ProfileWindow extends JFrame {
 	/**
 	 * Read by ColoredTable. Declared here, because java.awt.Component has a package-private field
 	 * of the same name.
@@ -97,7 +97,7 @@ public final class MainWindow extends JFrame {
 	 * @param newModel
 	 *            the profile model
 	 */
-	public MainWindow(final ProfileModel newModel) {
+	public ProfileWindow(final ProfileModel newModel) {
 		model = newModel;
 		ItunesLocator.setLookAndFeel(SettingsManager.getInstance().getSettings().getDesign());
 		setTitle(model.getWindowTitle());
@@ -584,7 +584,7 @@ public final class MainWindow extends JFrame {
 		filterField.addFocusListener(listener);
 	}
 
-	/** Option two's box; MainWindow wires it as the source. */
+	/** Option two's box; ProfileWindowSetup wires it as the source. */
 	public final void addSourceListener(final ActionListener listener) {
 		options[1].addActionListener(listener);
 	}

@@ -33,14 +33,14 @@ import org.junit.jupiter.api.io.TempDir;
  * example library: a profile made in it is saved and loads back, deleting removes it, an empty
  * name is refused, and its choices paint their rows alike.
  */
-class MainWindowTest {
+class ProfileWindowTest {
 
 	@TempDir
 	Path home;
 
 	private ProfileModel model;
 
-	private app.gui.MainWindow window;
+	private app.gui.ProfileWindow window;
 
 	@BeforeEach
 	void openProfileDialog() throws Exception {
@@ -51,10 +51,10 @@ class MainWindowTest {
 		AudioFileManager.getInstance();
 		SwingUtilities.invokeAndWait(() -> {
 			model = new ProfileModel();
-			window = new app.gui.MainWindow(model);
+			window = new app.gui.ProfileWindow(model);
 			model.setSelectedPlaylist("");
 			window.selectSourceItem(model.getSelectedPlaylist());
-			new MainWindow(model, new AppDialogs(), window).setCallback(new EventDispatcher());
+			new ProfileWindowSetup(model, new AppDialogs(), window).setCallback(new EventDispatcher());
 			window.setVisible(true);
 		});
 	}

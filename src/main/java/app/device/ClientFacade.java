@@ -13,15 +13,15 @@ public final class ClientFacade {
     this.client = UpdateChecker.getInstance();
   }
 
-  public final StatusResult getConnection() {
+  public final StatusResult checkForUpdate() {
     return this.client.checkForUpdate();
   }
 
-  public final boolean isConnected() {
+  public final boolean isUpdateAvailable() {
     return this.client.isUpdateAvailable();
   }
 
-  public final String getStatusMessage() {
+  public final String getLatestVersion() {
     return this.client.getLatestVersion();
   }
 }

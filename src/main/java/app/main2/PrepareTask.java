@@ -30,6 +30,6 @@ final class PrepareTask extends SwingWorker {
 		if (flag) {
 			task.owner.syncRunner.reloadDevices();
 		}
-		return task.owner.clientFacade.getConnection();
+		return task.owner.clientFacade.checkForUpdate();
 	}
 }

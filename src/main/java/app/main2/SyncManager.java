@@ -355,7 +355,7 @@ public final class SyncManager implements ChangeListener {
         	result.setError(ex);
         }
         if (result.getMessage().equals("SUCCESS")) {
-			ui.showUpdateResult(clientFacade.isConnected(), clientFacade.getStatusMessage());
+			ui.showUpdateResult(clientFacade.isUpdateAvailable(), clientFacade.getLatestVersion());
 			stats.setNextUpdateCheck(dateFormatter.getExpiryDate());
         } else if (result.getMessage().equals("ERR")) {
         	ui.showUpdateFailure(result.getError());

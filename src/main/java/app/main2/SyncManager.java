@@ -7,7 +7,7 @@ import app.cache.MusicPathTemplates;
 import app.convert.AudioFileManager;
 import app.device.ClientFacade;
 import app.device.MainFrameController;
-import app.device.SessionHolder;
+import app.device.PartnerFacade;
 import app.events.ChangeListener;
 import app.events.DeviceCallback;
 import app.events.EventDispatcher;
@@ -104,7 +104,7 @@ public final class SyncManager implements ChangeListener {
 	TreeFrame syncDialog;
 	MainWindowBuilder syncWorkflow;
 	ClientFacade clientFacade;
-	SessionHolder sessionHolder;
+	PartnerFacade sessionHolder;
 	
 	private DateFormatter dateFormatter;
 	
@@ -122,7 +122,7 @@ public final class SyncManager implements ChangeListener {
 		this.stats = SettingsManager.getInstance();
 		this.dateFormatter = DateFormatter.getInstance();
 		this.clientFacade = new ClientFacade();
-		this.sessionHolder = new SessionHolder(this.context);
+		this.sessionHolder = new PartnerFacade(this.context);
 		this.fileScanner = new PlaylistBuilder();
 		this.progressModel = new RegistrationModel();
 		this.progressWindow = new RecordFrame(progressModel);
@@ -162,7 +162,7 @@ public final class SyncManager implements ChangeListener {
 			result.setError(e);
 		}
 		if (result.getMessage().equals("SUCCESS")) {
-			ui.showPartners(sessionHolder.getDeviceList());
+			ui.showPartners(sessionHolder.getPartners());
 		}
 		else if (result.getMessage().equals("ERR")) {
 			ui.showErrorDialog(result.getError());

@@ -6,24 +6,24 @@ import app.support.ItunesLocator;
 import app.tags.TagList;
 
 /**
- * Forwards session and device-list calls to the PartnerClient instance obtained for the given
+ * Forwards the partner-list calls to the PartnerClient instance obtained for the given
  * locator.
  */
-public final class SessionHolder {
+public final class PartnerFacade {
 
   private ItunesLocator app;
   private PartnerClient  core;
 
-  public SessionHolder(ItunesLocator app) {
+  public PartnerFacade(ItunesLocator app) {
     this.app = app;
     this.core = PartnerClient.getInstance(this.app);
   }
 
-  public final StatusResult getSession() {
+  public final StatusResult fetchPartners() {
     return this.core.fetchPartners();
   }
 
-  public final TagList getDeviceList() {
+  public final TagList getPartners() {
     return this.core.getPartners();
   }
 

@@ -85,11 +85,11 @@ public final class DeviceManager {
     this.window.setFieldsEditable(this.device.isUnregistered());
   }
 
-  public final void showStatus() {
+  public final void showVersionNote() {
     this.view.showVersionNote();
   }
 
-  public final void showWaiting() {
+  public final void showRegistrationNotes() {
     this.view.showRegistrationNotes();
   }
 
@@ -97,7 +97,7 @@ public final class DeviceManager {
    * Runs registration in the background and maps the worker's status string to a dialog. A null
    * result, meaning the worker threw, shows the failure dialog with an empty message.
    */
-  public final void checkRegistration() {
+  public final void registerDevice() {
     UserInfo info = null;
     SwingWorker worker = new RegisterWorker(this);
     this.view.showProgressDialog(worker);
@@ -133,13 +133,13 @@ public final class DeviceManager {
 
   /**
    * Deletes devices only when rows are selected and the confirm dialog returns 0. Only the last
-   * deletion result is reported, because SyncWorker returns the final AppInfo.
+   * deletion result is reported, because DeleteWorker returns the final AppInfo.
    */
-  public final void syncSelected() {
+  public final void deleteSelected() {
     AppInfo appInfo = null;
     if (this.window.getSelectedRows().length > 0
             && this.view.showDeleteConfirmDialog() == 0) {
-      SwingWorker worker = new SyncWorker(this);
+      SwingWorker worker = new DeleteWorker(this);
       this.view.showProgressDialog(worker);
       // wait until the background task has finished
       while (!worker.isDone()) {}
@@ -319,7 +319,7 @@ public final class DeviceManager {
 
   /**
    * Deletes one device by id and returns SUCCESS or ERR. With ERR, the app version field holds the
-   * message that syncSelected displays.
+   * message that deleteSelected displays.
    */
   AppInfo deleteDevice(String id) {
     HttpURLConnection conn = null;

@@ -9,7 +9,7 @@ import app.device2.RegistrationModel;
 import app.device2.UserInfo;
 
 /**
- * Background task for checkRegistration. It returns the UserInfo from performRegistration.
+ * Background task for registerDevice. It returns the UserInfo from performRegistration.
  */
 final class RegisterWorker extends SwingWorker {
   private DeviceManager manager;

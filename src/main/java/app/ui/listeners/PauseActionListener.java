@@ -22,7 +22,7 @@ public final class PauseActionListener implements ActionListener {
 	 * Ignores the event; every action only asks the device manager to show the waiting state.
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		controller.showWaiting();
+		controller.showRegistrationNotes();
 	}
 
 	private DeviceManager controller;

@@ -22,7 +22,7 @@ public final class RefreshActionListener implements ActionListener {
 	 * Ignores the event and asks the device manager to sync the selection on every action.
 	 */
 	public final void actionPerformed(final ActionEvent evt) {
-		controller.syncSelected();
+		controller.deleteSelected();
 	}
 
 	private DeviceManager controller;

@@ -22,7 +22,7 @@ public final class StartActionListener implements ActionListener {
 	 * Ignores the event; every action only asks the device manager to show the status.
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		controller.showStatus();
+		controller.showVersionNote();
 	}
 
 	private DeviceManager controller;

@@ -21,7 +21,7 @@ public final class StopActionListener implements ActionListener {
 	 * Ignores the event; every action only asks the device manager to check the registration.
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		controller.checkRegistration();
+		controller.registerDevice();
 	}
 
 	private DeviceManager controller;

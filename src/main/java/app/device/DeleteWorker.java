@@ -8,15 +8,15 @@ import javax.swing.SwingWorker;
 import app.device2.AppInfo;
 
 /**
- * Background task for syncSelected. It deletes the device of each selected row by the id in its
+ * Background task for deleteSelected. It deletes the device of each selected row by the id in its
  * first column, and skips empty ids. It returns the last deletion result, or an empty AppInfo when
  * no deletion ran.
  */
-final class SyncWorker extends SwingWorker {
+final class DeleteWorker extends SwingWorker {
   private DeviceManager manager;
   private int[] rows;
 
-  SyncWorker(DeviceManager controller) {
+  DeleteWorker(DeviceManager controller) {
     this.manager = controller;
     // The selection is read on the event dispatch thread, before the task starts.
     this.rows = controller.window.getSelectedRows();

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Close-button handler. It fires an ActionCallback on the event bus, then disposes the window.
  */
 final class ButtonActionListener implements ActionListener {
-  private MainFrameController frame;
+  private RegistrationController frame;
 
-  ButtonActionListener(MainFrameController controller) {
+  ButtonActionListener(RegistrationController controller) {
     this.frame = controller;
   }
 

@@ -57,7 +57,7 @@ public final class DeviceManager {
    * Reloads and verifies the stored settings, and refreshes the device list in the background when
    * check is true. It then copies the stored values into the model, and the model into the window.
    */
-  public final void commit(boolean check) {
+  public final void loadRegistration(boolean check) {
     this.store.load();
     this.store.verify();
     if (check == true) {
@@ -286,7 +286,7 @@ public final class DeviceManager {
   /**
    * Fetches the devices and clears the stored settings when the registration is INVALID. It always
    * rebuilds the table, on the event dispatch thread. It runs from all three workers and directly
-   * from MainFrameController.reloadDevices.
+   * from RegistrationController.reloadDevices.
    */
   public final NameHolder reload() {
     NameHolder device = null;

@@ -5,7 +5,7 @@ import javax.swing.SwingWorker;
 import app.device2.NameHolder;
 
 /**
- * Background task for commit(true). It runs reload and returns its status holder.
+ * Background task for loadRegistration(true). It runs reload and returns its status holder.
  */
 final class RefreshWorker extends SwingWorker {
   private DeviceManager manager;

@@ -7,9 +7,9 @@ import java.awt.event.WindowEvent;
  * Window-closing handler. It fires a CloseCallback on the event bus, then disposes the window.
  */
 final class WindowCloseListener extends WindowAdapter {
-  private MainFrameController frame;
+  private RegistrationController frame;
 
-  WindowCloseListener(MainFrameController controller) {
+  WindowCloseListener(RegistrationController controller) {
     this.frame = controller;
   }
 

@@ -6,7 +6,7 @@ import app.support.Stopwatch;
 import app.cache.MusicPathTemplates;
 import app.convert.AudioFileManager;
 import app.device.ClientFacade;
-import app.device.MainFrameController;
+import app.device.RegistrationController;
 import app.device.PartnerFacade;
 import app.events.ChangeListener;
 import app.events.DeviceCallback;
@@ -98,7 +98,7 @@ public final class SyncManager implements ChangeListener {
 	
 	private RegistrationModel progressModel;
 	private RecordFrame progressWindow;
-	MainFrameController syncRunner;
+	RegistrationController syncRunner;
 	
 	SyncTreeBuilder syncState;
 	TreeFrame syncDialog;
@@ -126,8 +126,8 @@ public final class SyncManager implements ChangeListener {
 		this.fileScanner = new PlaylistBuilder();
 		this.progressModel = new RegistrationModel();
 		this.progressWindow = new RecordFrame(progressModel);
-		this.syncRunner = new MainFrameController(this.context, progressModel, this.ui, progressWindow);
-		this.syncRunner.saveLocally();
+		this.syncRunner = new RegistrationController(this.context, progressModel, this.ui, progressWindow);
+		this.syncRunner.loadRegistration();
 		this.syncState = new SyncTreeBuilder();
 		this.syncDialog = new TreeFrame(syncState);
 		this.syncWorkflow = new MainWindowBuilder(this.context, syncState, this.ui, syncDialog);
@@ -228,7 +228,7 @@ public final class SyncManager implements ChangeListener {
 	public final void showProgress() {
 		config.setProfileName(window.getProfile());
 		window.setEnabled(false);
-		syncRunner.saveAndSync(true);
+		syncRunner.loadRegistrationAndDevices(true);
 		listener = new EventDispatcher();
 		listener.addListener(this);
 		syncRunner.setEventBus(listener);

@@ -58,7 +58,7 @@ class DeviceManagerTest {
 		RegistrationModel model = new RegistrationModel();
 		window = new RecordFrame(model);
 		manager = new DeviceManager(ItunesLocator.getInstance(), model, new AppDialogs(), window);
-		manager.commit(false);
+		manager.loadRegistration(false);
 		server = StandInServer.start("127.0.0.1", 443, "4.2.0");
 	}
 
@@ -72,7 +72,7 @@ class DeviceManagerTest {
 		window.setSecondField(mail);
 		window.setThirdField(code);
 		UserInfo info = (UserInfo) new RegisterWorker(manager).doInBackground();
-		manager.commit(false);
+		manager.loadRegistration(false);
 		assertFalse(ItunesLocator.getInstance().isRegistered());
 		return info.getUserName();
 	}

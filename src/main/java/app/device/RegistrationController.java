@@ -15,7 +15,7 @@ import app.ui.record.RecordFrame;
  * Wires the RecordFrame buttons, table and window events to one DeviceManager. Both close
  * listeners use eventBus, so setEventBus must be called before the window can be closed.
  */
-public final class MainFrameController {
+public final class RegistrationController {
 
   private AppDialogs view;
   private DeviceManager controller;
@@ -24,7 +24,7 @@ public final class MainFrameController {
   private ItunesLocator app;
   private RegistrationModel device;
 
-  public MainFrameController(ItunesLocator app, RegistrationModel device,
+  public RegistrationController(ItunesLocator app, RegistrationModel device,
           AppDialogs view, RecordFrame window) {
     this.app = app;
     this.view = view;
@@ -43,10 +43,10 @@ public final class MainFrameController {
   }
 
   /**
-   * Commits the stored settings without contacting the service.
+   * Loads the stored registration without contacting the service.
    */
-  public final void saveLocally() {
-    this.controller.commit(false);
+  public final void loadRegistration() {
+    this.controller.loadRegistration(false);
   }
 
   public final void reloadDevices() {
@@ -54,10 +54,10 @@ public final class MainFrameController {
   }
 
   /**
-   * Always commits with a background refresh, whatever the flag holds.
+   * Always loads with a background device check, whatever the flag holds.
    */
-  public final void saveAndSync(boolean flag) {
-    this.controller.commit(true);
+  public final void loadRegistrationAndDevices(boolean flag) {
+    this.controller.loadRegistration(true);
   }
 
   public final void setEventBus(EventDispatcher dispatcher) {

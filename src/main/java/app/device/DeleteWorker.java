@@ -34,20 +34,20 @@ protected final Object doInBackground() {
         if (info.getAppName().equals("SUCCESS")) {
           // Deleting this machine's own device resets the stored settings and copies the reset
           // values into the model before the window is refreshed.
-          if (this.manager.device.getMailServer().equals(id)) {
+          if (this.manager.device.getDeviceId().equals(id)) {
             this.manager.store.reset();
             this.manager.device
                     .setSearchText(this.manager.store.getMailAddress());
             this.manager.device
                     .setSelectedId(this.manager.store.getDeviceId());
-            this.manager.device.setMailSettings(this.manager.store.getEncryptedKey(),
+            this.manager.device.setDevice(this.manager.store.getEncryptedKey(),
                     this.manager.store.getRegistrationDate());
             this.manager.device.clearDeviceSettings();
           }
           SwingUtilities.invokeLater(() -> {
             this.manager.window.setSecondField(this.manager.device.getSearchText());
             this.manager.window.setThirdField(this.manager.device.getSelectedId());
-            this.manager.window.setFirstField(this.manager.device.getMailServer());
+            this.manager.window.setFirstField(this.manager.device.getDeviceId());
             this.manager.window.setStatusText(this.manager.device
                     .getAppUserName());
             this.manager.window.setFieldsEditable(this.manager.device

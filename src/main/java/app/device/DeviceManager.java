@@ -74,11 +74,11 @@ public final class DeviceManager {
     }
     // These values are read after any refresh, because an INVALID status from the service resets
     // the store. The window is filled from the model, so the model must be set first.
-    this.device.setMailSettings(this.store.getEncryptedKey(),
+    this.device.setDevice(this.store.getEncryptedKey(),
             this.store.getRegistrationDate());
     this.device.setSearchText(this.store.getMailAddress());
     this.device.setSelectedId(this.store.getDeviceId());
-    this.window.setFirstField(this.device.getMailServer());
+    this.window.setFirstField(this.device.getDeviceId());
     this.window.setStatusText(this.device.getAppUserName());
     this.window.setSecondField(this.device.getSearchText());
     this.window.setThirdField(this.device.getSelectedId());
@@ -171,8 +171,8 @@ public final class DeviceManager {
         FormData form = new FormData();
         form.add("mail_addr", this.device.getSearchText());
         form.add("auth_code", this.device.getSelectedId());
-        form.add("device", this.device.getMailServer());
-        form.add("name", this.device.getMailUser());
+        form.add("device", this.device.getDeviceId());
+        form.add("name", this.device.getDeviceName());
         conn = HttpClient.getInstance().post(loginurl, referer, form.encode());
         if (conn != null) {
           JsonParser parser = new JsonParser();
@@ -229,7 +229,7 @@ public final class DeviceManager {
         FormData form = new FormData();
         form.add("mail_addr", this.device.getSearchText());
         form.add("auth_code", this.device.getSelectedId());
-        form.add("device", this.device.getMailServer());
+        form.add("device", this.device.getDeviceId());
         // This check is a GET with the form fields in the query string. Registration and deletion
         // use POST instead.
         HttpResponse response = HttpClient.getInstance().fetch(

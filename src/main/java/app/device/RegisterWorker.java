@@ -31,7 +31,7 @@ protected final Object doInBackground() {
     info = this.manager.performRegistration();
     if (info.getUserName().equals("SUCCESS")) {
       RegistrationModel model = this.manager.device;
-      String device = this.manager.device.getMailServer();
+      String device = this.manager.device.getDeviceId();
       Vector rows = model.getRows();
       // Stores the registration locally only if this device's id is not already in the first
       // column of a table row.
@@ -47,7 +47,7 @@ protected final Object doInBackground() {
       if (check == false) {
         this.manager.store.register(this.manager.device.getSearchText(),
                 this.manager.device.getSelectedId(), this.manager.device
-                        .getMailServer());
+                        .getDeviceId());
       }
       SwingUtilities.invokeLater(() -> {
         this.manager.window.setStatusText(this.manager.device.getAppUserName());

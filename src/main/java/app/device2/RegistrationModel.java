@@ -18,7 +18,7 @@ public final class RegistrationModel {
 	private String searchText = "";
 	private String selectedId = "";
 
-	private Entry mailSettings = null;
+	private Entry device = null;
 	private ItunesLocator appInfo;
 	private EntryList deviceSettings = null;
 
@@ -109,21 +109,21 @@ public final class RegistrationModel {
 		return appInfo.handler.getText("reg_labTextCode");
 	}
 
-	public final String getMailServer() {
-		return mailSettings.getName();
+	public final String getDeviceId() {
+		return device.getName();
 	}
 
-	public final String getMailUser() {
-		return mailSettings.getValue();
+	public final String getDeviceName() {
+		return device.getValue();
 	}
 
-	public final void setMailSettings(final String mailServer, final String mailUser) {
-		if (this.mailSettings == null) {
-			this.mailSettings = new Entry();
+	public final void setDevice(final String deviceId, final String deviceName) {
+		if (this.device == null) {
+			this.device = new Entry();
 		}
 
-		this.mailSettings.setName(mailServer);
-		this.mailSettings.setValue(mailUser);
+		this.device.setName(deviceId);
+		this.device.setValue(deviceName);
 	}
 
 	/**

@@ -37,16 +37,16 @@ protected final Object doInBackground() {
           if (this.manager.device.getDeviceId().equals(id)) {
             this.manager.store.reset();
             this.manager.device
-                    .setSearchText(this.manager.store.getMailAddress());
+                    .setMailAddress(this.manager.store.getMailAddress());
             this.manager.device
-                    .setSelectedId(this.manager.store.getDeviceId());
+                    .setAuthCode(this.manager.store.getDeviceId());
             this.manager.device.setDevice(this.manager.store.getEncryptedKey(),
                     this.manager.store.getRegistrationDate());
             this.manager.device.clearDeviceSettings();
           }
           SwingUtilities.invokeLater(() -> {
-            this.manager.window.setSecondField(this.manager.device.getSearchText());
-            this.manager.window.setThirdField(this.manager.device.getSelectedId());
+            this.manager.window.setSecondField(this.manager.device.getMailAddress());
+            this.manager.window.setThirdField(this.manager.device.getAuthCode());
             this.manager.window.setFirstField(this.manager.device.getDeviceId());
             this.manager.window.setStatusText(this.manager.device
                     .getAppUserName());

@@ -76,12 +76,12 @@ public final class DeviceManager {
     // the store. The window is filled from the model, so the model must be set first.
     this.device.setDevice(this.store.getEncryptedKey(),
             this.store.getRegistrationDate());
-    this.device.setSearchText(this.store.getMailAddress());
-    this.device.setSelectedId(this.store.getDeviceId());
+    this.device.setMailAddress(this.store.getMailAddress());
+    this.device.setAuthCode(this.store.getDeviceId());
     this.window.setFirstField(this.device.getDeviceId());
     this.window.setStatusText(this.device.getAppUserName());
-    this.window.setSecondField(this.device.getSearchText());
-    this.window.setThirdField(this.device.getSelectedId());
+    this.window.setSecondField(this.device.getMailAddress());
+    this.window.setThirdField(this.device.getAuthCode());
     this.window.setFieldsEditable(this.device.isUnregistered());
   }
 
@@ -164,13 +164,13 @@ public final class DeviceManager {
     HttpURLConnection conn = null;
     UserInfo user = new UserInfo();
     try {
-      if (!this.device.getSearchText().equals("")
-              && !this.device.getSelectedId().equals("")) {
+      if (!this.device.getMailAddress().equals("")
+              && !this.device.getAuthCode().equals("")) {
         String loginurl = "https://www.devicehub.example/api/device-registration";
         String referer = "https://www.devicehub.example";
         FormData form = new FormData();
-        form.add("mail_addr", this.device.getSearchText());
-        form.add("auth_code", this.device.getSelectedId());
+        form.add("mail_addr", this.device.getMailAddress());
+        form.add("auth_code", this.device.getAuthCode());
         form.add("device", this.device.getDeviceId());
         form.add("name", this.device.getDeviceName());
         conn = HttpClient.getInstance().post(loginurl, referer, form.encode());
@@ -227,8 +227,8 @@ public final class DeviceManager {
       try {
         String loginurl = "https://www.devicehub.example/api/device-check";
         FormData form = new FormData();
-        form.add("mail_addr", this.device.getSearchText());
-        form.add("auth_code", this.device.getSelectedId());
+        form.add("mail_addr", this.device.getMailAddress());
+        form.add("auth_code", this.device.getAuthCode());
         form.add("device", this.device.getDeviceId());
         // This check is a GET with the form fields in the query string. Registration and deletion
         // use POST instead.
@@ -328,8 +328,8 @@ public final class DeviceManager {
       String loginurl = "https://www.devicehub.example/api/device-deletion";
       String referer = "https://www.devicehub.example";
       FormData form = new FormData();
-      form.add("mail_addr", this.device.getSearchText());
-      form.add("auth_code", this.device.getSelectedId());
+      form.add("mail_addr", this.device.getMailAddress());
+      form.add("auth_code", this.device.getAuthCode());
       form.add("device", id);
       conn = HttpClient.getInstance().post(loginurl, referer, form.encode());
       if (conn != null) {

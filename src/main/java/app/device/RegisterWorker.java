@@ -19,10 +19,10 @@ final class RegisterWorker extends SwingWorker {
     // Moves the typed mail address and auth code into the model, then writes the model values
     // back, so the fields show exactly what is sent. This runs on the event dispatch thread,
     // before the task starts.
-    this.manager.device.setSearchText(this.manager.window.getSecondField());
-    this.manager.device.setSelectedId(this.manager.window.getThirdField());
-    this.manager.window.setSecondField(this.manager.device.getSearchText());
-    this.manager.window.setThirdField(this.manager.device.getSelectedId());
+    this.manager.device.setMailAddress(this.manager.window.getSecondField());
+    this.manager.device.setAuthCode(this.manager.window.getThirdField());
+    this.manager.window.setSecondField(this.manager.device.getMailAddress());
+    this.manager.window.setThirdField(this.manager.device.getAuthCode());
   }
 
   @Override
@@ -45,8 +45,8 @@ protected final Object doInBackground() {
         }
       }
       if (check == false) {
-        this.manager.store.register(this.manager.device.getSearchText(),
-                this.manager.device.getSelectedId(), this.manager.device
+        this.manager.store.register(this.manager.device.getMailAddress(),
+                this.manager.device.getAuthCode(), this.manager.device
                         .getDeviceId());
       }
       SwingUtilities.invokeLater(() -> {

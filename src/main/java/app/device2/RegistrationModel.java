@@ -15,8 +15,8 @@ import app.entry.EntryList;
 public final class RegistrationModel {
 	private DefaultTableModel tableModel;
 
-	private String searchText = "";
-	private String selectedId = "";
+	private String mailAddress = "";
+	private String authCode = "";
 
 	private Entry device = null;
 	private ItunesLocator appInfo;
@@ -127,31 +127,31 @@ public final class RegistrationModel {
 	}
 
 	/**
-	 * Liefert eingegebenen Suchtext.
+	 * Liefert eingegebene Mailadresse.
 	 */
-	public final String getSearchText() {
-		return searchText;
+	public final String getMailAddress() {
+		return mailAddress;
 	}
 
 	/**
-	 * Setzt Suchtext.
+	 * Setzt Mailadresse.
 	 */
-	public final void setSearchText(final String searchText) {
-		this.searchText = searchText.trim().toLowerCase();
+	public final void setMailAddress(final String mailAddress) {
+		this.mailAddress = mailAddress.trim().toLowerCase();
 	}
 
 	/**
-	 * Liefert markierte Geraeteidentifizierung.
+	 * Liefert eingegebenen Code.
 	 */
-	public final String getSelectedId() {
-		return selectedId;
+	public final String getAuthCode() {
+		return authCode;
 	}
 
 	/**
-	 * Setzt markierte Geraeteidentifizierung.
+	 * Setzt Code.
 	 */
-	public final void setSelectedId(final String selectedId) {
-		this.selectedId = selectedId.trim();
+	public final void setAuthCode(final String authCode) {
+		this.authCode = authCode.trim();
 	}
 
 	/**

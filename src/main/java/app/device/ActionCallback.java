@@ -3,12 +3,12 @@ package app.device;
 import app.events.DeviceCallback;
 
 /**
- * Callback fired when the close button is used. It holds only its listener.
+ * Callback fired when the Close menu item is used. It holds only its listener.
  */
 final class ActionCallback implements DeviceCallback {
-  private ButtonActionListener parent;
+  private CloseItemListener parent;
 
-  ActionCallback(ButtonActionListener controller) {
+  ActionCallback(CloseItemListener controller) {
     this.parent = controller;
   }
 }

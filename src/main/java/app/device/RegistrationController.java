@@ -38,7 +38,7 @@ public final class RegistrationController {
     this.window.addTableMouseListener(new TableMouseListener(this.controller));
     this.window
             .addVersionListener(new StartActionListener(this.controller));
-    this.window.addCloseListener(new ButtonActionListener(this));
+    this.window.addCloseListener(new CloseItemListener(this));
     this.window.addWindowListener(new WindowCloseListener(this));
   }
 

@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Close-button handler. It fires an ActionCallback on the event bus, then disposes the window.
+ * Close menu item handler. It fires an ActionCallback on the event bus, then disposes the window.
  */
-final class ButtonActionListener implements ActionListener {
+final class CloseItemListener implements ActionListener {
   private RegistrationController frame;
 
-  ButtonActionListener(RegistrationController controller) {
+  CloseItemListener(RegistrationController controller) {
     this.frame = controller;
   }
 

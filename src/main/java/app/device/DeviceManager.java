@@ -57,7 +57,7 @@ public final class DeviceManager {
    * Reloads and verifies the stored settings, and refreshes the device list in the background when
    * check is true. It then copies the stored values into the model, and the model into the window.
    */
-  public final void commit(boolean check) {
+  public final void loadRegistration(boolean check) {
     this.store.load();
     this.store.verify();
     if (check == true) {
@@ -74,22 +74,22 @@ public final class DeviceManager {
     }
     // These values are read after any refresh, because an INVALID status from the service resets
     // the store. The window is filled from the model, so the model must be set first.
-    this.device.setMailSettings(this.store.getEncryptedKey(),
+    this.device.setDevice(this.store.getEncryptedKey(),
             this.store.getRegistrationDate());
-    this.device.setSearchText(this.store.getMailAddress());
-    this.device.setSelectedId(this.store.getDeviceId());
-    this.window.setFirstField(this.device.getMailServer());
+    this.device.setMailAddress(this.store.getMailAddress());
+    this.device.setAuthCode(this.store.getDeviceId());
+    this.window.setFirstField(this.device.getDeviceId());
     this.window.setStatusText(this.device.getAppUserName());
-    this.window.setSecondField(this.device.getSearchText());
-    this.window.setThirdField(this.device.getSelectedId());
+    this.window.setSecondField(this.device.getMailAddress());
+    this.window.setThirdField(this.device.getAuthCode());
     this.window.setFieldsEditable(this.device.isUnregistered());
   }
 
-  public final void showStatus() {
+  public final void showVersionNote() {
     this.view.showVersionNote();
   }
 
-  public final void showWaiting() {
+  public final void showRegistrationNotes() {
     this.view.showRegistrationNotes();
   }
 
@@ -97,7 +97,7 @@ public final class DeviceManager {
    * Runs registration in the background and maps the worker's status string to a dialog. A null
    * result, meaning the worker threw, shows the failure dialog with an empty message.
    */
-  public final void checkRegistration() {
+  public final void registerDevice() {
     UserInfo info = null;
     SwingWorker worker = new RegisterWorker(this);
     this.view.showProgressDialog(worker);
@@ -133,13 +133,13 @@ public final class DeviceManager {
 
   /**
    * Deletes devices only when rows are selected and the confirm dialog returns 0. Only the last
-   * deletion result is reported, because SyncWorker returns the final AppInfo.
+   * deletion result is reported, because DeleteWorker returns the final AppInfo.
    */
-  public final void syncSelected() {
+  public final void deleteSelected() {
     AppInfo appInfo = null;
     if (this.window.getSelectedRows().length > 0
             && this.view.showDeleteConfirmDialog() == 0) {
-      SwingWorker worker = new SyncWorker(this);
+      SwingWorker worker = new DeleteWorker(this);
       this.view.showProgressDialog(worker);
       // wait until the background task has finished
       while (!worker.isDone()) {}
@@ -164,15 +164,15 @@ public final class DeviceManager {
     HttpURLConnection conn = null;
     UserInfo user = new UserInfo();
     try {
-      if (!this.device.getSearchText().equals("")
-              && !this.device.getSelectedId().equals("")) {
+      if (!this.device.getMailAddress().equals("")
+              && !this.device.getAuthCode().equals("")) {
         String loginurl = "https://www.devicehub.example/api/device-registration";
         String referer = "https://www.devicehub.example";
         FormData form = new FormData();
-        form.add("mail_addr", this.device.getSearchText());
-        form.add("auth_code", this.device.getSelectedId());
-        form.add("device", this.device.getMailServer());
-        form.add("name", this.device.getMailUser());
+        form.add("mail_addr", this.device.getMailAddress());
+        form.add("auth_code", this.device.getAuthCode());
+        form.add("device", this.device.getDeviceId());
+        form.add("name", this.device.getDeviceName());
         conn = HttpClient.getInstance().post(loginurl, referer, form.encode());
         if (conn != null) {
           JsonParser parser = new JsonParser();
@@ -227,9 +227,9 @@ public final class DeviceManager {
       try {
         String loginurl = "https://www.devicehub.example/api/device-check";
         FormData form = new FormData();
-        form.add("mail_addr", this.device.getSearchText());
-        form.add("auth_code", this.device.getSelectedId());
-        form.add("device", this.device.getMailServer());
+        form.add("mail_addr", this.device.getMailAddress());
+        form.add("auth_code", this.device.getAuthCode());
+        form.add("device", this.device.getDeviceId());
         // This check is a GET with the form fields in the query string. Registration and deletion
         // use POST instead.
         HttpResponse response = HttpClient.getInstance().fetch(
@@ -286,7 +286,7 @@ public final class DeviceManager {
   /**
    * Fetches the devices and clears the stored settings when the registration is INVALID. It always
    * rebuilds the table, on the event dispatch thread. It runs from all three workers and directly
-   * from MainFrameController.reloadDevices.
+   * from RegistrationController.reloadDevices.
    */
   public final NameHolder reload() {
     NameHolder device = null;
@@ -319,7 +319,7 @@ public final class DeviceManager {
 
   /**
    * Deletes one device by id and returns SUCCESS or ERR. With ERR, the app version field holds the
-   * message that syncSelected displays.
+   * message that deleteSelected displays.
    */
   AppInfo deleteDevice(String id) {
     HttpURLConnection conn = null;
@@ -328,8 +328,8 @@ public final class DeviceManager {
       String loginurl = "https://www.devicehub.example/api/device-deletion";
       String referer = "https://www.devicehub.example";
       FormData form = new FormData();
-      form.add("mail_addr", this.device.getSearchText());
-      form.add("auth_code", this.device.getSelectedId());
+      form.add("mail_addr", this.device.getMailAddress());
+      form.add("auth_code", this.device.getAuthCode());
       form.add("device", id);
       conn = HttpClient.getInstance().post(loginurl, referer, form.encode());
       if (conn != null) {

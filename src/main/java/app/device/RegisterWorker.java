@@ -9,7 +9,7 @@ import app.device2.RegistrationModel;
 import app.device2.UserInfo;
 
 /**
- * Background task for checkRegistration. It returns the UserInfo from performRegistration.
+ * Background task for registerDevice. It returns the UserInfo from performRegistration.
  */
 final class RegisterWorker extends SwingWorker {
   private DeviceManager manager;
@@ -19,10 +19,10 @@ final class RegisterWorker extends SwingWorker {
     // Moves the typed mail address and auth code into the model, then writes the model values
     // back, so the fields show exactly what is sent. This runs on the event dispatch thread,
     // before the task starts.
-    this.manager.device.setSearchText(this.manager.window.getSecondField());
-    this.manager.device.setSelectedId(this.manager.window.getThirdField());
-    this.manager.window.setSecondField(this.manager.device.getSearchText());
-    this.manager.window.setThirdField(this.manager.device.getSelectedId());
+    this.manager.device.setMailAddress(this.manager.window.getSecondField());
+    this.manager.device.setAuthCode(this.manager.window.getThirdField());
+    this.manager.window.setSecondField(this.manager.device.getMailAddress());
+    this.manager.window.setThirdField(this.manager.device.getAuthCode());
   }
 
   @Override
@@ -31,7 +31,7 @@ protected final Object doInBackground() {
     info = this.manager.performRegistration();
     if (info.getUserName().equals("SUCCESS")) {
       RegistrationModel model = this.manager.device;
-      String device = this.manager.device.getMailServer();
+      String device = this.manager.device.getDeviceId();
       Vector rows = model.getRows();
       // Stores the registration locally only if this device's id is not already in the first
       // column of a table row.
@@ -45,9 +45,9 @@ protected final Object doInBackground() {
         }
       }
       if (check == false) {
-        this.manager.store.register(this.manager.device.getSearchText(),
-                this.manager.device.getSelectedId(), this.manager.device
-                        .getMailServer());
+        this.manager.store.register(this.manager.device.getMailAddress(),
+                this.manager.device.getAuthCode(), this.manager.device
+                        .getDeviceId());
       }
       SwingUtilities.invokeLater(() -> {
         this.manager.window.setStatusText(this.manager.device.getAppUserName());

@@ -15,10 +15,10 @@ import app.entry.EntryList;
 public final class RegistrationModel {
 	private DefaultTableModel tableModel;
 
-	private String searchText = "";
-	private String selectedId = "";
+	private String mailAddress = "";
+	private String authCode = "";
 
-	private Entry mailSettings = null;
+	private Entry device = null;
 	private ItunesLocator appInfo;
 	private EntryList deviceSettings = null;
 
@@ -109,49 +109,49 @@ public final class RegistrationModel {
 		return appInfo.handler.getText("reg_labTextCode");
 	}
 
-	public final String getMailServer() {
-		return mailSettings.getName();
+	public final String getDeviceId() {
+		return device.getName();
 	}
 
-	public final String getMailUser() {
-		return mailSettings.getValue();
+	public final String getDeviceName() {
+		return device.getValue();
 	}
 
-	public final void setMailSettings(final String mailServer, final String mailUser) {
-		if (this.mailSettings == null) {
-			this.mailSettings = new Entry();
+	public final void setDevice(final String deviceId, final String deviceName) {
+		if (this.device == null) {
+			this.device = new Entry();
 		}
 
-		this.mailSettings.setName(mailServer);
-		this.mailSettings.setValue(mailUser);
+		this.device.setName(deviceId);
+		this.device.setValue(deviceName);
 	}
 
 	/**
-	 * Liefert eingegebenen Suchtext.
+	 * Liefert eingegebene Mailadresse.
 	 */
-	public final String getSearchText() {
-		return searchText;
+	public final String getMailAddress() {
+		return mailAddress;
 	}
 
 	/**
-	 * Setzt Suchtext.
+	 * Setzt Mailadresse.
 	 */
-	public final void setSearchText(final String searchText) {
-		this.searchText = searchText.trim().toLowerCase();
+	public final void setMailAddress(final String mailAddress) {
+		this.mailAddress = mailAddress.trim().toLowerCase();
 	}
 
 	/**
-	 * Liefert markierte Geraeteidentifizierung.
+	 * Liefert eingegebenen Code.
 	 */
-	public final String getSelectedId() {
-		return selectedId;
+	public final String getAuthCode() {
+		return authCode;
 	}
 
 	/**
-	 * Setzt markierte Geraeteidentifizierung.
+	 * Setzt Code.
 	 */
-	public final void setSelectedId(final String selectedId) {
-		this.selectedId = selectedId.trim();
+	public final void setAuthCode(final String authCode) {
+		this.authCode = authCode.trim();
 	}
 
 	/**

@@ -6,8 +6,8 @@ import app.support.Stopwatch;
 import app.cache.MusicPathTemplates;
 import app.convert.AudioFileManager;
 import app.device.ClientFacade;
-import app.device.MainFrameController;
-import app.device.SessionHolder;
+import app.device.RegistrationController;
+import app.device.PartnerFacade;
 import app.events.ChangeListener;
 import app.events.DeviceCallback;
 import app.events.EventDispatcher;
@@ -98,13 +98,13 @@ public final class SyncManager implements ChangeListener {
 	
 	private RegistrationModel progressModel;
 	private RecordFrame progressWindow;
-	MainFrameController syncRunner;
+	RegistrationController syncRunner;
 	
 	SyncTreeBuilder syncState;
 	TreeFrame syncDialog;
 	MainWindowBuilder syncWorkflow;
 	ClientFacade clientFacade;
-	SessionHolder sessionHolder;
+	PartnerFacade sessionHolder;
 	
 	private DateFormatter dateFormatter;
 	
@@ -122,12 +122,12 @@ public final class SyncManager implements ChangeListener {
 		this.stats = SettingsManager.getInstance();
 		this.dateFormatter = DateFormatter.getInstance();
 		this.clientFacade = new ClientFacade();
-		this.sessionHolder = new SessionHolder(this.context);
+		this.sessionHolder = new PartnerFacade(this.context);
 		this.fileScanner = new PlaylistBuilder();
 		this.progressModel = new RegistrationModel();
 		this.progressWindow = new RecordFrame(progressModel);
-		this.syncRunner = new MainFrameController(this.context, progressModel, this.ui, progressWindow);
-		this.syncRunner.saveLocally();
+		this.syncRunner = new RegistrationController(this.context, progressModel, this.ui, progressWindow);
+		this.syncRunner.loadRegistration();
 		this.syncState = new SyncTreeBuilder();
 		this.syncDialog = new TreeFrame(syncState);
 		this.syncWorkflow = new MainWindowBuilder(this.context, syncState, this.ui, syncDialog);
@@ -162,7 +162,7 @@ public final class SyncManager implements ChangeListener {
 			result.setError(e);
 		}
 		if (result.getMessage().equals("SUCCESS")) {
-			ui.showPartners(sessionHolder.getDeviceList());
+			ui.showPartners(sessionHolder.getPartners());
 		}
 		else if (result.getMessage().equals("ERR")) {
 			ui.showErrorDialog(result.getError());
@@ -228,7 +228,7 @@ public final class SyncManager implements ChangeListener {
 	public final void showProgress() {
 		config.setProfileName(window.getProfile());
 		window.setEnabled(false);
-		syncRunner.saveAndSync(true);
+		syncRunner.loadRegistrationAndDevices(true);
 		listener = new EventDispatcher();
 		listener.addListener(this);
 		syncRunner.setEventBus(listener);
@@ -355,7 +355,7 @@ public final class SyncManager implements ChangeListener {
         	result.setError(ex);
         }
         if (result.getMessage().equals("SUCCESS")) {
-			ui.showUpdateResult(clientFacade.isConnected(), clientFacade.getStatusMessage());
+			ui.showUpdateResult(clientFacade.isUpdateAvailable(), clientFacade.getLatestVersion());
 			stats.setNextUpdateCheck(dateFormatter.getExpiryDate());
         } else if (result.getMessage().equals("ERR")) {
         	ui.showUpdateFailure(result.getError());

@@ -213,9 +213,9 @@ public final class PlaylistSyncer {
 					if (track.getPlaylistName().equals(job.getEntry().getPath())) {
 						jobs.put(Integer.valueOf(cnt), track);
 						try {
-							// A sort value that is not numeric counts as 0, so max never drops
+							// A track number that is not numeric counts as 0, so max never drops
 							// below 0.
-							num = Integer.parseInt(track.getSortAlbumArtist2());
+							num = Integer.parseInt(track.getTrackNumber());
 						} catch (final Exception ex) {
 							num = 0;	
 						}
@@ -616,7 +616,7 @@ public final class PlaylistSyncer {
 							// num is reset per track, so a parse failure counts as 0.
 							int num = 0;
 							try {
-								num = Integer.parseInt(track.getSortAlbumArtist2());
+								num = Integer.parseInt(track.getTrackNumber());
 							} catch (final Exception ex) {
 							}
 							if (num > max)
@@ -1005,12 +1005,12 @@ public final class PlaylistSyncer {
 		final String source = track.getFolderPath();
 		// Pad widths come from digit counts: 120 as the largest index gives width 3, and 250
 		// tracks give width 3 for the two fields below.
-		final String grouping = ItunesLocator.padLeft(track.getSortAlbumArtist2(), Integer.toString(profile.getThreads()).length());
-		final String kind = ItunesLocator.padLeft(track.getSortAlbum(), Integer.toString(profile.getWidth()).length());
-		final String format = ItunesLocator.padLeft(track.getGenre(), Integer.toString(profile.getWidth()).length());
+		final String grouping = ItunesLocator.padLeft(track.getTrackNumber(), Integer.toString(profile.getThreads()).length());
+		final String kind = ItunesLocator.padLeft(track.getPosition(), Integer.toString(profile.getWidth()).length());
+		final String format = ItunesLocator.padLeft(track.getReversePosition(), Integer.toString(profile.getWidth()).length());
 		// parseAndPad gets the count itself, not its digit count.
-		final String size = ItunesLocator.parseAndPad(track.getSortAlbum(), profile.getWidth());
-		final String bitrate = ItunesLocator.padLeft(track.getTime(), 2);
+		final String size = ItunesLocator.parseAndPad(track.getPosition(), profile.getWidth());
+		final String bitrate = ItunesLocator.padLeft(track.getDiscNumber(), 2);
 		String year = track.getArtist();
 		year = AudioFileManager.buildFileName(year, false, hierarchy);
 		String copyright = track.getAlbumArtist();
@@ -1019,13 +1019,13 @@ public final class PlaylistSyncer {
 		name = AudioFileManager.buildFileName(name, false, hierarchy);
 		String composer = track.getAlbum();
 		composer = AudioFileManager.buildFileName(composer, false, hierarchy);
-		String author = track.getSortName();
+		String author = track.getGenre();
 		author = AudioFileManager.buildFileName(author, false, hierarchy);
-		String tracks = AudioFileManager.buildFileName(track.getBitRate(), true, hierarchy);
+		String tracks = AudioFileManager.buildFileName(track.getYear(), true, hierarchy);
 		
-		final String type = track.getSortArtist();
-		final String codec = track.getSortAlbumArtist();
-		final String album = track.getDiscNumber();
+		final String type = track.getTime();
+		final String codec = track.getBitRate();
+		final String album = track.getKind();
 		final boolean selected = track.isEnabled();
 		// The extension keeps its dot. A path without a dot makes substring throw, which the
 		// caller logs as a build error.
@@ -1042,13 +1042,13 @@ public final class PlaylistSyncer {
 		// In safe mode each field other than "unknown" replaces its counterpart. year here holds
 		// the artist.
 		if (profile.getFormat().isSafeMode()) {
-			String ucase = track.getYear();
+			String ucase = track.getSortArtist();
 			ucase = AudioFileManager.buildFileName(ucase, false, hierarchy);
-			String scase = track.getCategory();
+			String scase = track.getSortAlbumArtist();
 			scase = AudioFileManager.buildFileName(scase, false, hierarchy);
-			String parent = track.getKind();
+			String parent = track.getSortName();
 			parent = AudioFileManager.buildFileName(parent, false, hierarchy);
-			String title = track.getComment();
+			String title = track.getSortAlbum();
 			title = AudioFileManager.buildFileName(title, false, hierarchy);
 			if(!ucase.equals("unknown")) {
 				year = ucase;

@@ -73,9 +73,9 @@ class SyncEngineTest {
 		assertEquals(2, tracks.size());
 		TrackInfo first = tracks.get(0);
 		assertEquals("A Song", first.getName());
-		assertEquals("Song, A", first.getKind());
-		assertEquals("3", first.getSortAlbumArtist2());
-		assertEquals("256", first.getSortAlbumArtist());
+		assertEquals("Song, A", first.getSortName());
+		assertEquals("3", first.getTrackNumber());
+		assertEquals("256", first.getBitRate());
 		assertEquals(song.toString(), first.getFolderPath());
 		assertTrue(first.isEnabled());
 		assertFalse(tracks.get(1).isEnabled());
@@ -86,8 +86,8 @@ class SyncEngineTest {
 		AppleScriptRunner runner = AppleScriptRunner.getInstance();
 		runner.loadPlaylistContent("Night", false, false);
 		List<TrackInfo> tracks = runner.getTracks();
-		assertEquals("", tracks.get(0).getKind());
-		assertEquals("MPEG audio file", tracks.get(0).getDiscNumber());
+		assertEquals("", tracks.get(0).getSortName());
+		assertEquals("MPEG audio file", tracks.get(0).getKind());
 		assertEquals(song.toString(), tracks.get(0).getFolderPath());
 		assertFalse(tracks.get(1).isEnabled());
 	}
@@ -113,7 +113,7 @@ class SyncEngineTest {
 			for (boolean runFast : new boolean[] { true, false }) {
 				runner.loadPlaylistContent("Night", false, runFast);
 				// position and reverse position
-				assertEquals(List.of("1/2", "2/1"), runner.getTracks().stream().map(t -> t.getSortAlbum() + "/" + t.getGenre()).toList());
+				assertEquals(List.of("1/2", "2/1"), runner.getTracks().stream().map(t -> t.getPosition() + "/" + t.getReversePosition()).toList());
 			}
 		} finally {
 			f.set(runner, engine);

@@ -15,10 +15,6 @@ public final class TrackInfo {
     private String artist;
     private String albumArtist;
     private String album;
-    private String kind;
-    private String year;
-    private String category;
-    private String comment;
     private String sortName;
     private String sortArtist;
     private String sortAlbumArtist;
@@ -26,9 +22,13 @@ public final class TrackInfo {
     private String genre;
     private String time;
     private String trackNumber;
+    private String position;
+    private String reversePosition;
     private String discNumber;
-    private boolean enabled;
     private String bitRate;
+    private String kind;
+    private boolean enabled;
+    private String year;
     private String location;
     private String folderPath;
 
@@ -44,10 +44,6 @@ public final class TrackInfo {
                      final String artist,
                      final String albumArtist,
                      final String album,
-                     final String kind,
-                     final String year,
-                     final String category,
-                     final String comment,
                      final String sortName,
                      final String sortArtist,
                      final String sortAlbumArtist,
@@ -55,9 +51,13 @@ public final class TrackInfo {
                      final String genre,
                      final String time,
                      final String trackNumber,
+                     final String position,
+                     final String reversePosition,
                      final String discNumber,
-                     final String enabled,
                      final String bitRate,
+                     final String kind,
+                     final String enabled,
+                     final String year,
                      final String location) {
 
         this.playlistName = playlistName;
@@ -65,10 +65,6 @@ public final class TrackInfo {
         this.artist = artist;
         this.albumArtist = albumArtist;
         this.album = album;
-        this.kind = kind;
-        this.year = year;
-        this.category = category;
-        this.comment = comment;
         this.sortName = sortName;
         this.sortArtist = sortArtist;
         this.sortAlbumArtist = sortAlbumArtist;
@@ -76,11 +72,15 @@ public final class TrackInfo {
         this.genre = genre;
         this.time = time;
         this.trackNumber = trackNumber;
+        this.position = position;
+        this.reversePosition = reversePosition;
         this.discNumber = discNumber;
+        this.bitRate = bitRate;
+        this.kind = kind;
         // Only the exact string "0" disables the track; any other value, including "false", leaves
         // it enabled. A null enabled or location throws NullPointerException below.
         this.enabled = true;
-        this.bitRate = bitRate;
+        this.year = year;
         this.location = location;
 
         if (enabled.equals("0")) {
@@ -217,70 +217,6 @@ public final class TrackInfo {
     }
 
     /**
-     * @return the sortName
-     */
-    public final String getSortName() {
-
-        return sortName;
-    }
-
-    /**
-     * @return the sortArtist
-     */
-    public final String getSortArtist() {
-
-        return sortArtist;
-    }
-
-    /**
-     * @return the trackNumber
-     */
-    public final String getSortAlbumArtist() {
-
-        return trackNumber;
-    }
-
-    /**
-     * @return the discNumber
-     */
-    public final String getDiscNumber() {
-
-        return discNumber;
-    }
-
-    /**
-     * @return the enabled
-     */
-    public final boolean isEnabled() {
-
-        return enabled;
-    }
-
-    /**
-     * @return the bitRate
-     */
-    public final String getBitRate() {
-
-        return bitRate;
-    }
-
-    /**
-     * @return the sortAlbumArtist
-     */
-    public final String getSortAlbumArtist2() {
-
-        return sortAlbumArtist;
-    }
-
-    /**
-     * @return the sortAlbum
-     */
-    public final String getSortAlbum() {
-
-        return sortAlbum;
-    }
-
-    /**
      * @return the genre
      */
     public final String getGenre() {
@@ -294,6 +230,70 @@ public final class TrackInfo {
     public final String getTime() {
 
         return time;
+    }
+
+    /**
+     * @return the bitRate
+     */
+    public final String getBitRate() {
+
+        return bitRate;
+    }
+
+    /**
+     * @return the kind
+     */
+    public final String getKind() {
+
+        return kind;
+    }
+
+    /**
+     * @return the enabled
+     */
+    public final boolean isEnabled() {
+
+        return enabled;
+    }
+
+    /**
+     * @return the year
+     */
+    public final String getYear() {
+
+        return year;
+    }
+
+    /**
+     * @return the trackNumber
+     */
+    public final String getTrackNumber() {
+
+        return trackNumber;
+    }
+
+    /**
+     * @return the position
+     */
+    public final String getPosition() {
+
+        return position;
+    }
+
+    /**
+     * @return the reversePosition
+     */
+    public final String getReversePosition() {
+
+        return reversePosition;
+    }
+
+    /**
+     * @return the discNumber
+     */
+    public final String getDiscNumber() {
+
+        return discNumber;
     }
 
     /**
@@ -313,34 +313,34 @@ public final class TrackInfo {
     }
 
     /**
-     * @return the kind
+     * @return the sortName
      */
-    public final String getKind() {
+    public final String getSortName() {
 
-        return kind;
+        return sortName;
     }
 
     /**
-     * @return the year
+     * @return the sortArtist
      */
-    public final String getYear() {
+    public final String getSortArtist() {
 
-        return year;
+        return sortArtist;
     }
 
     /**
-     * @return the category
+     * @return the sortAlbumArtist
      */
-    public final String getCategory() {
+    public final String getSortAlbumArtist() {
 
-        return category;
+        return sortAlbumArtist;
     }
 
     /**
-     * @return the comment
+     * @return the sortAlbum
      */
-    public final String getComment() {
+    public final String getSortAlbum() {
 
-        return comment;
+        return sortAlbum;
     }
 }

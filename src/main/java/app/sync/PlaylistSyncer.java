@@ -34,7 +34,7 @@ import app.playlist.LibraryEntry;
 import app.playlist.PlaylistRef;
 import app.profile.ProfileSettings;
 import de.cytefen.model.PlaylistCache;
-import de.cytefen.model.PlaylistInfoIndex;
+import de.cytefen.model.TrackInfoMap;
 import de.cytefen.script.AppleScriptRunner;
 import de.cytefen.script.TrackInfo;
 import de.zentador.itunes.ITTrack;
@@ -193,7 +193,7 @@ public final class PlaylistSyncer {
 				if (!job.getLabel().endsWith("/")) {
 					job.setLabel(job.getLabel() + "/");
 				}
-				final PlaylistInfoIndex jobs = new PlaylistInfoIndex();
+				final TrackInfoMap jobs = new TrackInfoMap();
 				ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Load playlist");
 				// A playlist not in the track list aborts with a RuntimeException before anything
 				// is loaded.
@@ -227,7 +227,7 @@ public final class PlaylistSyncer {
 				// The counts cover only the tracks seen before a cancel.
 				this.trackCounts.setValue(job.getEntry().getPath(), Integer.valueOf(cnt));
 				this.maxIndexes.setValue(job.getEntry().getPath(), Integer.valueOf(max));
-				for (final TrackInfo track : jobs.getLists()) {
+				for (final TrackInfo track : jobs.getTracks()) {
 					if (isCancelled()) {
 						break;
 					}
@@ -601,7 +601,7 @@ public final class PlaylistSyncer {
 			for (final PlaylistRef playlist : job.getTracks()) {
 				int cnt = 0;
 				if (this.itunesLibrary != null) {
-					final PlaylistInfoIndex jobs = new PlaylistInfoIndex();
+					final TrackInfoMap jobs = new TrackInfoMap();
 					ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Load playlist");
 					if (!context.getTrackList().contains(playlist.getEntry().getPath())) {
 						throw new RuntimeException(this.messages.handler.getPlaylistNotFoundText());
@@ -669,7 +669,7 @@ public final class PlaylistSyncer {
 						job.setName(job.getName() + "/");
 					}
 					// The cached tracks from the first pass are used; nothing is reloaded.
-					for (final TrackInfo track : itunesTracks.get(playlist.getEntry().getPath()).getLists()) {
+					for (final TrackInfo track : itunesTracks.get(playlist.getEntry().getPath()).getTracks()) {
 						if (isCancelled()) {
 							break;
 						}

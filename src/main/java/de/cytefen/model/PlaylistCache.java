@@ -9,15 +9,15 @@ public final class PlaylistCache
     * Keys compare case-insensitively, so "Rock" and "rock" share one entry. Null keys or values
     * throw.
     */
-   private ConcurrentMap<String,PlaylistInfoIndex> cache = new ConcurrentSkipListMap<String,PlaylistInfoIndex>(java.lang.String.CASE_INSENSITIVE_ORDER);
+   private ConcurrentMap<String,TrackInfoMap> cache = new ConcurrentSkipListMap<String,TrackInfoMap>(java.lang.String.CASE_INSENSITIVE_ORDER);
 
    
-    public final void put(String playlist,PlaylistInfoIndex index)
+    public final void put(String playlist,TrackInfoMap tracks)
     {
-      cache.put(playlist,index);
+      cache.put(playlist,tracks);
     }
 
-    public final PlaylistInfoIndex get(String playlist)
+    public final TrackInfoMap get(String playlist)
     {
       return cache.get(playlist);
     }

@@ -6,11 +6,11 @@ import java.util.Collection;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-public final class PlaylistInfoIndex
+public final class TrackInfoMap
 {
 
    /**
-    * Entries stay sorted by ascending index, so getLists returns tracks in index order.
+    * Entries stay sorted by ascending index, so getTracks returns tracks in index order.
     */
    private ConcurrentMap<Integer,TrackInfo> entries = new ConcurrentSkipListMap<Integer,TrackInfo>();
    
@@ -22,7 +22,7 @@ public final class PlaylistInfoIndex
     /**
      * This is a live view, so later puts show up in it.
      */
-    public final Collection<TrackInfo> getLists()
+    public final Collection<TrackInfo> getTracks()
     {
         return entries.values();
     }

@@ -174,10 +174,10 @@ public class AudioFileManager
   }
   
   /**
-   * When flag is true, only the contents are removed and source itself is kept. Subdirectories are
-   * always removed. Failed deletes are ignored.
+   * When contentsOnly is true, only the contents are removed and source itself is kept.
+   * Subdirectories are always removed. Failed deletes are ignored.
    */
-  public final void deleteDirectory(File source, boolean flag)
+  public final void deleteDirectory(File source, boolean contentsOnly)
   {
     File[] sourceFiles;
     if ((sourceFiles = source.listFiles()) != null)
@@ -192,7 +192,7 @@ public class AudioFileManager
         }
       }
     }
-    if (!flag) {
+    if (!contentsOnly) {
       source.delete();
     }
   }
@@ -246,17 +246,17 @@ public class AudioFileManager
     target.setLastModified(source.lastModified());
   }
   
-  public final void convertFile(PlaylistNameFormatter ptd, String compress, boolean silence, String artWork, boolean converterArtwork)
+  public final void convertFile(PlaylistNameFormatter ptd, String compress, boolean convert, String artWork, boolean converterArtwork)
     throws IOException, EncoderException, UnsupportedFormatException, MetadataException, ArtworkException, NotEnoughSpaceException, PermissionDeniedException, FileException
   {
-    convertFileIndexed(ptd, compress, silence, artWork, converterArtwork, 0);
+    convertFileIndexed(ptd, compress, convert, artWork, converterArtwork, 0);
   }
   
   /**
-   * run prefixes the temp file name so that different runs use different temp files. When silence
+   * run prefixes the temp file name so that different runs use different temp files. When convert
    * is false, the source is copied unchanged and only the artwork step can alter it.
    */
-  public final void convertFileIndexed(PlaylistNameFormatter ptd, String compress, boolean silence, String artWork, boolean converterArtwork, int run)
+  public final void convertFileIndexed(PlaylistNameFormatter ptd, String compress, boolean convert, String artWork, boolean converterArtwork, int run)
     throws IOException, EncoderException, UnsupportedFormatException, MetadataException, ArtworkException, NotEnoughSpaceException, PermissionDeniedException, FileException
   {
     try
@@ -265,8 +265,8 @@ public class AudioFileManager
       
       File source = ptd.getFile();
       File target = ptd.getTargetFile();
-      String compressSource = ptd.getBitrate();
-      String formatSource = ptd.getKind();
+      String sourceBitrate = ptd.getBitrate();
+      String sourceKind = ptd.getKind();
       int compressTarget = getBitrateValue(compress);
       String ext = source.getAbsolutePath();
       // The source path must contain a dot. Without one, substring starts at -1 and throws.
@@ -274,7 +274,7 @@ public class AudioFileManager
       
       String formatTargetExt = "";
       String formatTargetName = "";
-      if (silence)
+      if (convert)
       {
         formatTargetName = compress;
         formatTargetExt = getFileExtension(compress, true);
@@ -326,7 +326,7 @@ public class AudioFileManager
         {
           // An mp3 source is copied unchanged unless its extension differs or
           // isBitrateHigherConvBitrate holds for it.
-          if ((!formatSourceExt.equals(formatTargetExt)) || (conv.isBitrateHigherConvBitrate(compressSource, compressTarget)))
+          if ((!formatSourceExt.equals(formatTargetExt)) || (conv.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)))
           {
             tmp = getTempFile(target, run);
             conv.convertToMP3(source, tmp, compressTarget, true);
@@ -343,7 +343,7 @@ public class AudioFileManager
         {
           // m4a also re-encodes sources whose kind lacks "AAC", for example other codecs in an
           // .m4a container.
-          if ((!formatSourceExt.equals(formatTargetExt)) || (!formatSource.contains("AAC")) || (conv.isBitrateHigherConvBitrate(compressSource, compressTarget)))
+          if ((!formatSourceExt.equals(formatTargetExt)) || (!sourceKind.contains("AAC")) || (conv.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)))
           {
             tmp = getTempFile(target, run);
             conv.convertToM4A(source, tmp, compressTarget, true);
@@ -358,7 +358,7 @@ public class AudioFileManager
         }
         else if (formatTargetExt.equals(".ogg"))
         {
-          if ((!formatSourceExt.equals(formatTargetExt)) || (conv.isBitrateHigherConvBitrate(compressSource, compressTarget)))
+          if ((!formatSourceExt.equals(formatTargetExt)) || (conv.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)))
           {
             tmp = getTempFile(target, run);
             conv.convertToOGG(source, tmp, compressTarget);
@@ -393,11 +393,9 @@ public class AudioFileManager
   }
   
   /**
-   * formatSource receives the bitrate and formatSourceName the kind, in the order needsConversion
-   * passes them. The source path must contain a dot, because otherwise substring starts at -1 and
-   * throws.
+   * The source path must contain a dot, because otherwise substring starts at -1 and throws.
    */
-  public final boolean needsConversionFor(String fileName, String formatSource, String formatSourceName, String compress, String mode)
+  public final boolean needsConversionFor(String fileName, String sourceBitrate, String sourceKind, String compress, String mode)
   {
     String ext = fileName;
     String formatSourceExt = ext.substring(ext.lastIndexOf('.'), ext.length()).toLowerCase();
@@ -413,18 +411,18 @@ public class AudioFileManager
       }
       if (formatTargetExt.equals(".mp3"))
       {
-        if (converter.isBitrateHigherConvBitrate(formatSource, compressTarget)) {
+        if (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)) {
           return true;
         }
       }
       else if (formatTargetExt.equals(".m4a"))
       {
-        if (converter.isBitrateHigherConvBitrate(formatSource, compressTarget)) {
+        if (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)) {
           return true;
         }
       }
       else if ((formatTargetExt.equals(".ogg")) && 
-        (converter.isBitrateHigherConvBitrate(formatSource, compressTarget)))
+        (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)))
       {
         return true;
       }
@@ -474,18 +472,18 @@ public class AudioFileManager
         }
         if (formatTargetExt.equals(".mp3"))
         {
-          if (converter.isBitrateHigherConvBitrate(formatSource, compressTarget)) {
+          if (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)) {
             return true;
           }
         }
         else if (formatTargetExt.equals(".m4a"))
         {
-          if (converter.isBitrateHigherConvBitrate(formatSource, compressTarget)) {
+          if (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)) {
             return true;
           }
         }
         else if ((formatTargetExt.equals(".ogg")) && 
-          (converter.isBitrateHigherConvBitrate(formatSource, compressTarget)))
+          (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)))
         {
           return true;
         }
@@ -501,18 +499,18 @@ public class AudioFileManager
         }
         if (formatTargetExt.equals(".mp3"))
         {
-          if (converter.isBitrateHigherConvBitrate(formatSource, compressTarget)) {
+          if (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)) {
             return true;
           }
         }
         else if (formatTargetExt.equals(".m4a"))
         {
-          if (converter.isBitrateHigherConvBitrate(formatSource, compressTarget)) {
+          if (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)) {
             return true;
           }
         }
         else if ((formatTargetExt.equals(".ogg")) && 
-          (converter.isBitrateHigherConvBitrate(formatSource, compressTarget)))
+          (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)))
         {
           return true;
         }
@@ -525,18 +523,18 @@ public class AudioFileManager
       if (formatTargetExt.equals(".wav")) return true;
       if (formatTargetExt.equals(".mp3"))
       {
-        if ((!formatSourceExt.equals(formatTargetExt)) || (converter.isBitrateHigherConvBitrate(formatSource, compressTarget))) {
+        if ((!formatSourceExt.equals(formatTargetExt)) || (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget))) {
           return true;
         }
       }
       else if (formatTargetExt.equals(".m4a"))
       {
-        if ((!formatSourceExt.equals(formatTargetExt)) || (!formatSourceName.contains("AAC")) || (converter.isBitrateHigherConvBitrate(formatSource, compressTarget))) {
+        if ((!formatSourceExt.equals(formatTargetExt)) || (!sourceKind.contains("AAC")) || (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget))) {
           return true;
         }
       }
       else if ((formatTargetExt.equals(".ogg")) && (
-        (!formatSourceExt.equals(formatTargetExt)) || (converter.isBitrateHigherConvBitrate(formatSource, compressTarget)))) {
+        (!formatSourceExt.equals(formatTargetExt)) || (converter.isBitrateHigherConvBitrate(sourceBitrate, compressTarget)))) {
         return true;
       }
     }
@@ -579,13 +577,13 @@ public class AudioFileManager
   }
   
   /**
-   * Looks only at hidden entries directly inside song, not recursively. When flag is true, it
-   * reports without deleting. Each result pairs the name with "DIRECTORY" or "FILE".
+   * Looks only at hidden entries directly inside directory, not recursively. When reportOnly is
+   * true, it reports without deleting. Each result pairs the name with "DIRECTORY" or "FILE".
    */
-  public final ArrayList<Pair> collectJunkFiles(String song, boolean flag)
+  public final ArrayList<Pair> collectJunkFiles(String directory, boolean reportOnly)
   {
     ArrayList<Pair> result = new ArrayList<Pair>();
-    File source = new File(song);
+    File source = new File(directory);
     File[] sourceFiles;
     if ((sourceFiles = source.listFiles()) != null)
     {
@@ -600,14 +598,14 @@ public class AudioFileManager
           if (isMacJunkDirectory(srcFile))
           {
             result.add(new Pair(srcFile.getName(), "DIRECTORY"));
-            if (!flag) { deleteDirectory(srcFile, false);
+            if (!reportOnly) { deleteDirectory(srcFile, false);
             }
           }
         }
         else if (isMacJunkFile(srcFile))
         {
           result.add(new Pair(srcFile.getName(), "FILE"));
-          if (!flag) { srcFile.delete();
+          if (!reportOnly) { srcFile.delete();
           }
         }
       }
@@ -643,11 +641,12 @@ public class AudioFileManager
   }
   
   /**
-   * Rebuilds source in sorted order in four phases. Each phase moves entries to archiv and back
-   * one by one, so they are recreated in name order. archiv must already exist, and cancellation
-   * is checked before every move, so entries can be left in archiv when a run is cancelled.
+   * Rebuilds source in sorted order in four phases. Each phase moves entries to stagingDir and
+   * back one by one, so they are recreated in name order. stagingDir must already exist, and
+   * cancellation is checked before every move, so entries can be left in stagingDir when a run is
+   * cancelled.
    */
-  public final void syncDirectories(File source, String archiv, PlaylistSyncer main)
+  public final void syncDirectories(File source, String stagingDir, PlaylistSyncer main)
     throws IOException
   {
     String sourcePath = source.getAbsolutePath();
@@ -667,9 +666,9 @@ public class AudioFileManager
           continue;
         }
         ProgressReporter.getInstance().logRun("MESSAGE", "Move to TMP: " + sourceFile.getName());
-        moveFile(sourceFile, archiv);
+        moveFile(sourceFile, stagingDir);
       }
-      if ((sourceFiles = new File(archiv).listFiles()) != null)
+      if ((sourceFiles = new File(stagingDir).listFiles()) != null)
       {
         Arrays.sort(sourceFiles);
         for (File sourceFile : sourceFiles)
@@ -687,7 +686,7 @@ public class AudioFileManager
       }
     }
     // Phase 2 recurses into every non-junk subdirectory, hidden ones included. It then recurses
-    // into directories still in archiv, using sourcePath as their staging directory.
+    // into directories still in stagingDir, using sourcePath as their staging directory.
     if ((!PlaylistSyncer.isCancelled()) && ((sourceFiles = source.listFiles()) != null))
     {
       Arrays.sort(sourceFiles);
@@ -700,9 +699,9 @@ public class AudioFileManager
           (isMacJunkDirectory(sourceFile))) {
           continue;
         }
-        syncDirectories(sourceFile, archiv, main);
+        syncDirectories(sourceFile, stagingDir, main);
       }
-      sourceFiles = new File(archiv).listFiles();
+      sourceFiles = new File(stagingDir).listFiles();
       if (sourceFiles != null)
       {
         Arrays.sort(sourceFiles);
@@ -735,9 +734,9 @@ public class AudioFileManager
           continue;
         }
         ProgressReporter.getInstance().logRun("MESSAGE", "Move to TMP: " + sourceFile.getName());
-        moveFile(sourceFile, archiv);
+        moveFile(sourceFile, stagingDir);
       }
-      if ((sourceFiles = new File(archiv).listFiles()) != null)
+      if ((sourceFiles = new File(stagingDir).listFiles()) != null)
       {
         Arrays.sort(sourceFiles);
         for (File sourceFile : sourceFiles)
@@ -773,9 +772,9 @@ public class AudioFileManager
           continue;
         }
         ProgressReporter.getInstance().logRun("MESSAGE", "Move to TMP: " + sourceFile.getName());
-        moveFile(sourceFile, archiv);
+        moveFile(sourceFile, stagingDir);
       }
-      if ((sourceFiles = new File(archiv).listFiles()) != null)
+      if ((sourceFiles = new File(stagingDir).listFiles()) != null)
       {
         Arrays.sort(sourceFiles);
         for (File sourceFile : sourceFiles)
@@ -791,7 +790,7 @@ public class AudioFileManager
           moveFile(sourceFile, sourcePath);
         }
       }
-      if ((sourceFiles = new File(archiv).listFiles()) != null)
+      if ((sourceFiles = new File(stagingDir).listFiles()) != null)
       {
         Arrays.sort(sourceFiles);
         for (File sourceFile : sourceFiles)
@@ -824,10 +823,10 @@ public class AudioFileManager
     }
   }
   
-  private static void moveFile(File source, String archiv)
+  private static void moveFile(File source, String directory)
     throws IOException
   {
-    File target = new File(archiv + ItunesLocator.getFileSeparator() + source.getName());
+    File target = new File(directory + ItunesLocator.getFileSeparator() + source.getName());
     int counter = 0;
     int blocked = 0;
     // Retries until the move succeeds, for at most 36 attempts (blocked runs from 0 to 35),
@@ -835,7 +834,7 @@ public class AudioFileManager
     while ((counter == 0) && (blocked <= 35)) {
       try
       {
-        // The entry keeps its name and lands directly inside archiv.
+        // The entry keeps its name and lands directly inside directory.
         Files.move(source.toPath(), target.toPath(), new java.nio.file.CopyOption[] { StandardCopyOption.ATOMIC_MOVE });
         counter = 1;
         blocked = 0;
@@ -1012,7 +1011,7 @@ public class AudioFileManager
     return value;
   }
   
-  public static String truncatePath(String path, int archiv)
+  public static String truncatePath(String path, int reservedLength)
   {
     String newPath = path;
     int pathLength = path.length();
@@ -1020,9 +1019,9 @@ public class AudioFileManager
     {
       int fileNameLength = newPath.substring(newPath.lastIndexOf(ItunesLocator.getFileSeparator()) + 1, pathLength).length();
       // When the path exceeds 250 characters, rest is the overshoot past a budget of 250 minus
-      // archiv. Example: a 200-character directory part (separator included), a 60-character name
-      // ending ".mp3" and archiv 10 give rest = 250 - 10 - 200 - 60 = -20.
-      int rest = 250 - archiv - newPath.substring(0, newPath.lastIndexOf(ItunesLocator.getFileSeparator()) + 1).length() - fileNameLength;
+      // reservedLength. Example: a 200-character directory part (separator included), a
+      // 60-character name ending ".mp3" and reservedLength 10 give rest = 250 - 10 - 200 - 60 = -20.
+      int rest = 250 - reservedLength - newPath.substring(0, newPath.lastIndexOf(ItunesLocator.getFileSeparator()) + 1).length() - fileNameLength;
       if (rest < 0) {
         // pathLength - -rest equals pathLength + rest, so the name is cut by -rest characters and
         // its extension is appended again. In the example the name keeps 40 characters plus
@@ -1422,10 +1421,10 @@ public class AudioFileManager
   }
   
   /**
-   * With aifGlob, "m4a_256" gives ".m4a", and without it "m4a". Unknown values such as "NONE" give
-   * "".
+   * With withDot true, "m4a_256" gives ".m4a", and without it "m4a". Unknown values such as
+   * "NONE" give "".
    */
-  public static String getFileExtension(String bitrate, boolean aifGlob)
+  public static String getFileExtension(String bitrate, boolean withDot)
   {
     String extension = "";
     switch (bitrate) {
@@ -1520,7 +1519,7 @@ public class AudioFileManager
       extension = ".m4a";
     }
     
-    if (!aifGlob) { extension = extension.replace(".", "");
+    if (!withDot) { extension = extension.replace(".", "");
     }
     return extension;
   }
@@ -2161,11 +2160,11 @@ public class AudioFileManager
     return false;
   }
   
-  public static String trimLimit(String localCountried)
+  public static String trimLimit(String limit)
   {
     // Input is trimmed first, so " 25 " gives "25" and "0" gives "".
-    localCountried = localCountried.trim();
-    if (isPositiveInteger(localCountried)) { return localCountried;
+    limit = limit.trim();
+    if (isPositiveInteger(limit)) { return limit;
     }
     return "";
   }

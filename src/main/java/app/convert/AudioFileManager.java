@@ -2250,7 +2250,7 @@ public class AudioFileManager
     return tagOption.equals("2");
   }
   
-  public static PlaylistWriter createPlaylistReader(Track valueTrack)
+  public static PlaylistWriter createPlaylistWriter(Track valueTrack)
   {
     // The format comes from valueTrack.getYear(). m3u and m3u8 share one writer, and an unknown
     // format returns null.

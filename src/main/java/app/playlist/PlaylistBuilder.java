@@ -494,7 +494,7 @@ public final class PlaylistBuilder {
       // open playlist
       if (!req.isPreview()) {
         // Preview opens no writer, and entries are only written outside preview.
-        myWriter = AudioFileManager.createPlaylistReader(myTrack);
+        myWriter = AudioFileManager.createPlaylistWriter(myTrack);
         myWriter.writeHeader();
       }
 
@@ -639,7 +639,7 @@ public final class PlaylistBuilder {
 
       // open playlist
       if (!req.isPreview()) {
-        myWriter = AudioFileManager.createPlaylistReader(myTrack);
+        myWriter = AudioFileManager.createPlaylistWriter(myTrack);
         myWriter.writeHeader();
       }
 
@@ -689,7 +689,7 @@ public final class PlaylistBuilder {
           myTrackList.add(myTrack);
 
           if (!req.isPreview()) {
-            myWriter = AudioFileManager.createPlaylistReader(myTrack);
+            myWriter = AudioFileManager.createPlaylistWriter(myTrack);
             myWriter.writeHeader();
           }
         }

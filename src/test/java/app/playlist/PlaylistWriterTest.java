@@ -49,7 +49,7 @@ class PlaylistWriterTest {
 		playlist.setYear(format);
 		playlist.setComment(dest.toString());
 		playlist.source = nodes;
-		PlaylistWriter w = AudioFileManager.createPlaylistReader(playlist);
+		PlaylistWriter w = AudioFileManager.createPlaylistWriter(playlist);
 		w.writeHeader();
 		w.writeEntry(one);
 		w.writeEntry(two);

@@ -213,7 +213,7 @@ public class AudioFileManager
     {
       // The first attempt is Files.copy with overwrite. On any IOException, a channel transfer is
       // tried, and a failure there is reported as PermissionDeniedException.
-      Files.copy(source.toPath(), target.toPath(), new java.nio.file.CopyOption[] { StandardCopyOption.REPLACE_EXISTING });
+      Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
     catch (IOException e)
     {
@@ -835,7 +835,7 @@ public class AudioFileManager
       try
       {
         // The entry keeps its name and lands directly inside directory.
-        Files.move(source.toPath(), target.toPath(), new java.nio.file.CopyOption[] { StandardCopyOption.ATOMIC_MOVE });
+        Files.move(source.toPath(), target.toPath(), StandardCopyOption.ATOMIC_MOVE);
         counter = 1;
         blocked = 0;
       }
@@ -865,8 +865,8 @@ public class AudioFileManager
    */
   public static String relativePath(String file, String directory)
   {
-    Path absolutePath = Paths.get(file, new String[0]);
-    Path rootPath = Paths.get(directory, new String[0]);
+    Path absolutePath = Paths.get(file);
+    Path rootPath = Paths.get(directory);
     
     Path relativePath = rootPath.relativize(absolutePath);
     return relativePath.toString();
@@ -1105,9 +1105,8 @@ public class AudioFileManager
   
   public static String normalizeArtworkSize(String artworkSize)
   {
-    String fallback = artworkSize;
     for (LabeledValue<String> option : getArtworkSizeOptions()) {
-      if (((String)option.getValue()).equals(fallback)) return fallback;
+      if (option.getValue().equals(artworkSize)) return artworkSize;
     }
     return "NONE";
   }
@@ -1349,7 +1348,7 @@ public class AudioFileManager
       fallback = "m4a_256"; }
     
     for (LabeledValue<String> option : getBitrateOptions()) {
-      if (((String)option.getValue()).equals(fallback)) return fallback;
+      if (option.getValue().equals(fallback)) return fallback;
     }
     return "NONE";
   }
@@ -1617,9 +1616,8 @@ public class AudioFileManager
   
   public static String normalizeConversionMode(String conversionMode)
   {
-    String fallback = conversionMode;
     for (LabeledValue<String> option : getConversionModes()) {
-      if (((String)option.getValue()).equals(fallback)) return fallback;
+      if (option.getValue().equals(conversionMode)) return conversionMode;
     }
     return "permanent";
   }
@@ -2095,9 +2093,8 @@ public class AudioFileManager
   
   public static String normalizeSplitOption(String splitOption)
   {
-    String fallback = splitOption;
     for (LabeledValue<String> option : getSplitOptions()) {
-      if (((String)option.getValue()).equals(fallback)) return fallback;
+      if (option.getValue().equals(splitOption)) return splitOption;
     }
     return "1";
   }
@@ -2193,9 +2190,8 @@ public class AudioFileManager
   
   public static String normalizePlaylistType(String playlistType)
   {
-    String fallback = playlistType;
     for (LabeledValue<String> option : getPlaylistTypes()) {
-      if (((String)option.getValue()).equals(fallback)) return fallback;
+      if (option.getValue().equals(playlistType)) return playlistType;
     }
     return "FILESYS";
   }
@@ -2233,9 +2229,8 @@ public class AudioFileManager
   
   public static String normalizeTagOption(String tagOption)
   {
-    String fallback = tagOption;
     for (LabeledValue<String> option : getTagOptions()) {
-      if (((String)option.getValue()).equals(fallback)) return fallback;
+      if (option.getValue().equals(tagOption)) return tagOption;
     }
     return "1";
   }

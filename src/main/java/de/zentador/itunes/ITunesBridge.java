@@ -59,11 +59,7 @@ public final class ITunesBridge
 
    public final int getPlaylistCount()
    {
-      int count;
-      
-      count = Dispatch.get(playlists,"Count").getInt();
-      
-      return count;
+      return Dispatch.get(playlists,"Count").getInt();
    }
 
    public final String getPlaylistName(int nr)

@@ -13,9 +13,7 @@ public abstract class JacobDllLocator
     */
    public final static String getDllDirectory()
    {
-      String path = ItunesLocator.getItunesPath() + ItunesLocator.getFileSeparator() + "dll";
-      
-      return path;
+      return ItunesLocator.getItunesPath() + ItunesLocator.getFileSeparator() + "dll";
    }
 	
   /**
@@ -41,20 +39,12 @@ public abstract class JacobDllLocator
 
   public final static String getX86DllPath()
   {
-    String dllPath = null;
-    
-    dllPath = ItunesLocator.getItunesPath() + getX86DllName(true,true);
-    
-    return dllPath;
+    return ItunesLocator.getItunesPath() + getX86DllName(true,true);
   }
 
   public final static String getX64DllPath()
   {
-    String dllPath = null;
-    
-    dllPath = ItunesLocator.getItunesPath() + getX64DllName(true,true);
-    
-    return dllPath;
+    return ItunesLocator.getItunesPath() + getX64DllName(true,true);
   }
     
   /**

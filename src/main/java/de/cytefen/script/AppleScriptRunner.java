@@ -95,7 +95,7 @@ public final class AppleScriptRunner {
             ProgressReporter.getInstance().logEntry(traceLogOn, "MESSAGE",
                     "Run apple script command for: " + playlistName);
             // Backslashes und Anfuehrungszeichen im Playlist-Namen fuer das AppleScript-Stringliteral escapen
-            String playlistName2 = playlistName.replace("\\", "\\\\").replace("\"", "\\\"");
+            String escapedName = playlistName.replace("\\", "\\\\").replace("\"", "\\\"");
             // The script first starts the application ("to run"), then asks for all columns of
             // every track in one call. AppleScript answers with one list per column, each holding
             // one value per track. The 86400-second timeout (24 hours) lets long playlists finish.
@@ -111,7 +111,7 @@ public final class AppleScriptRunner {
                     + "\" \n"
                     + "with timeout of 86400 seconds \n"
                     + "set playlistName to \""
-                    + playlistName2
+                    + escapedName
                     + "\" \n"
                     + "set allTrackData to {} \n"
                     + "try \n"
@@ -189,7 +189,7 @@ public final class AppleScriptRunner {
                         + "with timeout of 86400 seconds \n"
                         + "set all_iTunesFilesList to {} \n"
                         + "set allPlayLists to {\""
-                        + playlistName2
+                        + escapedName
                         + "\"} \n"
                         + "repeat with singlePlayList in allPlayLists \n"
                         + "set allTracksList to file tracks of playlist singlePlayList \n"
@@ -380,7 +380,7 @@ public final class AppleScriptRunner {
         ProgressReporter.getInstance().logEntry(traceLogOn, "MESSAGE",
                 "Run apple script command for: " + playlist);
         // Backslashes und Anfuehrungszeichen im Playlist-Namen fuer das AppleScript-Stringliteral escapen
-        String playlist2 = playlist.replace("\\", "\\\\").replace("\"", "\\\"");
+        String escapedName = playlist.replace("\\", "\\\\").replace("\"", "\\\"");
         // Same structure as the 17-column script. Here item 13, the location, is converted to
         // text, and a missing playlist leaves allTrackData empty so that the slower script runs.
         String script = ""
@@ -392,7 +392,7 @@ public final class AppleScriptRunner {
                 + "\" \n"
                 + "with timeout of 86400 seconds \n"
                 + "set playlistName to \""
-                + playlist2
+                + escapedName
                 + "\" \n"
                 + "set allTrackData to {} \n"
                 + "try \n"
@@ -462,7 +462,7 @@ public final class AppleScriptRunner {
                     + "with timeout of 86400 seconds \n"
                     + "set all_iTunesFilesList to {} \n"
                     + "set allPlayLists to {\""
-                    + playlist2
+                    + escapedName
                     + "\"} \n"
                     + "repeat with singlePlayList in allPlayLists \n"
                     + "set allTracksList to file tracks of playlist singlePlayList \n"

@@ -104,29 +104,29 @@ public final class TrackInfo {
      */
     private static String resolveFilePath(final String filePath) {
 
-        String filePath2 = "";
+        String path = "";
         if (!filePath.equals("")) {
 
             boolean volumeExists = false;
             String volumePrefix = "";
-            filePath2 = filePath;
+            path = filePath;
             String volumeName = "";
             try {
-                if (filePath2.startsWith("/")) {
-                    filePath2 = filePath2.substring(1, filePath2.length());
+                if (path.startsWith("/")) {
+                    path = path.substring(1, path.length());
                     // indexOf returns -1 when no further '/' follows, so substring throws and the
                     // catch uses the whole remaining path. For example, "/home" gives the volume
                     // name "/home".
-                    volumeName = "/" + filePath2.substring(0, filePath2.indexOf("/"));
+                    volumeName = "/" + path.substring(0, path.indexOf("/"));
                 } else {
-                    volumeName = "/" + filePath2.substring(0, filePath2.indexOf("/"));
+                    volumeName = "/" + path.substring(0, path.indexOf("/"));
                 }
             } catch (Exception e) {
                 // Kann zB bei /home oder filePath ohne / Zeichen vorkommen.
-                if (filePath2.startsWith("/")) {
-                    volumeName = filePath2;
+                if (path.startsWith("/")) {
+                    volumeName = path;
                 } else {
-                    volumeName = "/" + filePath2;
+                    volumeName = "/" + path;
                 }
             }
 
@@ -160,20 +160,20 @@ public final class TrackInfo {
                 }
             }
             if (volumeExists) {
-                if (filePath2.startsWith("/")) {
-                    filePath2 = volumePrefix + filePath2;
+                if (path.startsWith("/")) {
+                    path = volumePrefix + path;
                 } else {
-                    filePath2 = volumePrefix + "/" + filePath2;
+                    path = volumePrefix + "/" + path;
                 }
             } else {
-                if (filePath2.startsWith("/")) {
-                    filePath2 = volumePrefix + filePath2;
+                if (path.startsWith("/")) {
+                    path = volumePrefix + path;
                 } else {
-                    filePath2 = volumePrefix + "/" + filePath2;
+                    path = volumePrefix + "/" + path;
                 }
             }
         }
-        return filePath2;
+        return path;
     }
 
     /**

@@ -22,9 +22,9 @@ public class AudioConverter {
 	
 	AudioController m_controller;
 	
-	public AudioConverter(String ffmgPath)
+	public AudioConverter(String ffmpegPath)
 	{
-		m_controller = new AudioController(new AudioBaseModel(ffmgPath));
+		m_controller = new AudioController(new AudioBaseModel(ffmpegPath));
 	}
 	
     public boolean isFFMPEGExisting()
@@ -123,13 +123,13 @@ public class AudioConverter {
 				// Every conversion uses bitrate 256 and always=true, so a source already in the
 				// target format is re-encoded rather than rejected.
 				if (args[4].toLowerCase().equals("mp3"))
-					converter.convertToMP3(source, target, 256, true);
+					converter.convertToMP3(source, target, AudioBaseModel.CONVERSION_BITRATE_256, true);
 				else if (args[4].toLowerCase().equals("flac"))
 					converter.convertToFLAC(source, target);
 				else if (args[4].toLowerCase().equals("m4a"))
-					converter.convertToM4A(source, target, 256, true);
+					converter.convertToM4A(source, target, AudioBaseModel.CONVERSION_BITRATE_256, true);
 				else if (args[4].toLowerCase().equals("ogg"))
-					converter.convertToOGG(source, target, 256);
+					converter.convertToOGG(source, target, AudioBaseModel.CONVERSION_BITRATE_256);
 				else if (args[4].toLowerCase().equals("wav"))
 					converter.convertToWAV(source, target);
 				else

@@ -1144,7 +1144,7 @@ public class AudioFileManager
    * OS checks below. With audioDir, the result starts with a separator and "audio", for example
    * "/audio/ffmpeg".
    */
-  private static String getFfmpegName(boolean audioDir, boolean osName, String zipFfmpeg)
+  private static String getFfmpegName(boolean audioDir, boolean platformSeparator, String zipFfmpeg)
   {
     String executable = "";
     String osNameFFMpeg = System.getProperty("os.name").toLowerCase();
@@ -1174,7 +1174,7 @@ public class AudioFileManager
           } else
             executable = "ffmpeg.exe";
         }
-        if (osName) return ItunesLocator.getFileSeparator() + "audio" + ItunesLocator.getFileSeparator() + executable;
+        if (platformSeparator) return ItunesLocator.getFileSeparator() + "audio" + ItunesLocator.getFileSeparator() + executable;
         return "/audio/" + executable;
       }
       if (executable.equals("")) executable = "ffmpeg";
@@ -1198,9 +1198,9 @@ public class AudioFileManager
     return executable;
   }
   
-  public static String getFfmpegExecutable(boolean audioDir, boolean osName)
+  public static String getFfmpegExecutable(boolean audioDir, boolean platformSeparator)
   {
-    return getFfmpegName(audioDir, osName, "");
+    return getFfmpegName(audioDir, platformSeparator, "");
   }
   
   public static String getFfmpegPath(String zipFfmpeg)

@@ -138,16 +138,16 @@ public final class AppleScriptRunner {
 
                 ProgressReporter.getInstance().logEntry(traceLogOn, "START",
                         "Build track object (fast)");
-                int cnt = 0;
-                // cnt counts up from 1 and max counts down to 1. For example, 3 tracks give the
-                // pairs (1,3), (2,2) and (3,1).
-                int max = (((ArrayList<Object>) Result.get(0)).size() + 1);
+                int position = 0;
+                // position counts up from 1 and reversePosition counts down to 1. For example, 3
+                // tracks give the pairs (1,3), (2,2) and (3,1).
+                int reversePosition = (((ArrayList<Object>) Result.get(0)).size() + 1);
                 // Result.get(k).get(i) is column k of track i. Every column must be at least as
                 // long as column 0, or get(i) throws IndexOutOfBoundsException; a null value
                 // throws NullPointerException at toString.
                 for (int i = 0; i < (((ArrayList<Object>) Result.get(0)).size()); i++) {
-                    cnt++;
-                    max--;
+                    position++;
+                    reversePosition--;
                     ProgressReporter.getInstance().logEntry(traceLogOn, "MESSAGE",
                             "Track: " + (((ArrayList<Object>) Result.get(0)).get(i)).toString());
                     // Arguments are positional. Column 14 lands on TrackInfo's enabled parameter
@@ -165,8 +165,8 @@ public final class AppleScriptRunner {
                             (((ArrayList<Object>) Result.get(8)).get(i)).toString(),
                             (((ArrayList<Object>) Result.get(9)).get(i)).toString(),
                             (((ArrayList<Object>) Result.get(10)).get(i)).toString(),
-                            Integer.toString(cnt),
-                            Integer.toString(max),
+                            Integer.toString(position),
+                            Integer.toString(reversePosition),
                             (((ArrayList<Object>) Result.get(11)).get(i)).toString(),
                             (((ArrayList<Object>) Result.get(12)).get(i)).toString(),
                             (((ArrayList<Object>) Result.get(13)).get(i)).toString(),
@@ -222,15 +222,15 @@ public final class AppleScriptRunner {
                     // Each element x is the list built for one track. The stride of 17 reads one
                     // track per step, so x.size() must be a multiple of 17 or get(i + k) throws.
                     // The numbering runs over the whole playlist, as in the fast path.
-                    int cnt = 0;
-                    int max = (Result.size() + 1);
+                    int position = 0;
+                    int reversePosition = (Result.size() + 1);
                     for (final Object x : Result) {
                         if ((x != null) && (((ArrayList<Object>) x).size() > 0)) {
                             ProgressReporter.getInstance().logEntry(traceLogOn, "START",
                                     "Build track object (copy)");
                             for (int i = 0; i < (((ArrayList<Object>) x).size()); i += 17) {
-                                cnt++;
-                                max--;
+                                position++;
+                                reversePosition--;
                                 ProgressReporter.getInstance().logEntry(traceLogOn, "MESSAGE",
                                         "Track: " + ((ArrayList<Object>) x).get(i).toString());
                                 TrackInfo trackInfo = new TrackInfo(playlistName,
@@ -245,8 +245,8 @@ public final class AppleScriptRunner {
                                         ((ArrayList<Object>) x).get(i + 8).toString(),
                                         ((ArrayList<Object>) x).get(i + 9).toString(),
                                         ((ArrayList<Object>) x).get(i + 10).toString(),
-                                        Integer.toString(cnt),
-                                        Integer.toString(max),
+                                        Integer.toString(position),
+                                        Integer.toString(reversePosition),
                                         ((ArrayList<Object>) x).get(i + 11).toString(),
                                         ((ArrayList<Object>) x).get(i + 12).toString(),
                                         ((ArrayList<Object>) x).get(i + 13).toString(),
@@ -415,13 +415,13 @@ public final class AppleScriptRunner {
 
             ProgressReporter.getInstance().logEntry(traceLogOn, "START",
                     "Build track object (fast)");
-            int cnt = 0;
+            int position = 0;
             // Same numbering as in the 17-column path: 3 tracks give the pairs (1,3), (2,2) and
             // (3,1).
-            int max = (((ArrayList<Object>) Result.get(0)).size() + 1);
+            int reversePosition = (((ArrayList<Object>) Result.get(0)).size() + 1);
             for (int i = 0; i < (((ArrayList<Object>) Result.get(0)).size()); i++) {
-                cnt++;
-                max--;
+                position++;
+                reversePosition--;
                 ProgressReporter.getInstance().logEntry(traceLogOn, "MESSAGE",
                         "Track: " + (((ArrayList<Object>) Result.get(0)).get(i)).toString());
                 // Column 10 lands on TrackInfo's enabled parameter and column 12 on location, both
@@ -438,8 +438,8 @@ public final class AppleScriptRunner {
                         (((ArrayList<Object>) Result.get(4)).get(i)).toString(),
                         (((ArrayList<Object>) Result.get(5)).get(i)).toString(),
                         (((ArrayList<Object>) Result.get(6)).get(i)).toString(),
-                        Integer.toString(cnt),
-                        Integer.toString(max),
+                        Integer.toString(position),
+                        Integer.toString(reversePosition),
                         (((ArrayList<Object>) Result.get(7)).get(i)).toString(),
                         (((ArrayList<Object>) Result.get(8)).get(i)).toString(),
                         (((ArrayList<Object>) Result.get(9)).get(i)).toString(),
@@ -489,8 +489,8 @@ public final class AppleScriptRunner {
             Result = (ArrayList<Object>) scriptEngine.eval(script);
             if ((Result != null) && (Result.size() > 0)) {
                 // One list per track; the numbering runs over the whole playlist.
-                int cnt = 0;
-                int max = (Result.size() + 1);
+                int position = 0;
+                int reversePosition = (Result.size() + 1);
                 for (final Object x : Result) {
                     if ((x != null) && (((ArrayList<Object>) x).size() > 0)) {
                         ProgressReporter.getInstance().logEntry(traceLogOn, "START",
@@ -498,8 +498,8 @@ public final class AppleScriptRunner {
                         // The stride of 13 reads one track per step, so x.size() must be a
                         // multiple of 13 or get(i + k) throws.
                         for (int i = 0; i < (((ArrayList<Object>) x).size()); i += 13) {
-                            cnt++;
-                            max--;
+                            position++;
+                            reversePosition--;
                             ProgressReporter.getInstance().logEntry(traceLogOn, "MESSAGE",
                                     "Track: " + ((ArrayList<Object>) x).get(i).toString());
                             TrackInfo trackInfo = new TrackInfo(playlist,
@@ -514,8 +514,8 @@ public final class AppleScriptRunner {
                                     ((ArrayList<Object>) x).get(i + 4).toString(),
                                     ((ArrayList<Object>) x).get(i + 5).toString(),
                                     ((ArrayList<Object>) x).get(i + 6).toString(),
-                                    Integer.toString(cnt),
-                                    Integer.toString(max),
+                                    Integer.toString(position),
+                                    Integer.toString(reversePosition),
                                     ((ArrayList<Object>) x).get(i + 7).toString(),
                                     ((ArrayList<Object>) x).get(i + 8).toString(),
                                     ((ArrayList<Object>) x).get(i + 9).toString(),

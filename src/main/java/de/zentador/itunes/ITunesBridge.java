@@ -45,14 +45,14 @@ public final class ITunesBridge
 	 * Child dispatches are released before the app. Passing true also makes iTunes quit before its
 	 * reference is dropped.
 	 */
-	public final void quit(boolean invoke)
+	public final void quit(boolean quitItunes)
 	{
 		if (library != null) library.safeRelease();
 		if (playlists != null) playlists.safeRelease();
 		if (sources != null) sources.safeRelease();
 		if (app != null)
 		{
-			if (invoke) app.invoke("Quit");
+			if (quitItunes) app.invoke("Quit");
 			app.safeRelease();
 		}
 	}

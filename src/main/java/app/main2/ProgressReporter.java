@@ -3,12 +3,12 @@ package app.main2;
 import app.convert.AudioFileManager;
 import app.log.DebugLog;
 import app.style.ButtonStyle;
+import app.style.ErrorStyle;
 import app.style.ItalicStyle;
 import app.style.SmallStyle;
-import app.style.Style1;
-import app.style.Style2;
-import app.style.Style5;
-import app.style.Style6;
+import app.style.StatusStyle;
+import app.style.SuccessStyle;
+import app.style.WarningStyle;
 import app.support.DateFormatter;
 import app.support.ItunesLocator;
 import app.sync.Counter;
@@ -65,7 +65,7 @@ public final class ProgressReporter {
 	 * When p2 is true, a blank small line follows the text as spacing.
 	 */
 	public final void setStatus(String p1, boolean p2) {
-		view.appendLog(p1, new Style1(settings));
+		view.appendLog(p1, new StatusStyle(settings));
 		if (p2) {
 			view.appendLog("", new SmallStyle(settings));
 		}
@@ -81,7 +81,7 @@ public final class ProgressReporter {
 		SyncView syncView = model;
 		ButtonStyle infoButton;
 		(infoButton = new ButtonStyle(locator, AudioFileManager.getInfoIconPath(ItunesLocator.getLicenseLevel()), syncView.getAdditionalInfoText())).addClickListener(new ShowWindowActionListener(this));
-		view.appendLog(p1, new Style1(settings));
+		view.appendLog(p1, new StatusStyle(settings));
 		view.appendLog("", infoButton);
 		view.appendLog("", new SmallStyle(settings));
 		view.scrollLogToEnd();
@@ -91,19 +91,19 @@ public final class ProgressReporter {
 	 * This and the next two methods always add the blank line, whatever p2 is.
 	 */
 	public final void showSuccessStatus(String p1, boolean p2) {
-		view.appendLog(p1, new Style2(settings));
+		view.appendLog(p1, new SuccessStyle(settings));
 		view.appendLog("", new SmallStyle(settings));
 		view.scrollLogToEnd();
 	}
 
 	public final void showErrorStatus(String p1, boolean p2) {
-		view.appendLog(p1, new Style6(settings));
+		view.appendLog(p1, new ErrorStyle(settings));
 		view.appendLog("", new SmallStyle(settings));
 		view.scrollLogToEnd();
 	}
 
 	public final void showWarningStatus(String p1, boolean p2) {
-		view.appendLog(p1, new Style5(settings));
+		view.appendLog(p1, new WarningStyle(settings));
 		view.appendLog("", new SmallStyle(settings));
 		view.scrollLogToEnd();
 	}

@@ -9,7 +9,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import app.profile.ProfileManager;
 import app.settings.SettingsData;
 import app.settings.SettingsManager;
-import app.style.Style1;
+import app.style.StatusStyle;
 import app.style.StyledTextPane;
 import app.support.ItunesLocator;
 import app.ui.record.RecordFrame;
@@ -218,7 +218,7 @@ class MenuJobsTest {
 		click("stopButton");
 		SwingUtilities.invokeAndWait(() -> {
 			new StyledTextPane(ItunesLocator.getInstance()) { };
-			frame.appendLog("Road Trip", new Style1(ItunesLocator.getInstance()));
+			frame.appendLog("Road Trip", new StatusStyle(ItunesLocator.getInstance()));
 		});
 		assertEquals("Road Trip\n", log());
 	}

@@ -12,10 +12,10 @@ import javax.swing.JButton;
  * Bold 13-point SansSerif in the accent colour. The colour is read only when "Style5" is first
  * registered in the document.
  */
-public final class Style5 implements StyleSpec {
+public final class WarningStyle implements StyleSpec {
     private ItunesLocator settings;
 
-    public Style5(ItunesLocator settings) {
+    public WarningStyle(ItunesLocator settings) {
         this.settings = settings;
     }
 

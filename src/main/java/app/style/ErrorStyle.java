@@ -1,6 +1,5 @@
 package app.style;
 
-import app.convert.AudioFileManager;
 import app.support.ItunesLocator;
 
 import java.awt.Color;
@@ -9,19 +8,18 @@ import javax.swing.Icon;
 import javax.swing.JButton;
 
 /**
- * Bold 13-point SansSerif. Its colour depends on the license level and is read only when "Style1"
- * is first registered in the document.
+ * Bold 11-point SansSerif, registered as "Style6", with no icon or button.
  */
-public final class Style1 implements StyleSpec {
+public final class ErrorStyle implements StyleSpec {
     private ItunesLocator settings;
 
-    public Style1(ItunesLocator settings) {
+    public ErrorStyle(ItunesLocator settings) {
         this.settings = settings;
     }
 
     @Override
     public final String getName() {
-        return "Style1";
+        return "Style6";
     }
 
     @Override
@@ -36,12 +34,17 @@ public final class Style1 implements StyleSpec {
 
     @Override
     public final int getSize() {
-        return 13;
+        return 11;
     }
 
     @Override
     public final Color getColor() {
-        return AudioFileManager.getTextColor(ItunesLocator.getLicenseLevel());
+        // License level 1 gives yellow; every other level gives gray.
+        int level = ItunesLocator.getLicenseLevel();
+        if (level == 1) {
+            return Color.YELLOW;
+        }
+        return Color.GRAY;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.style;
 
+import app.convert.AudioFileManager;
 import app.support.ItunesLocator;
 
 import java.awt.Color;
@@ -8,18 +9,19 @@ import javax.swing.Icon;
 import javax.swing.JButton;
 
 /**
- * Bold 11-point SansSerif, registered as "Style6", with no icon or button.
+ * Bold 11-point SansSerif in the accent colour. The colour is read only when "Style2" is first
+ * registered, so later license changes do not recolour it.
  */
-public final class Style6 implements StyleSpec {
+public final class SuccessStyle implements StyleSpec {
     private ItunesLocator settings;
 
-    public Style6(ItunesLocator settings) {
+    public SuccessStyle(ItunesLocator settings) {
         this.settings = settings;
     }
 
     @Override
     public final String getName() {
-        return "Style6";
+        return "Style2";
     }
 
     @Override
@@ -39,12 +41,7 @@ public final class Style6 implements StyleSpec {
 
     @Override
     public final Color getColor() {
-        // License level 1 gives yellow; every other level gives gray.
-        int level = ItunesLocator.getLicenseLevel();
-        if (level == 1) {
-            return Color.YELLOW;
-        }
-        return Color.GRAY;
+        return AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel());
     }
 
     @Override

@@ -9,19 +9,19 @@ import javax.swing.Icon;
 import javax.swing.JButton;
 
 /**
- * Bold 11-point SansSerif in the accent colour. The colour is read only when "Style2" is first
- * registered, so later license changes do not recolour it.
+ * Bold 13-point SansSerif. Its colour depends on the license level and is read only when "Style1"
+ * is first registered in the document.
  */
-public final class Style2 implements StyleSpec {
+public final class StatusStyle implements StyleSpec {
     private ItunesLocator settings;
 
-    public Style2(ItunesLocator settings) {
+    public StatusStyle(ItunesLocator settings) {
         this.settings = settings;
     }
 
     @Override
     public final String getName() {
-        return "Style2";
+        return "Style1";
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class Style2 implements StyleSpec {
 
     @Override
     public final int getSize() {
-        return 11;
+        return 13;
     }
 
     @Override
     public final Color getColor() {
-        return AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel());
+        return AudioFileManager.getTextColor(ItunesLocator.getLicenseLevel());
     }
 
     @Override

@@ -13,24 +13,24 @@ import app.support.ItunesLocator;
 import app.sync.SyncView;
 import app.tree.MainFrame;
 import app.ui.AppDialogs;
-import app.ui.actions.AddAction;
-import app.ui.actions.BackAction;
-import app.ui.actions.DeleteAction;
-import app.ui.actions.ExitAction;
-import app.ui.actions.FindAction;
+import app.ui.actions.ChooseFolderAction;
+import app.ui.actions.ClearLogAction;
+import app.ui.actions.DesignAction;
 import app.ui.actions.HelpAction;
-import app.ui.actions.HideAction;
-import app.ui.actions.IndexedAction;
-import app.ui.actions.InfoAction;
-import app.ui.actions.LoadAction;
-import app.ui.actions.NewAction;
-import app.ui.actions.NextAction;
-import app.ui.actions.OpenAction;
-import app.ui.actions.PreviousAction;
-import app.ui.actions.RestoreAction;
-import app.ui.actions.ReloadAction;
-import app.ui.actions.ResetAction;
-import app.ui.actions.SaveAction;
+import app.ui.actions.LanguageResetAction;
+import app.ui.actions.OptionFiveAction;
+import app.ui.actions.OptionFourAction;
+import app.ui.actions.OptionOneAction;
+import app.ui.actions.OptionThreeAction;
+import app.ui.actions.OptionTwoAction;
+import app.ui.actions.PartnerMenuListener;
+import app.ui.actions.ProfileChoiceAction;
+import app.ui.actions.ProfileManagerAction;
+import app.ui.actions.RegisterAction;
+import app.ui.actions.SimulationResultAction;
+import app.ui.actions.StartAction;
+import app.ui.actions.UpdateCheckAction;
+import app.ui.actions.VersionAction;
 
 import java.io.File;
 
@@ -94,27 +94,27 @@ public final class MainApplication {
 
 		// Every listener is bound to the controller except exit and window closing, which go
 		// through this class's shutdown.
-		view.addStartListener(new FindAction(controller));
-		view.addStopListener(new NewAction(controller));
-		view.addSettingsListener(new ResetAction(controller));
-		view.addBrowseListener(new HelpAction(controller));
-		view.addProfileListener(new InfoAction(controller));
-		view.addOptionOneListener(new NextAction(controller));
-		view.addOptionTwoListener(new PreviousAction(controller));
-		view.addOptionThreeListener(new ExitAction(controller));
-		view.addOptionFourListener(new ReloadAction(controller));
-		view.addOptionFiveListener(new SaveAction(controller));
+		view.addStartListener(new StartAction(controller));
+		view.addStopListener(new ClearLogAction(controller));
+		view.addSettingsListener(new ChooseFolderAction(controller));
+		view.addBrowseListener(new ProfileManagerAction(controller));
+		view.addProfileListener(new ProfileChoiceAction(controller));
+		view.addOptionOneListener(new OptionOneAction(controller));
+		view.addOptionTwoListener(new OptionTwoAction(controller));
+		view.addOptionThreeListener(new OptionThreeAction(controller));
+		view.addOptionFourListener(new OptionFourAction(controller));
+		view.addOptionFiveListener(new OptionFiveAction(controller));
 		// The same action class is reused, and the index tells the styles apart: 0 for the classic
 		// view, 1 for the dark view.
-		view.addClassicViewListener(new IndexedAction(controller, 0));
-		view.addDarkViewListener(new IndexedAction(controller, 1));
-		view.addHelpListener(new BackAction(controller));
-		view.addVersionListener(new AddAction(controller));
-		view.addRegisterListener(new HideAction(controller));
-		view.addCancelListener(new OpenAction(controller));
-		view.addLanguageListener(new LoadAction(controller));
-		view.addUpdateListener(new DeleteAction(controller));
-		view.addPartnerMouseListener(new RestoreAction(controller));
+		view.addClassicViewListener(new DesignAction(controller, 0));
+		view.addDarkViewListener(new DesignAction(controller, 1));
+		view.addHelpListener(new HelpAction(controller));
+		view.addVersionListener(new VersionAction(controller));
+		view.addRegisterListener(new RegisterAction(controller));
+		view.addCancelListener(new SimulationResultAction(controller));
+		view.addLanguageListener(new LanguageResetAction(controller));
+		view.addUpdateListener(new UpdateCheckAction(controller));
+		view.addPartnerMouseListener(new PartnerMenuListener(controller));
 		view.addExitListener(new ShutdownActionListener(this));
 		view.addWindowListener(new ShutdownWindowAdapter(this));
 		menuModel = SettingsManager.getInstance();

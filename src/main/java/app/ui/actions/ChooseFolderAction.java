@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to confirmClose; the event itself is never read.
+ * Each click is forwarded to showSettings; the event itself is never read.
  */
-public final class LoadAction implements ActionListener {
+public final class ChooseFolderAction implements ActionListener {
   private SyncManager target;
 
-  public LoadAction(SyncManager controller) {
+  public ChooseFolderAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.confirmClose();
+    this.target.showSettings();
   }
 }

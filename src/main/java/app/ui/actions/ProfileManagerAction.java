@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to openSyncDialog; the event itself is never read.
+ * Each click is forwarded to openProfileDialog; the event itself is never read.
  */
-public final class OpenAction implements ActionListener {
+public final class ProfileManagerAction implements ActionListener {
   private SyncManager target;
 
-  public OpenAction(SyncManager controller) {
+  public ProfileManagerAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.openSyncDialog();
+    this.target.openProfileDialog();
   }
 }

@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to cancelOperation; the event itself is never read.
+ * Each click is forwarded to refreshView; the event itself is never read.
  */
-public final class BackAction implements ActionListener {
+public final class VersionAction implements ActionListener {
   private SyncManager target;
 
-  public BackAction(SyncManager controller) {
+  public VersionAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.cancelOperation();
+    this.target.refreshView();
   }
 }

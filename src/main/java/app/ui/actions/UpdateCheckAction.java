@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Each click is forwarded to startSync; the event itself is never read.
  */
-public final class DeleteAction implements ActionListener {
+public final class UpdateCheckAction implements ActionListener {
   private SyncManager target;
 
-  public DeleteAction(SyncManager controller) {
+  public UpdateCheckAction(SyncManager controller) {
     this.target = controller;
   }
 

@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to prepareSync; the event itself is never read.
+ * Each click is forwarded to syncFormat; the event itself is never read.
  */
-public final class FindAction implements ActionListener {
+public final class OptionFiveAction implements ActionListener {
   private SyncManager target;
 
-  public FindAction(SyncManager controller) {
+  public OptionFiveAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.prepareSync();
+    this.target.syncFormat();
   }
 }

@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
  * Forwards clicks to updateProgress with the index fixed at construction, one instance per
  * position.
  */
-public final class IndexedAction implements ActionListener {
+public final class DesignAction implements ActionListener {
   private SyncManager target;
   private int index;
 
-  public IndexedAction(SyncManager syncManager, int index) {
+  public DesignAction(SyncManager syncManager, int index) {
     this.index = index;
     this.target = syncManager;
   }

@@ -8,10 +8,10 @@ import java.awt.event.MouseEvent;
 /**
  * A click on the partner menu is forwarded to runSync, which shows the partner list.
  */
-public final class RestoreAction extends MouseAdapter {
+public final class PartnerMenuListener extends MouseAdapter {
   private SyncManager target;
 
-  public RestoreAction(SyncManager controller) {
+  public PartnerMenuListener(SyncManager controller) {
     this.target = controller;
   }
 

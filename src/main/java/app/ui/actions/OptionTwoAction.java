@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to checkDirectoryChange; the event itself is never read.
+ * Each click is forwarded to exchangeTargetDir; the event itself is never read.
  */
-public final class InfoAction implements ActionListener {
+public final class OptionTwoAction implements ActionListener {
   private SyncManager target;
 
-  public InfoAction(SyncManager controller) {
+  public OptionTwoAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.checkDirectoryChange();
+    this.target.exchangeTargetDir();
   }
 }

@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to syncFormat; the event itself is never read.
+ * Each click is forwarded to syncMusicDir; the event itself is never read.
  */
-public final class SaveAction implements ActionListener {
+public final class OptionThreeAction implements ActionListener {
   private SyncManager target;
 
-  public SaveAction(SyncManager controller) {
+  public OptionThreeAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.syncFormat();
+    this.target.syncMusicDir();
   }
 }

@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to refreshView; the event itself is never read.
+ * Each click is forwarded to prepareSync; the event itself is never read.
  */
-public final class AddAction implements ActionListener {
+public final class StartAction implements ActionListener {
   private SyncManager target;
 
-  public AddAction(SyncManager controller) {
+  public StartAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.refreshView();
+    this.target.prepareSync();
   }
 }

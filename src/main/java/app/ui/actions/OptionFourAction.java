@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to syncMusicDir; the event itself is never read.
+ * Each click is forwarded to syncPlaylistDir; the event itself is never read.
  */
-public final class ExitAction implements ActionListener {
+public final class OptionFourAction implements ActionListener {
   private SyncManager target;
 
-  public ExitAction(SyncManager controller) {
+  public OptionFourAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.syncMusicDir();
+    this.target.syncPlaylistDir();
   }
 }

@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Each click is forwarded to selectSourceDir; the event itself is never read.
  */
-public final class NextAction implements ActionListener {
+public final class OptionOneAction implements ActionListener {
   private SyncManager target;
 
-  public NextAction(SyncManager controller) {
+  public OptionOneAction(SyncManager controller) {
     this.target = controller;
   }
 

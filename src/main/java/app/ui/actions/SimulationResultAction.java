@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to clearSelections; the event itself is never read.
+ * Each click is forwarded to openSyncDialog; the event itself is never read.
  */
-public final class NewAction implements ActionListener {
+public final class SimulationResultAction implements ActionListener {
   private SyncManager target;
 
-  public NewAction(SyncManager controller) {
+  public SimulationResultAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.clearSelections();
+    this.target.openSyncDialog();
   }
 }

@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to showProgress; the event itself is never read.
+ * Each click is forwarded to confirmClose; the event itself is never read.
  */
-public final class HideAction implements ActionListener {
+public final class LanguageResetAction implements ActionListener {
   private SyncManager target;
 
-  public HideAction(SyncManager controller) {
+  public LanguageResetAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.showProgress();
+    this.target.confirmClose();
   }
 }

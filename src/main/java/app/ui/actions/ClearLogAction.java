@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to exchangeTargetDir; the event itself is never read.
+ * Each click is forwarded to clearSelections; the event itself is never read.
  */
-public final class PreviousAction implements ActionListener {
+public final class ClearLogAction implements ActionListener {
   private SyncManager target;
 
-  public PreviousAction(SyncManager controller) {
+  public ClearLogAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.exchangeTargetDir();
+    this.target.clearSelections();
   }
 }

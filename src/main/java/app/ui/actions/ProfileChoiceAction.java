@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to syncPlaylistDir; the event itself is never read.
+ * Each click is forwarded to checkDirectoryChange; the event itself is never read.
  */
-public final class ReloadAction implements ActionListener {
+public final class ProfileChoiceAction implements ActionListener {
   private SyncManager target;
 
-  public ReloadAction(SyncManager controller) {
+  public ProfileChoiceAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.syncPlaylistDir();
+    this.target.checkDirectoryChange();
   }
 }

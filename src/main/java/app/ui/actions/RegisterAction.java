@@ -6,16 +6,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to showSettings; the event itself is never read.
+ * Each click is forwarded to showProgress; the event itself is never read.
  */
-public final class ResetAction implements ActionListener {
+public final class RegisterAction implements ActionListener {
   private SyncManager target;
 
-  public ResetAction(SyncManager controller) {
+  public RegisterAction(SyncManager controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.showSettings();
+    this.target.showProgress();
   }
 }

@@ -4,11 +4,11 @@ import app.device2.RegistrationModel;
 import app.events.EventDispatcher;
 import app.support.ItunesLocator;
 import app.ui.AppDialogs;
-import app.ui.listeners.PauseActionListener;
-import app.ui.listeners.RefreshActionListener;
-import app.ui.listeners.StartActionListener;
-import app.ui.listeners.StopActionListener;
+import app.ui.listeners.RegisterButtonListener;
+import app.ui.listeners.RegistrationNotesListener;
+import app.ui.listeners.RemoveDeviceListener;
 import app.ui.listeners.TableMouseListener;
+import app.ui.listeners.VersionItemListener;
 import app.ui.record.RecordFrame;
 
 /**
@@ -32,12 +32,12 @@ public final class MainFrameController {
     this.window = window;
     this.controller = new DeviceManager(this.app, this.device, this.view,
             this.window);
-    this.window.addInfoListener(new PauseActionListener(this.controller));
-    this.window.addApplyListener(new StopActionListener(this.controller));
-    this.window.addCancelListener(new RefreshActionListener(this.controller));
+    this.window.addInfoListener(new RegistrationNotesListener(this.controller));
+    this.window.addApplyListener(new RegisterButtonListener(this.controller));
+    this.window.addCancelListener(new RemoveDeviceListener(this.controller));
     this.window.addTableMouseListener(new TableMouseListener(this.controller));
     this.window
-            .addVersionListener(new StartActionListener(this.controller));
+            .addVersionListener(new VersionItemListener(this.controller));
     this.window.addCloseListener(new ButtonActionListener(this));
     this.window.addWindowListener(new WindowCloseListener(this));
   }

@@ -6,9 +6,9 @@ import app.sync.SyncSelection;
 import app.sync.SyncTreeBuilder;
 import app.tree.TreeFrame;
 import app.ui.AppDialogs;
-import app.ui.dialog.actions.ApplyAction;
-import app.ui.dialog.actions.CancelAction;
-import app.ui.dialog.actions.ConfirmAction;
+import app.ui.dialog.actions.CollapseAllAction;
+import app.ui.dialog.actions.ExpandAllAction;
+import app.ui.dialog.actions.TreeVersionAction;
 
 /**
  * Builder class which creates the controller for the tree window.
@@ -37,9 +37,9 @@ public final class MainWindowBuilder {
 		// The controller must exist before the listeners below are built, because each action is
 		// bound to it.
 		controller = new MainPanelController(frame, model, settings, view);
-		view.addVersionListener(new ApplyAction(controller));
-		view.addExpandListener(new CancelAction(controller));
-		view.addCollapseListener(new ConfirmAction(controller));
+		view.addVersionListener(new TreeVersionAction(controller));
+		view.addExpandListener(new ExpandAllAction(controller));
+		view.addCollapseListener(new CollapseAllAction(controller));
 		view.addCloseListener(new CloseDialogListener(this));
 		view.addWindowListener(new MainWindowCloseAdapter(this));
 	}

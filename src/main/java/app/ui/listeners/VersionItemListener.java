@@ -7,23 +7,24 @@ import java.awt.event.ActionListener;
 
 /**
  * this action listener is used to call the method of the device manager for
- * showing the waiting state
+ * showing the status
  * 
  * @see java.awt.event.ActionListener
  * 
  */
-public final class PauseActionListener implements ActionListener {
+public final class VersionItemListener implements ActionListener {
 
-	public PauseActionListener(DeviceManager parent) {
+	public VersionItemListener(DeviceManager parent) {
 		controller = parent;
 	}
 
 	/**
-	 * Ignores the event; every action only asks the device manager to show the waiting state.
+	 * Ignores the event; every action only asks the device manager to show the status.
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		controller.showWaiting();
+		controller.showStatus();
 	}
 
 	private DeviceManager controller;
+
 }

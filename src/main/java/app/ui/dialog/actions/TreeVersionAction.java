@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Each click is forwarded to stop on the panel controller; the event is ignored.
  */
-public final class ApplyAction implements ActionListener {
+public final class TreeVersionAction implements ActionListener {
   private MainPanelController target;
 
-  public ApplyAction(MainPanelController controller) {
+  public TreeVersionAction(MainPanelController controller) {
     this.target = controller;
   }
 

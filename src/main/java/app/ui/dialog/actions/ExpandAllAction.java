@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Each click is forwarded to startAll on the panel controller; the event is ignored.
  */
-public final class CancelAction implements ActionListener {
+public final class ExpandAllAction implements ActionListener {
   private MainPanelController target;
 
-  public CancelAction(MainPanelController controller) {
+  public ExpandAllAction(MainPanelController controller) {
     this.target = controller;
   }
 

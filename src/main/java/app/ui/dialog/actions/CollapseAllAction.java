@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Each click is forwarded to stopAll on the panel controller; the event is ignored.
  */
-public final class ConfirmAction implements ActionListener {
+public final class CollapseAllAction implements ActionListener {
   private MainPanelController target;
 
-  public ConfirmAction(MainPanelController controller) {
+  public CollapseAllAction(MainPanelController controller) {
     this.target = controller;
   }
 

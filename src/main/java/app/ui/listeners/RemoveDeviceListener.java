@@ -12,9 +12,9 @@ import java.awt.event.ActionListener;
  * @see java.awt.event.ActionListener
  * 
  */
-public final class RefreshActionListener implements ActionListener {
+public final class RemoveDeviceListener implements ActionListener {
 
-	public RefreshActionListener(DeviceManager parent) {
+	public RemoveDeviceListener(DeviceManager parent) {
 		controller = parent;
 	}
 

@@ -7,24 +7,23 @@ import java.awt.event.ActionListener;
 
 /**
  * this action listener is used to call the method of the device manager for
- * showing the status
+ * showing the waiting state
  * 
  * @see java.awt.event.ActionListener
  * 
  */
-public final class StartActionListener implements ActionListener {
+public final class RegistrationNotesListener implements ActionListener {
 
-	public StartActionListener(DeviceManager parent) {
+	public RegistrationNotesListener(DeviceManager parent) {
 		controller = parent;
 	}
 
 	/**
-	 * Ignores the event; every action only asks the device manager to show the status.
+	 * Ignores the event; every action only asks the device manager to show the waiting state.
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		controller.showStatus();
+		controller.showWaiting();
 	}
 
 	private DeviceManager controller;
-
 }

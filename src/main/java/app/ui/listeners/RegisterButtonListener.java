@@ -11,9 +11,9 @@ import java.awt.event.ActionListener;
  * @see java.awt.event.ActionListener
  * 
  */
-public final class StopActionListener implements ActionListener {
+public final class RegisterButtonListener implements ActionListener {
 
-	public StopActionListener(DeviceManager parent) {
+	public RegisterButtonListener(DeviceManager parent) {
 		controller = parent;
 	}
 

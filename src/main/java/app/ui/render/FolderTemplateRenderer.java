@@ -17,7 +17,7 @@ import app.support.ItunesLocator;
  *
  */
 
-public final class StringListRenderer extends JLabel implements ListCellRenderer<Object> {
+public final class FolderTemplateRenderer extends JLabel implements ListCellRenderer<Object> {
 
     /** Stores our global reference to the options we're reading from */
     private ItunesLocator settings;
@@ -27,7 +27,7 @@ public final class StringListRenderer extends JLabel implements ListCellRenderer
      *
      * @param setup - User settings
      */
-    public StringListRenderer(final ItunesLocator setup) {
+    public FolderTemplateRenderer(final ItunesLocator setup) {
 
         this.settings = setup;
         // Opaque, so the background set for each row is painted.

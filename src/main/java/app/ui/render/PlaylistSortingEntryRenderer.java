@@ -12,29 +12,39 @@ import app.device2.LabeledValue;
 import app.support.ItunesLocator;
 
 /**
- * Renders LabeledValue entries through one reused JLabel, so each call resets the colours, font
- * and text.
+ * Custom implementation of ListCellRenderer which customizes the look of a
+ * single row.
+ *
  */
-public final class EndsEntryRenderer extends JLabel implements ListCellRenderer<Object> {
 
+public final class PlaylistSortingEntryRenderer extends JLabel implements ListCellRenderer<Object> {
+
+    /** Stores our global reference to the options we're reading from */
     private ItunesLocator settings;
 
-    public EndsEntryRenderer(final ItunesLocator setup) {
+    /**
+     * Constructor for the single row.
+     *
+     * @param newSettings - User settings
+     */
+    public PlaylistSortingEntryRenderer(final ItunesLocator newSettings) {
 
-        this.settings = setup;
-        // JLabel is not opaque by default; this lets the per-row background paint.
+        this.settings = newSettings;
+        // Opaque, so the per-row background actually paints.
         setOpaque(true);
 
     }
 
+    /**
+     * One JLabel serves every row, so the colours, font and text are reset on each call. Entries
+     * must be LabeledValue with a String value, or a cast throws; a null entry shows empty text.
+     */
     @Override
     public final Component getListCellRendererComponent(final JList<?> row, final Object value, final int lineNum, final boolean selected,
                                                         final boolean focus) {
 
         String strResult = "";
 
-        // Entries must be LabeledValue with a String value, or a cast throws. A null entry shows
-        // empty text.
         final LabeledValue uglyObject = (LabeledValue) value;
 
         if (uglyObject != null) {
@@ -42,11 +52,12 @@ public final class EndsEntryRenderer extends JLabel implements ListCellRenderer<
             final String tempValue = (String) uglyObject.getValue();
             strResult = uglyObject.getLabel();
 
-            // For unregistered users, values that pass isValidSplitOption keep the accent
-            // foreground whether selected or not.
-            if (!this.settings.isRegistered() && AudioFileManager.isValidSplitOption(tempValue)) {
+            // For unregistered users, values that pass isItunesPlaylist use the accent foreground,
+            // selected or not.
+            if (!this.settings.isRegistered() && AudioFileManager.isItunesPlaylist(tempValue)) {
 
                 if (!selected) {
+
                     setBackground(row.getBackground());
                 } else {
 
@@ -59,7 +70,7 @@ public final class EndsEntryRenderer extends JLabel implements ListCellRenderer<
 
                 }
 
-                // Set after the branches, so the accent shows whether selected or not.
+                // Applied after the branches, so these entries show the accent in both states.
                 setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
 
             } else {

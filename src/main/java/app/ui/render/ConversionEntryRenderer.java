@@ -15,7 +15,7 @@ import app.support.ItunesLocator;
  * Renders LabeledValue entries with one reused JLabel, so the colours, font and text are reset on
  * every call.
  */
-public final class PrefixEntryRenderer extends JLabel implements ListCellRenderer<Object> {
+public final class ConversionEntryRenderer extends JLabel implements ListCellRenderer<Object> {
 
     private ItunesLocator settings;
 
@@ -24,7 +24,7 @@ public final class PrefixEntryRenderer extends JLabel implements ListCellRendere
      *
      * @param setup - User settings
      */
-    public PrefixEntryRenderer(final ItunesLocator setup) {
+    public ConversionEntryRenderer(final ItunesLocator setup) {
 
         this.settings = setup;
         // Without opacity, the per-row background set below would not paint.

@@ -12,10 +12,10 @@ import app.device2.LabeledValue;
 import app.support.ItunesLocator;
 
 /**
- * Renders LabeledValue entries with one reused JLabel; the colours, font and text are reset on
- * every call.
+ * Renders LabeledValue entries through one reused JLabel, so each call must reset the colours,
+ * font and text.
  */
-public final class ContainsEntryRenderer extends JLabel implements ListCellRenderer<Object> {
+public final class PlaylistTargetEntryRenderer extends JLabel implements ListCellRenderer<Object> {
 
     private ItunesLocator settings;
 
@@ -24,10 +24,10 @@ public final class ContainsEntryRenderer extends JLabel implements ListCellRende
      *
      * @param newSettings - User settings
      */
-    public ContainsEntryRenderer(final ItunesLocator newSettings) {
+    public PlaylistTargetEntryRenderer(final ItunesLocator newSettings) {
 
         this.settings = newSettings;
-        // Needed so the background set for each row paints; a JLabel is not opaque by default.
+        // JLabel is not opaque by default; without this the per-row background would not paint.
         setOpaque(true);
 
     }
@@ -38,8 +38,8 @@ public final class ContainsEntryRenderer extends JLabel implements ListCellRende
 
         String strResult = "";
 
-        // Entries must be LabeledValue holding a String value, or a cast throws. A null entry
-        // renders as empty text.
+        // Entries must be LabeledValue with a String value, or a cast throws. A null entry shows
+        // as empty text.
         final LabeledValue uglyObject = (LabeledValue) value;
 
         if (uglyObject != null) {
@@ -47,12 +47,11 @@ public final class ContainsEntryRenderer extends JLabel implements ListCellRende
             final String tempValue = (String) uglyObject.getValue();
             strResult = uglyObject.getLabel();
 
-            // For unregistered users, values that pass isValidConversionMode are drawn in the
-            // accent colour even when selected.
-            if (!this.settings.isRegistered() && AudioFileManager.isValidConversionMode(tempValue)) {
+            // For unregistered users, values that pass isAlternativeTag get the accent foreground
+            // even when selected.
+            if (!this.settings.isRegistered() && AudioFileManager.isAlternativeTag(tempValue)) {
 
                 if (!selected) {
-
                     setBackground(row.getBackground());
                 } else {
 
@@ -65,7 +64,7 @@ public final class ContainsEntryRenderer extends JLabel implements ListCellRende
 
                 }
 
-                // Comes last, so these entries show the accent selected or not.
+                // Runs last, so the accent shows whether the entry is selected or not.
                 setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
 
             } else {

@@ -12,47 +12,41 @@ import app.device2.LabeledValue;
 import app.support.ItunesLocator;
 
 /**
- * Renders LabeledValue entries. One JLabel is reused for every row, so each call must reset the
- * colours, font and text.
+ * Renders LabeledValue entries through one reused JLabel, so each call resets the colours, font
+ * and text.
  */
-public final class FilterEntryRenderer extends JLabel implements ListCellRenderer<Object> {
+public final class PlaylistLevelEntryRenderer extends JLabel implements ListCellRenderer<Object> {
 
-    /** Stores our global reference to the options we're reading from */
     private ItunesLocator settings;
 
-    /**
-     * Constructor for the single row.
-     *
-     * @param setup - User settings
-     */
-
-    public FilterEntryRenderer(final ItunesLocator setup) {
+    public PlaylistLevelEntryRenderer(final ItunesLocator setup) {
 
         this.settings = setup;
-        // JLabel is not opaque by default; without this the per-row background would not paint.
+        // JLabel is not opaque by default; this lets the per-row background paint.
         setOpaque(true);
 
     }
 
     @Override
-    public final Component getListCellRendererComponent(final JList<?> row, final Object value, final int lineNum, final boolean selected, final boolean focus) {
+    public final Component getListCellRendererComponent(final JList<?> row, final Object value, final int lineNum, final boolean selected,
+                                                        final boolean focus) {
 
         String strResult = "";
 
-        // Each entry must be a LabeledValue whose value is a String, or a cast throws. A null
-        // entry renders as empty text.
+        // Entries must be LabeledValue with a String value, or a cast throws. A null entry shows
+        // empty text.
         final LabeledValue uglyObject = (LabeledValue) value;
 
         if (uglyObject != null) {
+
             final String tempValue = (String) uglyObject.getValue();
             strResult = uglyObject.getLabel();
 
-            // For unregistered users, entries whose value passes isValidArtworkSize use the accent
-            // foreground, selected or not.
-            if (!this.settings.isRegistered() && AudioFileManager.isValidArtworkSize(tempValue)) {
+            // For unregistered users, values that pass isValidSplitOption keep the accent
+            // foreground whether selected or not.
+            if (!this.settings.isRegistered() && AudioFileManager.isValidSplitOption(tempValue)) {
 
                 if (!selected) {
-
                     setBackground(row.getBackground());
                 } else {
 
@@ -65,12 +59,12 @@ public final class FilterEntryRenderer extends JLabel implements ListCellRendere
 
                 }
 
+                // Set after the branches, so the accent shows whether selected or not.
                 setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
 
             } else {
 
                 if (!selected) {
-
                     setBackground(row.getBackground());
                     setForeground(row.getForeground());
 

@@ -12,14 +12,11 @@ import app.device2.LabeledValue;
 import app.support.ItunesLocator;
 
 /**
- * Custom implementation of ListCellRenderer which customizes the look of a
- * single row.
- *
+ * Renders LabeledValue entries with one reused JLabel; the colours, font and text are reset on
+ * every call.
  */
+public final class ConversionRuleEntryRenderer extends JLabel implements ListCellRenderer<Object> {
 
-public final class ExactEntryRenderer extends JLabel implements ListCellRenderer<Object> {
-
-    /** Stores our global reference to the options we're reading from */
     private ItunesLocator settings;
 
     /**
@@ -27,24 +24,22 @@ public final class ExactEntryRenderer extends JLabel implements ListCellRenderer
      *
      * @param newSettings - User settings
      */
-    public ExactEntryRenderer(final ItunesLocator newSettings) {
+    public ConversionRuleEntryRenderer(final ItunesLocator newSettings) {
 
         this.settings = newSettings;
-        // Opaque, so the per-row background actually paints.
+        // Needed so the background set for each row paints; a JLabel is not opaque by default.
         setOpaque(true);
 
     }
 
-    /**
-     * One JLabel serves every row, so the colours, font and text are reset on each call. Entries
-     * must be LabeledValue with a String value, or a cast throws; a null entry shows empty text.
-     */
     @Override
     public final Component getListCellRendererComponent(final JList<?> row, final Object value, final int lineNum, final boolean selected,
                                                         final boolean focus) {
 
         String strResult = "";
 
+        // Entries must be LabeledValue holding a String value, or a cast throws. A null entry
+        // renders as empty text.
         final LabeledValue uglyObject = (LabeledValue) value;
 
         if (uglyObject != null) {
@@ -52,9 +47,9 @@ public final class ExactEntryRenderer extends JLabel implements ListCellRenderer
             final String tempValue = (String) uglyObject.getValue();
             strResult = uglyObject.getLabel();
 
-            // For unregistered users, values that pass isItunesPlaylist use the accent foreground,
-            // selected or not.
-            if (!this.settings.isRegistered() && AudioFileManager.isItunesPlaylist(tempValue)) {
+            // For unregistered users, values that pass isValidConversionMode are drawn in the
+            // accent colour even when selected.
+            if (!this.settings.isRegistered() && AudioFileManager.isValidConversionMode(tempValue)) {
 
                 if (!selected) {
 
@@ -70,7 +65,7 @@ public final class ExactEntryRenderer extends JLabel implements ListCellRenderer
 
                 }
 
-                // Applied after the branches, so these entries show the accent in both states.
+                // Comes last, so these entries show the accent selected or not.
                 setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
 
             } else {

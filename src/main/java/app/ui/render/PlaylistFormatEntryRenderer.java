@@ -15,7 +15,7 @@ import app.support.ItunesLocator;
  * Renders LabeledValue entries by label only, with no accent highlighting. The one JLabel is
  * reused, so the colours, font and text are reset on each call.
  */
-public final class DescriptionEntryRenderer extends JLabel implements ListCellRenderer<Object> {
+public final class PlaylistFormatEntryRenderer extends JLabel implements ListCellRenderer<Object> {
 
     private ItunesLocator settings;
 
@@ -24,7 +24,7 @@ public final class DescriptionEntryRenderer extends JLabel implements ListCellRe
      *
      * @param setup - User settings
      */
-    public DescriptionEntryRenderer(final ItunesLocator setup) {
+    public PlaylistFormatEntryRenderer(final ItunesLocator setup) {
 
         this.settings = setup;
         // Opaque, so the background set for each row paints.

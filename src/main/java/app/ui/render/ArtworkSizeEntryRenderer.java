@@ -12,46 +12,47 @@ import app.device2.LabeledValue;
 import app.support.ItunesLocator;
 
 /**
- * Renders LabeledValue entries through one reused JLabel, so each call must reset the colours,
- * font and text.
+ * Renders LabeledValue entries. One JLabel is reused for every row, so each call must reset the
+ * colours, font and text.
  */
-public final class WordEntryRenderer extends JLabel implements ListCellRenderer<Object> {
+public final class ArtworkSizeEntryRenderer extends JLabel implements ListCellRenderer<Object> {
 
+    /** Stores our global reference to the options we're reading from */
     private ItunesLocator settings;
 
     /**
      * Constructor for the single row.
      *
-     * @param newSettings - User settings
+     * @param setup - User settings
      */
-    public WordEntryRenderer(final ItunesLocator newSettings) {
 
-        this.settings = newSettings;
+    public ArtworkSizeEntryRenderer(final ItunesLocator setup) {
+
+        this.settings = setup;
         // JLabel is not opaque by default; without this the per-row background would not paint.
         setOpaque(true);
 
     }
 
     @Override
-    public final Component getListCellRendererComponent(final JList<?> row, final Object value, final int lineNum, final boolean selected,
-                                                        final boolean focus) {
+    public final Component getListCellRendererComponent(final JList<?> row, final Object value, final int lineNum, final boolean selected, final boolean focus) {
 
         String strResult = "";
 
-        // Entries must be LabeledValue with a String value, or a cast throws. A null entry shows
-        // as empty text.
+        // Each entry must be a LabeledValue whose value is a String, or a cast throws. A null
+        // entry renders as empty text.
         final LabeledValue uglyObject = (LabeledValue) value;
 
         if (uglyObject != null) {
-
             final String tempValue = (String) uglyObject.getValue();
             strResult = uglyObject.getLabel();
 
-            // For unregistered users, values that pass isAlternativeTag get the accent foreground
-            // even when selected.
-            if (!this.settings.isRegistered() && AudioFileManager.isAlternativeTag(tempValue)) {
+            // For unregistered users, entries whose value passes isValidArtworkSize use the accent
+            // foreground, selected or not.
+            if (!this.settings.isRegistered() && AudioFileManager.isValidArtworkSize(tempValue)) {
 
                 if (!selected) {
+
                     setBackground(row.getBackground());
                 } else {
 
@@ -64,12 +65,12 @@ public final class WordEntryRenderer extends JLabel implements ListCellRenderer<
 
                 }
 
-                // Runs last, so the accent shows whether the entry is selected or not.
                 setForeground(AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel()));
 
             } else {
 
                 if (!selected) {
+
                     setBackground(row.getBackground());
                     setForeground(row.getForeground());
 

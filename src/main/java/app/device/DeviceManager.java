@@ -308,7 +308,7 @@ public final class DeviceManager {
     for (Entry entry : entries) {
       this.device.addRow(entry.getName(), entry.getValue(),
               DateFormatter.getInstance().convertDate(entry.getKind(),
-                      this.app.getDataDir()));
+                      this.app.getLanguage()));
     }
     if (!entries.isEmpty()) {
       this.window.setCancelEnabled(true);

@@ -60,7 +60,7 @@ public final class PartnerClient {
 			final FormData body = new FormData();
 			
 			// The language code, lowercased, goes in the intl query value.
-			body.add("intl", this.config.getDataDir().toLowerCase());
+			body.add("intl", this.config.getLanguage().toLowerCase());
 			
 			final HttpClient httpClient = HttpClient.getInstance();
 			final HttpResponse httpResp = httpClient.fetch(PARTNER_URL+"?"+body.query, false);

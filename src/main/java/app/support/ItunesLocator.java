@@ -21,7 +21,7 @@ public final class ItunesLocator {
   private static boolean iTunesTurnedOff = false;
 
   private boolean registered = false;
-  private String dataDir;
+  private String language;
 
   // classvariables  -------------------------------------------------------------------------------------------------
 
@@ -32,8 +32,8 @@ public final class ItunesLocator {
 
 // constructors  --------------------------------------------------------------------------------------------------
 
-  private ItunesLocator(String dataDir) {
-    this.dataDir = dataDir;
+  private ItunesLocator(String language) {
+    this.language = language;
     this.handler = new SyncMessages(this);
   }
 
@@ -57,8 +57,8 @@ public final class ItunesLocator {
     return this.registered;
   }
 
-  public final String getDataDir() {
-    return this.dataDir;
+  public final String getLanguage() {
+    return this.language;
   }
 
   public static String getFileSeparator() {

@@ -17,10 +17,10 @@ public final class SyncMessages {
 
     public SyncMessages(ItunesLocator config) {
         this.config = config;
-        // The bundle is loaded once, here; its locale comes from getDataDir(), so a later change
+        // The bundle is loaded once, here; its locale comes from getLanguage(), so a later change
         // to that value has no effect on this instance.
         this.bundle = ResourceBundle.getBundle("properties/SyncLangu",
-                new Locale(this.config.getDataDir(), this.config.getDataDir()));
+                new Locale(this.config.getLanguage(), this.config.getLanguage()));
     }
     
     /*
@@ -109,7 +109,7 @@ public final class SyncMessages {
         // kept.
         DateFormatter.getInstance();
         builder.append(breakTag).append(getText("base_date").replace("{1}",
-                DateFormatter.convertDate("02.05.2025", config.getDataDir())));
+                DateFormatter.convertDate("02.05.2025", config.getLanguage())));
         builder.append(breakTag).append(getText("base_versionOf").replace("{1}", "4.2.0"));
         builder.append(breakTag).append(breakTag).append("<b><font size=\"3\">");
         builder.append(this.config.getRegistrationMessage());

@@ -752,7 +752,7 @@ public final class MainFrame extends JFrame {
 		/** Init chooser */
 		if (fileChooser == null) {
 			fileChooser = new JFileChooser();
-			fileChooser.setLocale(new Locale(settings.getDataDir()));
+			fileChooser.setLocale(new Locale(settings.getLanguage()));
 			fileChooser.updateUI();
 		}
 		fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);

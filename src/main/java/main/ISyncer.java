@@ -181,7 +181,7 @@ public static void main(String[] args)
 	{
 		IconChooserFrame iconFrame = new IconChooserFrame();
 
-		SettingsManager.getInstance().setLastLanguage(iconFrame.chooseIcon());
+		SettingsManager.getInstance().setLastLanguage(iconFrame.chooseLanguage());
 	}
 
 	ItunesLocator.getInstance();

@@ -24,21 +24,20 @@ public final class IconChooserFrame extends JFrame {
      * the selected index. The dialog's result is ignored, so closing it also returns the current
      * selection.
      */
-    public final String chooseIcon() {
+    public final String chooseLanguage() {
 
         // Must not exceed the length of LANGUAGE_CODES or LANGUAGE_NAMES, or the loop throws
         // ArrayIndexOutOfBoundsException.
         int availableLanguagesCount = 19;
 
         this.localIcons = new ImageIcon[availableLanguagesCount];
-        String[] availableLanguages = LanguageTable.LANGUAGE_CODES;
-        Integer[] availableExtrasLangs = new Integer[availableLanguagesCount];
+        Integer[] languageIndices = new Integer[availableLanguagesCount];
         int currentIconIndex = 0;
 
         for (currentIconIndex = 0; currentIconIndex < availableLanguagesCount; currentIconIndex++) {
 
             // Combo items are plain indices; the renderer maps each index to its icon.
-            availableExtrasLangs[currentIconIndex] = currentIconIndex;
+            languageIndices[currentIconIndex] = currentIconIndex;
             this.localIcons[currentIconIndex] = new ImageIcon(getClass().getResource("/gfx/" + LanguageTable.LANGUAGE_CODES[currentIconIndex] + "_15px.png"));
 
             if (this.localIcons[currentIconIndex] != null) {
@@ -49,13 +48,13 @@ public final class IconChooserFrame extends JFrame {
 
         }
 
-        JComboBox<Integer> pathSelector = new JComboBox<>(availableExtrasLangs);
-        pathSelector.setRenderer(new IconListRenderer(this.localIcons));
+        JComboBox<Integer> languageBox = new JComboBox<>(languageIndices);
+        languageBox.setRenderer(new IconListRenderer(this.localIcons));
         Object[] options = { "OK" };
-        JOptionPane.showOptionDialog(this, pathSelector, "", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE,
+        JOptionPane.showOptionDialog(this, languageBox, "", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE,
                 new ImageIcon(getClass().getResource("/gfx/pref.png")), options, options[0]);
 
-        String returningCode = LanguageTable.getLanguageCode(((Integer) pathSelector.getSelectedItem()).intValue());
+        String returningCode = LanguageTable.getLanguageCode(((Integer) languageBox.getSelectedItem()).intValue());
 
         return returningCode;
 

@@ -42,18 +42,18 @@ public final class RecordFrame extends JFrame {
     private JPanel mActionPanel = new JPanel();
 
     private JLabel mStatusLabel;
-    private JLabel mFirstLabel;
+    private JLabel mDeviceIdLabel;
     private JLabel mTableLabel;
-    private JLabel mSecondLabel;
-    private JLabel mThirdLabel;
+    private JLabel mMailLabel;
+    private JLabel mCodeLabel;
 
-    private JTextField mFirstField;
-    private JTextField mSecondField;
-    private JTextField mThirdField;
+    private JTextField mDeviceIdField;
+    private JTextField mMailField;
+    private JTextField mCodeField;
 
     private JButton mInfoButton;
-    private JButton mApplyButton;
-    private JButton mCancelButton;
+    private JButton mRegisterButton;
+    private JButton mRemoveButton;
 
     private JTable mTable;
     private JScrollPane mTableScroll;
@@ -80,13 +80,13 @@ public final class RecordFrame extends JFrame {
         // The icon path is derived from the design through getInfoIconPath. It must name an
         // existing classpath resource, for the same reason as the frame icon.
         mInfoButton = new JButton(new ImageIcon(getClass().getResource(AudioFileManager.getInfoIconPath(ItunesLocator.getLicenseLevel()))));
-        mApplyButton = new JButton(mStrings.getRegisterButtonText());
-        mCancelButton = new JButton(mStrings.getRemoveButtonText());
+        mRegisterButton = new JButton(mStrings.getRegisterButtonText());
+        mRemoveButton = new JButton(mStrings.getRemoveButtonText());
         mStatusLabel = new JLabel("");
-        mFirstLabel = new JLabel(mStrings.getDeviceIdLabel());
+        mDeviceIdLabel = new JLabel(mStrings.getDeviceIdLabel());
         mTableLabel = new JLabel(mStrings.getRegisteredDevicesLabel());
-        mSecondLabel = new JLabel(mStrings.getMailAddressLabel());
-        mThirdLabel = new JLabel(mStrings.getCodeLabel());
+        mMailLabel = new JLabel(mStrings.getMailAddressLabel());
+        mCodeLabel = new JLabel(mStrings.getCodeLabel());
         Font lFont = mStatusLabel.getFont();
         // This keeps the default face and size and switches only the weight to bold.
         Font lSmall = new Font(lFont.getFontName(), Font.BOLD, lFont.getSize());
@@ -97,12 +97,12 @@ public final class RecordFrame extends JFrame {
         mInfoButton.setOpaque(false);
         mInfoButton.setToolTipText(mStrings.getAdditionalInformation());
         mInfoButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        mFirstField = new JTextField();
-        mSecondField = new JTextField();
-        mThirdField = new JTextField();
+        mDeviceIdField = new JTextField();
+        mMailField = new JTextField();
+        mCodeField = new JTextField();
         // The device ID is display-only and is filled through setFirstField. setFieldsEditable
         // never touches it, so it stays read-only.
-        mFirstField.setEditable(false);
+        mDeviceIdField.setEditable(false);
 
         /*** Build up the menu ***/
         mMenuBar = new JMenuBar();
@@ -151,17 +151,17 @@ public final class RecordFrame extends JFrame {
                 "pref,5px,pref,5px,pref,5px");
         PanelBuilder lInfoBuilder = new PanelBuilder(lInfoLayout);
         CellConstraints lInfoCc = new CellConstraints();
-        lInfoBuilder.add(mFirstLabel, lInfoCc.xy(1, 1));
-        lInfoBuilder.add(mFirstField, lInfoCc.xy(3, 1));
-        lInfoBuilder.add(mSecondLabel, lInfoCc.xy(1, 3));
-        lInfoBuilder.add(mSecondField, lInfoCc.xy(3, 3));
-        lInfoBuilder.add(mThirdLabel, lInfoCc.xy(1, 5));
-        lInfoBuilder.add(mThirdField, lInfoCc.xy(3, 5));
+        lInfoBuilder.add(mDeviceIdLabel, lInfoCc.xy(1, 1));
+        lInfoBuilder.add(mDeviceIdField, lInfoCc.xy(3, 1));
+        lInfoBuilder.add(mMailLabel, lInfoCc.xy(1, 3));
+        lInfoBuilder.add(mMailField, lInfoCc.xy(3, 3));
+        lInfoBuilder.add(mCodeLabel, lInfoCc.xy(1, 5));
+        lInfoBuilder.add(mCodeField, lInfoCc.xy(3, 5));
         mInfoPanel = lInfoBuilder.getPanel();
         FormLayout lSaveLayout = new FormLayout("110dlu,pref,10px", "pref,");
         PanelBuilder lSaveBuilder = new PanelBuilder(lSaveLayout);
         CellConstraints lSaveCc = new CellConstraints();
-        lSaveBuilder.add(mApplyButton, lSaveCc.xy(1, 1));
+        lSaveBuilder.add(mRegisterButton, lSaveCc.xy(1, 1));
         mSavePanel = lSaveBuilder.getPanel();
         FormLayout lTableLayout = new FormLayout(
                 "fill:0:grow",
@@ -174,7 +174,7 @@ public final class RecordFrame extends JFrame {
         FormLayout lActionLayout = new FormLayout("110dlu,pref,10px", "pref,");
         PanelBuilder lActionBuilder = new PanelBuilder(lActionLayout);
         CellConstraints lActionCc = new CellConstraints();
-        lActionBuilder.add(mCancelButton, lActionCc.xy(1, 1));
+        lActionBuilder.add(mRemoveButton, lActionCc.xy(1, 1));
         mActionPanel = lActionBuilder.getPanel();
         CellConstraints lMainCc = new CellConstraints();
         lMainBuilder.add(mHeaderPanel, lMainCc.xy(2, 2));
@@ -200,7 +200,7 @@ public final class RecordFrame extends JFrame {
     }
 
     public final void addApplyListener(ActionListener pListener) {
-        this.mApplyButton.addActionListener(pListener);
+        this.mRegisterButton.addActionListener(pListener);
     }
 
     public final void addInfoListener(ActionListener pListener) {
@@ -208,7 +208,7 @@ public final class RecordFrame extends JFrame {
     }
 
     public final void addCancelListener(ActionListener pListener) {
-        this.mCancelButton.addActionListener(pListener);
+        this.mRemoveButton.addActionListener(pListener);
     }
 
     public final void addTableMouseListener(MouseListener pListener) {
@@ -223,23 +223,23 @@ public final class RecordFrame extends JFrame {
     }
 
     public final void setFirstField(String pText) {
-        this.mFirstField.setText(pText);
+        this.mDeviceIdField.setText(pText);
     }
 
     public final String getSecondField() {
-        return this.mSecondField.getText();
+        return this.mMailField.getText();
     }
 
     public final void setSecondField(String pText) {
-        this.mSecondField.setText(pText);
+        this.mMailField.setText(pText);
     }
 
     public final String getThirdField() {
-        return this.mThirdField.getText();
+        return this.mCodeField.getText();
     }
 
     public final void setThirdField(String pText) {
-        this.mThirdField.setText(pText);
+        this.mCodeField.setText(pText);
     }
 
     public final void setStatusText(String pText) {
@@ -251,12 +251,12 @@ public final class RecordFrame extends JFrame {
      * not affected.
      */
     public final void setFieldsEditable(boolean pFlag) {
-        this.mSecondField.setEditable(pFlag);
-        this.mThirdField.setEditable(pFlag);
-        this.mApplyButton.setEnabled(pFlag);
+        this.mMailField.setEditable(pFlag);
+        this.mCodeField.setEditable(pFlag);
+        this.mRegisterButton.setEnabled(pFlag);
     }
 
     public final void setCancelEnabled(boolean pFlag) {
-        this.mCancelButton.setEnabled(pFlag);
+        this.mRemoveButton.setEnabled(pFlag);
     }
 }

@@ -54,9 +54,7 @@ public final class IconChooserFrame extends JFrame {
         JOptionPane.showOptionDialog(this, languageBox, "", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE,
                 new ImageIcon(getClass().getResource("/gfx/pref.png")), options, options[0]);
 
-        String returningCode = LanguageTable.getLanguageCode(((Integer) languageBox.getSelectedItem()).intValue());
-
-        return returningCode;
+        return LanguageTable.getLanguageCode(((Integer) languageBox.getSelectedItem()).intValue());
 
     }
 }

@@ -9,18 +9,18 @@ import javax.swing.JButton;
  * A named text style. StyledTextPane registers it under getName() the first time that name is
  * seen.
  */
-public abstract interface StyleSpec {
-    public abstract String getName();
+public interface StyleSpec {
+    String getName();
 
-    public abstract String getWeight();
+    String getWeight();
 
-    public abstract String getFontFamily();
+    String getFontFamily();
 
-    public abstract int getSize();
+    int getSize();
 
-    public abstract Color getColor();
+    Color getColor();
 
-    public abstract Icon getIcon();
+    Icon getIcon();
 
-    public abstract JButton getButton();
+    JButton getButton();
 }

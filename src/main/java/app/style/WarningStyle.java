@@ -1,0 +1,56 @@
+package app.style;
+
+import app.convert.AudioFileManager;
+import app.support.ItunesLocator;
+
+import java.awt.Color;
+
+import javax.swing.Icon;
+import javax.swing.JButton;
+
+/**
+ * Bold 13-point SansSerif in the accent colour. The colour is read only when "Style5" is first
+ * registered in the document.
+ */
+public final class WarningStyle implements StyleSpec {
+    private ItunesLocator settings;
+
+    public WarningStyle(ItunesLocator settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final String getName() {
+        return "Style5";
+    }
+
+    @Override
+    public final String getWeight() {
+        return "bold";
+    }
+
+    @Override
+    public final String getFontFamily() {
+        return "SansSerif";
+    }
+
+    @Override
+    public final int getSize() {
+        return 13;
+    }
+
+    @Override
+    public final Color getColor() {
+        return AudioFileManager.getAccentColor(ItunesLocator.getLicenseLevel());
+    }
+
+    @Override
+    public final Icon getIcon() {
+        return null;
+    }
+
+    @Override
+    public final JButton getButton() {
+        return null;
+    }
+}

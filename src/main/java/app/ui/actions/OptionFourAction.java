@@ -1,0 +1,21 @@
+package app.ui.actions;
+
+import app.main2.SyncManager;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Each click is forwarded to syncPlaylistDir; the event itself is never read.
+ */
+public final class OptionFourAction implements ActionListener {
+  private SyncManager target;
+
+  public OptionFourAction(SyncManager controller) {
+    this.target = controller;
+  }
+
+  public final void actionPerformed(ActionEvent e) {
+    this.target.syncPlaylistDir();
+  }
+}

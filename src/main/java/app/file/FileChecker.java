@@ -31,7 +31,7 @@ public final class FileChecker {
             // 46 is '.', so the extension keeps its dot: "x/a.b.mp3" gives ".mp3". A path with no
             // dot gives -1, which throws here and ends in ERROR.
             this.extension = path.substring(path.lastIndexOf(46), path.length());
-            if (this.settings.isSortByDrive()) {
+            if (this.settings.isSkipCopyProtectedMedia()) {
                 // .m4p files are skipped in this mode
                 if (this.extension.toLowerCase().equals(".m4p")) {
                     this.status = "SKIP";
@@ -45,7 +45,7 @@ public final class FileChecker {
     public final void checkEntry(PlaylistNameFormatter entry) {
         this.status = "OK";
         // SKIP only when no-deletion is set and the entry is not enabled.
-        if (!(!this.settings.isNoDeletion() || entry.isEnabled())) {
+        if (!(!this.settings.isSkipDisabledMedia() || entry.isEnabled())) {
             this.status = "SKIP";
         }
     }

@@ -346,27 +346,27 @@ public final class ProfileController {
         model.setSelectedPlaylist(name);
         app.setProfiles(ProfileManager.getInstance().getProfileNames(), name);
         app.setProfileName(name);
-        app.setConversion(profile.getTargetFolder());
-        app.setConversionRule(profile.getFilterPattern());
-        app.setPlaylistFormat(profile.getPlaylistName());
-        app.setPlaylistTarget(profile.getPrefix());
-        app.setPlaylistSort(profile.getSuffix());
-        app.setPlaylistLevel(profile.getArtworkFolder());
-        app.setPathText(profile.getArtworkDimension().equals("") ? AudioFileManager.getOffLimitLabel() : profile.getArtworkDimension());
-        app.setArtworkSize(profile.getLimit());
+        app.setConversion(profile.getConversion());
+        app.setConversionRule(profile.getConversionRule());
+        app.setPlaylistFormat(profile.getPlaylistType());
+        app.setPlaylistTarget(profile.getPlaylistStorage());
+        app.setPlaylistSort(profile.getPlaylistSorting());
+        app.setPlaylistLevel(profile.getPlaylistLevel());
+        app.setPathText(profile.getPlaylistLimit().equals("") ? AudioFileManager.getOffLimitLabel() : profile.getPlaylistLimit());
+        app.setArtworkSize(profile.getArtworkDimension());
         // In the order of the window's nine options
-        boolean[] flags = { profile.isDisabledMedia(), profile.isSafeMode(), profile.isSortByDrive(), profile.isNoDeletion(),
-                profile.isMultithreading(), profile.isArtwork(), profile.isFolderStructure(), profile.isSortAttribute(), profile.isHierarchy() };
+        boolean[] flags = { profile.isArtistArtistAlbum(), profile.isSortAttribute(), profile.isSkipCopyProtectedMedia(), profile.isSkipDisabledMedia(),
+                profile.isMultithreading(), profile.isDriveSort(), profile.isNoDeletion(), profile.isSafeMode(), profile.isFolderStructure() };
         for (int i = 0; i < flags.length; i++) {
             app.setOptionSelected(i, flags[i]);
         }
         model.removeAllRows();
-        for (PlaylistRef entry : profile.getOptions()) {
+        for (PlaylistRef entry : profile.getPlaylistEntries()) {
             model.addRow(entry.getEntry().getPath(), entry.getParentDir());
         }
-        model.setDescription(profile.getConfigName());
-        if (!profile.getConfigName().equals("")) {
-            model.setExtraTwo(profile.getConfigName());
+        model.setDescription(profile.getLastConfig());
+        if (!profile.getLastConfig().equals("")) {
+            model.setExtraTwo(profile.getLastConfig());
         }
         app.fillListCombo(model.getExtraTwo());
         // The boxes set above fire no action, so every control is copied into the model here.
@@ -432,28 +432,28 @@ public final class ProfileController {
     private ProfileSettings collectSettings() {
         ProfileSettings profile = new ProfileSettings();
         profile.setProfileName(app.getProfileName().trim());
-        profile.setTargetFolder(model.getSourceFolder());
-        profile.setFilterPattern(model.getTargetFolder());
-        profile.setPlaylistName(model.getFilterPattern());
-        profile.setPrefix(model.getPlaylistName());
-        profile.setSuffix(model.getArtworkFolder());
-        profile.setArtworkFolder(model.getPathSuffix());
-        profile.setArtworkDimension(AudioFileManager.trimLimit(model.getNotes()));
-        profile.setLimit(model.getPrefix());
-        profile.setConfigName(model.getExtraTwo());
-        profile.setDisabledMedia(model.isArtworkIncluded());
-        profile.setSafeMode(model.isSorted());
-        profile.setSortByDrive(model.isCopyProtectedAllowed());
-        profile.setNoDeletion(model.isDisabledAllowed());
+        profile.setConversion(model.getSourceFolder());
+        profile.setConversionRule(model.getTargetFolder());
+        profile.setPlaylistType(model.getFilterPattern());
+        profile.setPlaylistStorage(model.getPlaylistName());
+        profile.setPlaylistSorting(model.getArtworkFolder());
+        profile.setPlaylistLevel(model.getPathSuffix());
+        profile.setPlaylistLimit(AudioFileManager.trimLimit(model.getNotes()));
+        profile.setArtworkDimension(model.getPrefix());
+        profile.setLastConfig(model.getExtraTwo());
+        profile.setArtistArtistAlbum(model.isArtworkIncluded());
+        profile.setSortAttribute(model.isSorted());
+        profile.setSkipCopyProtectedMedia(model.isCopyProtectedAllowed());
+        profile.setSkipDisabledMedia(model.isDisabledAllowed());
         profile.setMultithreading(model.isMultithreaded());
-        profile.setArtwork(model.isDriveSorted());
-        profile.setFolderStructure(model.isIgnoreErrors());
-        profile.setSortAttribute(model.isSafeModeOn());
-        profile.setHierarchy(model.isHierarchical());
+        profile.setDriveSort(model.isDriveSorted());
+        profile.setNoDeletion(model.isIgnoreErrors());
+        profile.setSafeMode(model.isSafeModeOn());
+        profile.setFolderStructure(model.isHierarchical());
         for (Object row : model.getRows()) {
             PlaylistRef entry = new PlaylistRef((String) ((Vector<?>) row).get(0), "");
             entry.setParentDir((String) ((Vector<?>) row).get(1));
-            profile.getOptions().add(entry);
+            profile.getPlaylistEntries().add(entry);
         }
         return profile;
     }

@@ -410,11 +410,11 @@ public final class SyncManager implements ChangeListener {
 	 */
 	final void processEntries(final ProfileSettings profile, final PlaylistRefList archive, final PlaylistRefList playlist, final Counter rating) {
 		Collections.sort(playlist, new NameComparator(this));
-		if (config.isVerbose() || profile.isFolderStructure()) {
+		if (config.isVerbose() || profile.isNoDeletion()) {
 		} else {
 			fileScanner.deletePlaylists(config.getDestPath());
 		}
-		if (profile.isFolderStructure()) {
+		if (profile.isNoDeletion()) {
 		} else {
 			final CaseInsensitiveStringMap prefixMap = new CaseInsensitiveStringMap();
 			for (final PlaylistRef asset : playlist) {
@@ -472,7 +472,7 @@ public final class SyncManager implements ChangeListener {
 						// cut at the last separator, contains this entry's path. Example: base
 						// name "Rock/Old" with separator "/" gives prefix "Rock". A separator at
 						// index 0, or none, keeps the whole base name.
-						if (profile.isHierarchy()) {
+						if (profile.isFolderStructure()) {
 							for (PlaylistRef item : archive) {
 								int tokenIndex = item.getEntry().getName().lastIndexOf(ItunesLocator.getFileSeparator());
 								String curPrefix = item.getEntry().getName();
@@ -561,7 +561,7 @@ public final class SyncManager implements ChangeListener {
     			current.setRunning(false);
     			collection = copier.syncPlaylist(current);
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistType().equals("NONE")) {
     					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
              					collection, config.isVerbose(), bundled.getStrings()));
  						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
@@ -573,7 +573,7 @@ public final class SyncManager implements ChangeListener {
     			}
     		} else {
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistType().equals("NONE")) {
     					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
              					collection, config.isVerbose(), bundled.getStrings()));
  						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
@@ -640,7 +640,7 @@ public final class SyncManager implements ChangeListener {
     			job.setRunning(false);
     			lookup = copier.syncPlaylists(job);
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistType().equals("NONE")) {
     					// The per-playlist node sets are merged so the typed playlists are
     					// generated once for the whole group. That call passes a null entry.
     					NodeIndex partsIndex = new NodeIndex();
@@ -659,7 +659,7 @@ public final class SyncManager implements ChangeListener {
     			}
     		} else {
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistType().equals("NONE")) {
     					NodeIndex partsIndex = new NodeIndex();
 	    				for (final PlaylistRef entry : tracks) {
 	    					final NodeIndex parts = lookup.getFolder(entry.getEntry().getPath());
@@ -786,7 +786,7 @@ public final class SyncManager implements ChangeListener {
 		if (!PlaylistSyncer.isCancelled()) {
 			SettingsManager.savePaths(config.getPaths(), config.getDestPath());
 			if (!config.isVerbose()) {
-				if (profile.isFolderStructure()) {
+				if (profile.isNoDeletion()) {
 					// With no deletion the changed entries are appended to archive itself,
 					// so the caller's list is modified in place.
 					archive.addAll(playlist);
@@ -811,8 +811,8 @@ public final class SyncManager implements ChangeListener {
 					}
 					final SyncJson musiconfigList = new SyncJson();
 					musiconfigList.setPlaylistConfigList(pathList);
-					musiconfigList.setConversion(profile.getTargetFolder());
-					musiconfigList.setArtworkDimension(profile.getLimit());
+					musiconfigList.setConversion(profile.getConversion());
+					musiconfigList.setArtworkDimension(profile.getArtworkDimension());
 					final File nameList = new File(config.getDestPath() + ItunesLocator.getFileSeparator() + "iSyncer.json");
 					final GsonBuilder gsonb = new GsonBuilder();
 					gsonb.setPrettyPrinting();
@@ -830,7 +830,7 @@ public final class SyncManager implements ChangeListener {
 						output.close();
 					}
 				}
-				if (profile.isCopyProtectedMedia()) {
+				if (profile.isSyncNew()) {
 					ProfileManager.getInstance().saveExistingProfile(profileName);
 				}
 			}
@@ -943,7 +943,7 @@ public final class SyncManager implements ChangeListener {
 					ProgressReporter.getInstance().logRun("MESSAGE", "JRE version  : " + ItunesLocator.getJavaVersion());
 					final String profileName = config.getProfileName();
 					final ProfileSettings profileSettings = ProfileManager.getInstance().loadSettings(profileName);
-					final PlaylistRefList archive = profileSettings.getOptions();
+					final PlaylistRefList archive = profileSettings.getPlaylistEntries();
 					if (ProfileManager.hasConflictingEntries(archive)) {
 						ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorIllegalProfile"), true);
 						ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorDifferentMusicConfigs"), true);
@@ -953,13 +953,13 @@ public final class SyncManager implements ChangeListener {
 					// options beyond the defaults need a registration unless simulating
 					if (!context.isRegistered() && !config.isVerbose()) {
 						boolean needsRegistration;
-						if (!AudioFileManager.isCompressedBitrate(profileSettings.getTargetFolder())
-								&& !AudioFileManager.isValidConversionMode(profileSettings.getFilterPattern())
-								&& !AudioFileManager.isItunesPlaylist(profileSettings.getSuffix())
-								&& !AudioFileManager.isAlternativeTag(profileSettings.getPrefix())
-								&& !AudioFileManager.isValidSplitOption(profileSettings.getArtworkFolder())
-								&& !AudioFileManager.isValidArtworkSize(profileSettings.getLimit())
-								&& !profileSettings.isMultithreading() && !profileSettings.isHierarchy()) {
+						if (!AudioFileManager.isCompressedBitrate(profileSettings.getConversion())
+								&& !AudioFileManager.isValidConversionMode(profileSettings.getConversionRule())
+								&& !AudioFileManager.isItunesPlaylist(profileSettings.getPlaylistSorting())
+								&& !AudioFileManager.isAlternativeTag(profileSettings.getPlaylistStorage())
+								&& !AudioFileManager.isValidSplitOption(profileSettings.getPlaylistLevel())
+								&& !AudioFileManager.isValidArtworkSize(profileSettings.getArtworkDimension())
+								&& !profileSettings.isMultithreading() && !profileSettings.isFolderStructure()) {
 							needsRegistration = PlaylistRef.containsSpecialParent(archive);
 						} else {
 							needsRegistration = true;
@@ -970,7 +970,7 @@ public final class SyncManager implements ChangeListener {
 							return;
 						}
 					}
-					if (!profileSettings.getTargetFolder().equals("NONE") && !AudioFileManager.isLosslessFormat(profileSettings.getTargetFolder())) {
+					if (!profileSettings.getConversion().equals("NONE") && !AudioFileManager.isLosslessFormat(profileSettings.getConversion())) {
 						ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtInfoConversionTime"), false);
 						if (context.isRegistered()) {
 							if (profileSettings.isMultithreading()) {
@@ -987,7 +987,7 @@ public final class SyncManager implements ChangeListener {
 					// The total has to cover every unit that advances rating. processEntries
 					// counts its deletions against it too, unless no deletion makes it skip
 					// that pass, and then only the archive is counted.
-					if (!profileSettings.isFolderStructure()) {
+					if (!profileSettings.isNoDeletion()) {
 						rating.setCount(countUnique(archive) + countUnique(changed));
 					} else {
 						rating.setCount(countUnique(archive));
@@ -1076,7 +1076,7 @@ public final class SyncManager implements ChangeListener {
 					// Drive sort runs only when not cancelled, not simulating and enabled in the
 					// profile. Any leftover temp folder is removed first so sortDrive starts
 					// empty. After a cancel the temp folder is left in place.
-					if (!PlaylistSyncer.isCancelled() && !config.isVerbose() && profileSettings.isArtwork()) {
+					if (!PlaylistSyncer.isCancelled() && !config.isVerbose() && profileSettings.isDriveSort()) {
 						ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtInfoDriveSort"), true);
 						try {
 							final AudioFileManager fileManager = AudioFileManager.getInstance();

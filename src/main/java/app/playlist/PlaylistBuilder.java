@@ -101,10 +101,10 @@ public final class PlaylistBuilder {
     TrackList pg = new TrackList();
 
     // only for organization options that include 1
-    if (!currentPreset.getArtworkFolder().equals("1") && !currentPreset.getArtworkFolder().equals("1 + 2")
-        && !currentPreset.getArtworkFolder().equals("1 + 3")
-        && !currentPreset.getArtworkFolder().equals("1 + 4")
-        && !currentPreset.getArtworkFolder().equals("1 + 5")) {
+    if (!currentPreset.getPlaylistLevel().equals("1") && !currentPreset.getPlaylistLevel().equals("1 + 2")
+        && !currentPreset.getPlaylistLevel().equals("1 + 3")
+        && !currentPreset.getPlaylistLevel().equals("1 + 4")
+        && !currentPreset.getPlaylistLevel().equals("1 + 5")) {
       // Only these exact strings continue; any other value returns an empty list without touching
       // disk.
       return pg;
@@ -116,7 +116,7 @@ public final class PlaylistBuilder {
     // Relative prefix for save names, while resourcesDir becomes the absolute output folder below;
     // both gain Playlists only for the alternative tag option.
     String updatedPlaylistBaseDir = "";
-    if (AudioFileManager.isAlternativeTagOption(currentPreset.getPrefix())) {
+    if (AudioFileManager.isAlternativeTagOption(currentPreset.getPlaylistStorage())) {
       updatedPlaylistBaseDir = "Playlists";
     }
 
@@ -134,7 +134,7 @@ public final class PlaylistBuilder {
     }
 
     // make sure the playlists folder exists
-    if (AudioFileManager.isAlternativeTagOption(currentPreset.getPrefix())) {
+    if (AudioFileManager.isAlternativeTagOption(currentPreset.getPlaylistStorage())) {
       resourcesDir = new StringBuilder(String.valueOf(resourcesDir)).append(ItunesLocator.getFileSeparator())
           .append("Playlists").toString();
       File playlistsDir = new File(resourcesDir);
@@ -225,7 +225,7 @@ public final class PlaylistBuilder {
     TrackList pg = new TrackList();
 
     // nothing to do for option 1 alone
-    if (currentPreset.getArtworkFolder().equals("1")) {
+    if (currentPreset.getPlaylistLevel().equals("1")) {
       // Only the exact "1" returns early; values matching no case below still walk the tree but
       // produce nothing.
       return pg;
@@ -252,7 +252,7 @@ public final class PlaylistBuilder {
     }
 
     // make sure the playlists folder exists
-    if (AudioFileManager.isAlternativeTagOption(currentPreset.getPrefix())) {
+    if (AudioFileManager.isAlternativeTagOption(currentPreset.getPlaylistStorage())) {
       resourcesDir = resourcesDir + ItunesLocator.getFileSeparator() + "Playlists";
       File playlistsDir = new File(resourcesDir);
       if (!playlistsDir.exists() && !preview) {
@@ -287,7 +287,7 @@ public final class PlaylistBuilder {
       // n-1 non-null ancestors.
       switch (item.getLevel()) {
         case 1:
-          switch (currentPreset.getArtworkFolder()) {
+          switch (currentPreset.getPlaylistLevel()) {
             case "2":
             case "1 + 2":
               filePath = item.getPath();
@@ -297,7 +297,7 @@ public final class PlaylistBuilder {
           }
           break;
         case 2:
-          switch (currentPreset.getArtworkFolder()) {
+          switch (currentPreset.getPlaylistLevel()) {
             case "3":
             case "1 + 3":
               filePath = item.getPath() + "~~" + item.getParent().getPath();
@@ -307,7 +307,7 @@ public final class PlaylistBuilder {
           }
           break;
         case 3:
-          switch (currentPreset.getArtworkFolder()) {
+          switch (currentPreset.getPlaylistLevel()) {
             case "4":
             case "1 + 4":
               filePath = item.getPath() + "~~" + item.getParent().getPath() + "~~"
@@ -318,7 +318,7 @@ public final class PlaylistBuilder {
           }
           break;
         case 4:
-          switch (currentPreset.getArtworkFolder()) {
+          switch (currentPreset.getPlaylistLevel()) {
             case "5":
             case "1 + 5":
               filePath = item.getPath() + "~~" + item.getParent().getPath() + "~~"
@@ -344,7 +344,7 @@ public final class PlaylistBuilder {
 
       // playlist name
       String updatedPlaylistBaseDir = "";
-      if (AudioFileManager.isAlternativeTagOption(currentPreset.getPrefix())) {
+      if (AudioFileManager.isAlternativeTagOption(currentPreset.getPlaylistStorage())) {
         updatedPlaylistBaseDir = "Playlists";
       }
       // update request
@@ -373,7 +373,7 @@ public final class PlaylistBuilder {
    */
   private TrackList generatePlaylists(final PlaylistRequest req) throws IOException {
     // per song itunes playlist
-    if (!req.isCombined() && AudioFileManager.isItunesType(req.getPreset().getSuffix())) {
+    if (!req.isCombined() && AudioFileManager.isItunesType(req.getPreset().getPlaylistSorting())) {
       // Only non-combined requests with an iTunes-type suffix use track-number ordering; all
       // others follow the files' order.
       return generateIndexedPlaylists(req);
@@ -402,7 +402,7 @@ public final class PlaylistBuilder {
     try {
       // Tracks per playlist. A non-numeric value leaves 0, and 0 or a negative count means one
       // playlist with no size limit.
-      songCount = Integer.parseInt(req.getPreset().getArtworkDimension());
+      songCount = Integer.parseInt(req.getPreset().getPlaylistLimit());
     } catch (NumberFormatException nfe) {
       // expected
     }
@@ -469,7 +469,7 @@ public final class PlaylistBuilder {
       }
 
       String playlistFileName = new StringBuilder(String.valueOf(playlistName)).append(".")
-          .append(PlaylistFormats.toBaseFormat(req.getPreset().getPlaylistName())).toString();
+          .append(PlaylistFormats.toBaseFormat(req.getPreset().getPlaylistType())).toString();
       String saveName = playlistFileName;
       if (!req.getDirectory().equals("")) {
         saveName = new StringBuilder(String.valueOf(req.getDirectory())).append(ItunesLocator.getFileSeparator()).append(saveName)
@@ -484,7 +484,7 @@ public final class PlaylistBuilder {
       myTrack.setArtist(playlistFileName);
       myTrack.setAlbum(saveName);
       myTrack.setGenre(req.getDirectory());
-      myTrack.setYear(req.getPreset().getPlaylistName());
+      myTrack.setYear(req.getPreset().getPlaylistType());
       myTrack.setComment(req.getFormatName());
       myTrack.source = req.getTracks();
       myTrackList.add(myTrack);
@@ -569,7 +569,7 @@ public final class PlaylistBuilder {
     // tracks per playlist
     try {
       // Same parsing as the indexed path: 0 or a negative count means no size limit.
-      songCount = Integer.parseInt(req.getPreset().getArtworkDimension());
+      songCount = Integer.parseInt(req.getPreset().getPlaylistLimit());
     } catch (NumberFormatException nfe) {
       // expected
     }
@@ -617,7 +617,7 @@ public final class PlaylistBuilder {
 
       // playlist name
       String playlistFileName = new StringBuilder(String.valueOf(playlistName)).append(".")
-          .append(PlaylistFormats.toBaseFormat(req.getPreset().getPlaylistName())).toString();
+          .append(PlaylistFormats.toBaseFormat(req.getPreset().getPlaylistType())).toString();
       String saveName = playlistFileName;
       if (!req.getDirectory().equals("")) {
         saveName = new StringBuilder(String.valueOf(req.getDirectory())).append(ItunesLocator.getFileSeparator()).append(saveName)
@@ -630,7 +630,7 @@ public final class PlaylistBuilder {
       myTrack.setArtist(playlistFileName);
       myTrack.setAlbum(saveName);
       myTrack.setGenre(req.getDirectory());
-      myTrack.setYear(req.getPreset().getPlaylistName());
+      myTrack.setYear(req.getPreset().getPlaylistType());
       myTrack.setComment(req.getFormatName());
       myTrack.source = req.getTracks();
       myTrackList.add(myTrack);
@@ -662,7 +662,7 @@ public final class PlaylistBuilder {
 
           // file name
           String myFileName = new StringBuilder(String.valueOf(myName)).append(".").append(PlaylistFormats
-              .toBaseFormat(req.getPreset().getPlaylistName())).toString();
+              .toBaseFormat(req.getPreset().getPlaylistType())).toString();
           String mySaveName = myFileName;
           if (!req.getDirectory().equals("")) {
             mySaveName = new StringBuilder(String.valueOf(req.getDirectory())).append(ItunesLocator.getFileSeparator()).append(mySaveName)
@@ -683,7 +683,7 @@ public final class PlaylistBuilder {
           myTrack.setArtist(myFileName);
           myTrack.setAlbum(mySaveName);
           myTrack.setGenre(req.getDirectory());
-          myTrack.setYear(req.getPreset().getPlaylistName());
+          myTrack.setYear(req.getPreset().getPlaylistType());
           myTrack.setComment(req.getFormatName());
           myTrack.source = req.getTracks();
           myTrackList.add(myTrack);

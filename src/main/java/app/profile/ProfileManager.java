@@ -176,26 +176,26 @@ public final class ProfileManager {
 		internalLastConfig = MusicPathTemplates.matchTemplate(profileJson.getLastConfig());
 		ProfileSettings settings = new ProfileSettings();
 		settings.profileName = profileName;
-		settings.copyProtectedMedia = profileJson.isSyncNew();
-		settings.targetFolder = conversion;
-		settings.filterPattern = conversionRule;
-		settings.playlistName = playlistType;
-		settings.suffix = playlistSorting;
-		settings.prefix = playlistStorage;
-		settings.artworkFolder = playlistLevel;
-		settings.artworkDimension = playlistLimit;
-		settings.limit = artworkDimension;
-		settings.configName = internalLastConfig;
-		settings.disabledMedia = profileJson.getArtistArtistAlbum();
-		settings.safeMode = profileJson.getSortAttribute();
-		settings.sortByDrive = profileJson.getSkipCopyProtectedMedia();
-		settings.noDeletion = profileJson.getSkipDisabledMedia();
+		settings.syncNew = profileJson.isSyncNew();
+		settings.conversion = conversion;
+		settings.conversionRule = conversionRule;
+		settings.playlistType = playlistType;
+		settings.playlistSorting = playlistSorting;
+		settings.playlistStorage = playlistStorage;
+		settings.playlistLevel = playlistLevel;
+		settings.playlistLimit = playlistLimit;
+		settings.artworkDimension = artworkDimension;
+		settings.lastConfig = internalLastConfig;
+		settings.artistArtistAlbum = profileJson.getArtistArtistAlbum();
+		settings.sortAttribute = profileJson.getSortAttribute();
+		settings.skipCopyProtectedMedia = profileJson.getSkipCopyProtectedMedia();
+		settings.skipDisabledMedia = profileJson.getSkipDisabledMedia();
 		settings.multithreading = profileJson.getMultithreadingAudio();
-		settings.artwork = profileJson.getDriveSort();
-		settings.folderStructure = profileJson.getNoDeletion();
-		settings.sortAttribute = profileJson.getSafeMode();
-		settings.hierarchy = profileJson.getFolderStructure();
-		settings.options = entries;
+		settings.driveSort = profileJson.getDriveSort();
+		settings.noDeletion = profileJson.getNoDeletion();
+		settings.safeMode = profileJson.getSafeMode();
+		settings.folderStructure = profileJson.getFolderStructure();
+		settings.playlistEntries = entries;
 		return settings;
 	}
 
@@ -260,12 +260,12 @@ public final class ProfileManager {
 			// already had syncNew, or when the normalized stored conversion or artwork size
 			// differs from the new one. With preserveValues alone it is always false.
 			if (trackSyncNew) {
-				syncNew = settings.copyProtectedMedia;
-			} else if (!preserveValues && (readProfileJson(settings.profileName).isSyncNew() || !AudioFileManager.normalizeBitrateOption(readProfileJson(settings.profileName).getConversion()).equals(settings.targetFolder) || !AudioFileManager.normalizeArtworkSize(readProfileJson(settings.profileName).getArtworkDimension()).equals(settings.limit))) {
+				syncNew = settings.syncNew;
+			} else if (!preserveValues && (readProfileJson(settings.profileName).isSyncNew() || !AudioFileManager.normalizeBitrateOption(readProfileJson(settings.profileName).getConversion()).equals(settings.conversion) || !AudioFileManager.normalizeArtworkSize(readProfileJson(settings.profileName).getArtworkDimension()).equals(settings.artworkDimension))) {
 				syncNew = true;
 			}
 			PlaylistConfigSimpleList playlistConfigList = new PlaylistConfigSimpleList();
-			for (PlaylistRef picker : settings.options) {
+			for (PlaylistRef picker : settings.playlistEntries) {
 				PlaylistConfigSimpleElement newEntry = new PlaylistConfigSimpleElement();
 				newEntry.setPlaylistName(picker.getEntry().getPath());
 				newEntry.setConfig(picker.getParentDir());
@@ -276,25 +276,25 @@ public final class ProfileManager {
 			// name.
 			newProfile.setProfileName(AudioFileManager.toSafeFileNameStrict(settings.profileName));
 			newProfile.setPlaylistConfigList(playlistConfigList);
-			newProfile.setPlaylistType(settings.playlistName);
-			newProfile.setPlaylistStorage(settings.prefix);
-			newProfile.setPlaylistSorting(settings.suffix);
-			newProfile.setPlaylistLevel(settings.artworkFolder);
-			newProfile.setPlaylistLimit(settings.artworkDimension);
-			newProfile.setArtworkDimension(settings.limit);
-			newProfile.setConversion(settings.targetFolder);
-			newProfile.setConversionRule(settings.filterPattern);
+			newProfile.setPlaylistType(settings.playlistType);
+			newProfile.setPlaylistStorage(settings.playlistStorage);
+			newProfile.setPlaylistSorting(settings.playlistSorting);
+			newProfile.setPlaylistLevel(settings.playlistLevel);
+			newProfile.setPlaylistLimit(settings.playlistLimit);
+			newProfile.setArtworkDimension(settings.artworkDimension);
+			newProfile.setConversion(settings.conversion);
+			newProfile.setConversionRule(settings.conversionRule);
 			newProfile.setSyncNew(syncNew);
-			newProfile.setArtistArtistAlbum(settings.disabledMedia);
-			newProfile.setSortAttribute(settings.safeMode);
-			newProfile.setSkipCopyProtectedMedia(settings.sortByDrive);
-			newProfile.setSkipDisabledMedia(settings.noDeletion);
+			newProfile.setArtistArtistAlbum(settings.artistArtistAlbum);
+			newProfile.setSortAttribute(settings.sortAttribute);
+			newProfile.setSkipCopyProtectedMedia(settings.skipCopyProtectedMedia);
+			newProfile.setSkipDisabledMedia(settings.skipDisabledMedia);
 			newProfile.setMultithreadingAudio(settings.multithreading);
-			newProfile.setDriveSort(settings.artwork);
-			newProfile.setNoDeletion(settings.folderStructure);
-			newProfile.setSafeMode(settings.sortAttribute);
-			newProfile.setLastConfig(settings.configName);
-			newProfile.setFolderStructure(settings.hierarchy);
+			newProfile.setDriveSort(settings.driveSort);
+			newProfile.setNoDeletion(settings.noDeletion);
+			newProfile.setSafeMode(settings.safeMode);
+			newProfile.setLastConfig(settings.lastConfig);
+			newProfile.setFolderStructure(settings.folderStructure);
 			File profile = new File(getProfileFilePath(settings.profileName));
 			if (profile.exists()) {
 				PrintWriter writer = new PrintWriter(profile, "UTF-8");
@@ -378,27 +378,27 @@ public final class ProfileManager {
 		try {
 			ArrayList<String> configLines = readLines(profileName);
 			settings.profileName = profileName;
-			settings.copyProtectedMedia = readSyncNew(profileName, configLines);
-			settings.targetFolder = readConversion(profileName, configLines, false);
-			settings.filterPattern = readConversionRule(profileName, configLines);
-			settings.playlistName = readPlaylistTypeFromLines(profileName, configLines, false);
-			settings.suffix = readPlaylistSorting(profileName, configLines);
-			settings.prefix = readPlaylistStorage(profileName, configLines);
-			settings.artworkFolder = readPlaylistLevel(profileName, configLines);
-			settings.artworkDimension = readPlaylistLimit(profileName, configLines);
-			settings.limit = readArtworkDimension(profileName, configLines, false);
-			settings.configName = readLastConfig(profileName, configLines, false);
-			settings.disabledMedia = readUseArtistForMissingArtistAlbum(profileName, configLines);
-			settings.safeMode = readUseSortAttributes(profileName, configLines);
-			settings.sortByDrive = readSkipCopyProtectedMedia(profileName, configLines);
-			settings.noDeletion = readSkipDisabledMedia(profileName, configLines);
+			settings.syncNew = readSyncNew(profileName, configLines);
+			settings.conversion = readConversion(profileName, configLines, false);
+			settings.conversionRule = readConversionRule(profileName, configLines);
+			settings.playlistType = readPlaylistTypeFromLines(profileName, configLines, false);
+			settings.playlistSorting = readPlaylistSorting(profileName, configLines);
+			settings.playlistStorage = readPlaylistStorage(profileName, configLines);
+			settings.playlistLevel = readPlaylistLevel(profileName, configLines);
+			settings.playlistLimit = readPlaylistLimit(profileName, configLines);
+			settings.artworkDimension = readArtworkDimension(profileName, configLines, false);
+			settings.lastConfig = readLastConfig(profileName, configLines, false);
+			settings.artistArtistAlbum = readUseArtistForMissingArtistAlbum(profileName, configLines);
+			settings.sortAttribute = readUseSortAttributes(profileName, configLines);
+			settings.skipCopyProtectedMedia = readSkipCopyProtectedMedia(profileName, configLines);
+			settings.skipDisabledMedia = readSkipDisabledMedia(profileName, configLines);
 			settings.multithreading = readAudioMultithreading(profileName, configLines);
-			settings.artwork = readDriveSort(profileName, configLines);
-			settings.folderStructure = readNoDeletion(profileName, configLines);
+			settings.driveSort = readDriveSort(profileName, configLines);
+			settings.noDeletion = readNoDeletion(profileName, configLines);
 			// The legacy format has no safe mode, so migrated profiles always start with it off.
-			settings.sortAttribute = false;
-			settings.hierarchy = readFolderStructure(profileName, configLines);
-			settings.options = readPlaylistEntries(profileName, configLines);
+			settings.safeMode = false;
+			settings.folderStructure = readFolderStructure(profileName, configLines);
+			settings.playlistEntries = readPlaylistEntries(profileName, configLines);
 		} catch (IOException ignored) {
 		}
 		return settings;

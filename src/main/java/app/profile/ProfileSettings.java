@@ -10,36 +10,36 @@ import app.playlist.PlaylistRefList;
 public final class ProfileSettings {
     
     String profileName = "";
-    boolean copyProtectedMedia = false;
-    boolean disabledMedia = false;
-    boolean safeMode = false;
+    boolean syncNew = false;
+    boolean artistArtistAlbum = false;
+    boolean sortAttribute = false;
     /**
      * This is the only flag that defaults to true, so a new profile skips copy-protected media unless
      * it is switched off.
      */
-    boolean sortByDrive = true;
-    boolean noDeletion = false;
+    boolean skipCopyProtectedMedia = true;
+    boolean skipDisabledMedia = false;
     boolean multithreading = false;
-    boolean artwork = false;
-    boolean sortAttribute = false;
+    boolean driveSort = false;
+    boolean safeMode = false;
+    boolean noDeletion = false;
     boolean folderStructure = false;
-    boolean hierarchy = false;
-    String targetFolder = "";
-    String filterPattern = "";
-    String playlistName = "";
-    String prefix = "";
-    String suffix = "";
-    String artworkFolder = "";
-    String artworkDimension = "";
+    String conversion = "";
+    String conversionRule = "";
+    String playlistType = "";
+    String playlistStorage = "";
+    String playlistSorting = "";
+    String playlistLevel = "";
+    String playlistLimit = "";
     /**
      * Limit and artwork dimension are kept as text and are not parsed or range-checked here.
      */
-    String limit = "";
-    String configName = "";
+    String artworkDimension = "";
+    String lastConfig = "";
     /**
      * Each instance gets its own list, so two new profiles never share one.
      */
-    PlaylistRefList options = new PlaylistRefList();
+    PlaylistRefList playlistEntries = new PlaylistRefList();
 
     public ProfileSettings() {
     }
@@ -52,63 +52,20 @@ public final class ProfileSettings {
         this.profileName = profileName;
     }
 
-    public final boolean isCopyProtectedMedia() {
-        return this.copyProtectedMedia;
+    public final boolean isSyncNew() {
+        return this.syncNew;
     }
 
-    public final void setCopyProtectedMedia(boolean copyProtectedMedia) {
-        this.copyProtectedMedia = copyProtectedMedia;
+    public final void setSyncNew(boolean syncNew) {
+        this.syncNew = syncNew;
     }
 
-    public final boolean isDisabledMedia() {
-        return this.disabledMedia;
+    public final boolean isArtistArtistAlbum() {
+        return this.artistArtistAlbum;
     }
 
-    public final void setDisabledMedia(boolean disabledMedia) {
-        this.disabledMedia = disabledMedia;
-    }
-
-    public final boolean isSafeMode() {
-        return this.safeMode;
-    }
-
-    public final void setSafeMode(boolean safeMode) {
-        this.safeMode = safeMode;
-    }
-
-    public final boolean isSortByDrive() {
-        return this.sortByDrive;
-    }
-
-    /**
-     * The parameter is assigned directly, so the stored flag equals the argument.
-     */
-    public final void setSortByDrive(boolean sortByDrive1) {
-        this.sortByDrive = sortByDrive1;
-    }
-
-    public final boolean isNoDeletion() {
-        return this.noDeletion;
-    }
-
-    public final void setNoDeletion(boolean noDeletion) {
-        this.noDeletion = noDeletion;
-    }
-
-    public final boolean isMultithreading() {
-        return this.multithreading;
-    }
-
-    public final void setMultithreading(boolean multithreading) {
-        this.multithreading = multithreading;
-    }
-
-    public final boolean isArtwork() {
-        return this.artwork;
-    }
-
-    public final void setArtwork(boolean artwork) {
-        this.artwork = artwork;
+    public final void setArtistArtistAlbum(boolean artistArtistAlbum) {
+        this.artistArtistAlbum = artistArtistAlbum;
     }
 
     public final boolean isSortAttribute() {
@@ -119,60 +76,111 @@ public final class ProfileSettings {
         this.sortAttribute = sortAttribute;
     }
 
-    public final boolean isFolderStructure() {
-        return this.folderStructure;
+    public final boolean isSkipCopyProtectedMedia() {
+        return this.skipCopyProtectedMedia;
     }
 
-    public final void setFolderStructure(boolean folderStructure) {
-        this.folderStructure = folderStructure;
+    /**
+     * The parameter is assigned directly, so the stored flag equals the argument.
+     */
+    public final void setSkipCopyProtectedMedia(boolean skipCopyProtectedMedia) {
+        this.skipCopyProtectedMedia = skipCopyProtectedMedia;
     }
 
-    public final String getTargetFolder() {
-        return this.targetFolder;
+    public final boolean isSkipDisabledMedia() {
+        return this.skipDisabledMedia;
     }
 
-    public final void setTargetFolder(String targetFolder) {
-        this.targetFolder = targetFolder;
+    public final void setSkipDisabledMedia(boolean skipDisabledMedia) {
+        this.skipDisabledMedia = skipDisabledMedia;
     }
 
-    public final String getFilterPattern() {
-        return this.filterPattern;
+    public final boolean isMultithreading() {
+        return this.multithreading;
     }
 
-    public final void setFilterPattern(String filterPattern) {
-        this.filterPattern = filterPattern;
+    public final void setMultithreading(boolean multithreading) {
+        this.multithreading = multithreading;
     }
 
-    public final String getPlaylistName() {
-        return this.playlistName;
+    public final boolean isDriveSort() {
+        return this.driveSort;
     }
 
-    public final void setPlaylistName(String playlistName) {
-        this.playlistName = playlistName;
+    public final void setDriveSort(boolean driveSort) {
+        this.driveSort = driveSort;
     }
 
-    public final String getPrefix() {
-        return this.prefix;
+    public final boolean isSafeMode() {
+        return this.safeMode;
     }
 
-    public final void setPrefix(String prefix) {
-        this.prefix = prefix;
+    public final void setSafeMode(boolean safeMode) {
+        this.safeMode = safeMode;
     }
 
-    public final String getSuffix() {
-        return this.suffix;
+    public final boolean isNoDeletion() {
+        return this.noDeletion;
     }
 
-    public final void setSuffix(String suffix) {
-        this.suffix = suffix;
+    public final void setNoDeletion(boolean noDeletion) {
+        this.noDeletion = noDeletion;
     }
 
-    public final String getArtworkFolder() {
-        return this.artworkFolder;
+    public final String getConversion() {
+        return this.conversion;
     }
 
-    public final void setArtworkFolder(String artworkFolder) {
-        this.artworkFolder = artworkFolder;
+    public final void setConversion(String conversion) {
+        this.conversion = conversion;
+    }
+
+    public final String getConversionRule() {
+        return this.conversionRule;
+    }
+
+    public final void setConversionRule(String conversionRule) {
+        this.conversionRule = conversionRule;
+    }
+
+    public final String getPlaylistType() {
+        return this.playlistType;
+    }
+
+    public final void setPlaylistType(String playlistType) {
+        this.playlistType = playlistType;
+    }
+
+    public final String getPlaylistStorage() {
+        return this.playlistStorage;
+    }
+
+    public final void setPlaylistStorage(String playlistStorage) {
+        this.playlistStorage = playlistStorage;
+    }
+
+    public final String getPlaylistSorting() {
+        return this.playlistSorting;
+    }
+
+    public final void setPlaylistSorting(String playlistSorting) {
+        this.playlistSorting = playlistSorting;
+    }
+
+    public final String getPlaylistLevel() {
+        return this.playlistLevel;
+    }
+
+    public final void setPlaylistLevel(String playlistLevel) {
+        this.playlistLevel = playlistLevel;
+    }
+
+    public final String getPlaylistLimit() {
+        return this.playlistLimit;
+    }
+
+    public final void setPlaylistLimit(String playlistLimit) {
+        this.playlistLimit = playlistLimit;
     }
 
     public final String getArtworkDimension() {
@@ -183,39 +191,31 @@ public final class ProfileSettings {
         this.artworkDimension = artworkDimension;
     }
 
-    public final String getLimit() {
-        return this.limit;
-    }
-
-    public final void setLimit(String limit) {
-        this.limit = limit;
-    }
-
-    public final PlaylistRefList getOptions() {
-        return this.options;
+    public final PlaylistRefList getPlaylistEntries() {
+        return this.playlistEntries;
     }
 
     /**
      * The reference is stored as given and is not copied, so later changes by the caller show up
      * in this profile. Passing null is accepted.
      */
-    public final void setOptions(PlaylistRefList options) {
-        this.options = options;
+    public final void setPlaylistEntries(PlaylistRefList playlistEntries) {
+        this.playlistEntries = playlistEntries;
     }
 
-    public final String getConfigName() {
-        return this.configName;
+    public final String getLastConfig() {
+        return this.lastConfig;
     }
 
-    public final void setConfigName(String configName) {
-        this.configName = configName;
+    public final void setLastConfig(String lastConfig) {
+        this.lastConfig = lastConfig;
     }
 
-    public final boolean isHierarchy() {
-        return this.hierarchy;
+    public final boolean isFolderStructure() {
+        return this.folderStructure;
     }
 
-    public final void setHierarchy(boolean hierarchy) {
-        this.hierarchy = hierarchy;
+    public final void setFolderStructure(boolean folderStructure) {
+        this.folderStructure = folderStructure;
     }
 }

@@ -198,7 +198,7 @@ public final class PlaylistSyncer {
 				// A playlist not in the track list aborts with a RuntimeException before anything
 				// is loaded.
 				if (context.getTrackList().contains(job.getEntry().getPath())) {
-					this.itunesLibrary.loadPlaylistContent(job.getEntry().getPath(), job.isRunning(), job.getStrings().isSafeMode());
+					this.itunesLibrary.loadPlaylistContent(job.getEntry().getPath(), job.isRunning(), job.getStrings().isSortAttribute());
 				} else {
 					throw new RuntimeException(this.messages.handler.getPlaylistNotFoundText());
 				}
@@ -242,10 +242,10 @@ public final class PlaylistSyncer {
 					if (!check.getStatus().equals("OK")) {
 						if (job.isRunning()) {
 							if (check.getStatus().equals("ERROR")) {
-								ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), track.getFolderPath()), true);
+								ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSafeMode()), track.getFolderPath()), true);
 							} else if (check.getStatus().equals("SKIP")) {
 								if (this.verbose) {
-									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
+									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSafeMode()), check.getExtension()), true);
 								}
 							}
 						}
@@ -264,11 +264,11 @@ public final class PlaylistSyncer {
 						profile.setThreads(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
 						profile.setFormat(job.getStrings());
 						PlaylistNameFormatter result;
-						result = buildItunesTrack(track, profile, job.getStrings().isSortAttribute());       
+						result = buildItunesTrack(track, profile, job.getStrings().isSafeMode());       
 						check.checkEntry(result);
 						if (!check.getStatus().equals("OK")) {
 							if (check.getStatus().equals("SKIP") && this.verbose) {
-								ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
+								ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSafeMode()), check.getExtension()), true);
 							}
 						} else {
               // On a duplicate key only the counts of the existing node are updated; the rest of
@@ -337,10 +337,10 @@ public final class PlaylistSyncer {
 					if (!check2.getStatus().equals("OK")) {
 						if (job.isRunning()) {
 							if (check2.getStatus().equals("ERROR")) {
-								ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), track2.getLocation()), true);
+								ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSafeMode()), track2.getLocation()), true);
 							} else if (check2.getStatus().equals("SKIP")) {
 								if (this.verbose) {
-									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
+									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSafeMode()), check2.getExtension()), true);
 								}
 							}
 						}
@@ -356,11 +356,11 @@ public final class PlaylistSyncer {
 							profile.setThreads(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
 							profile.setFormat(job.getStrings());
 							PlaylistNameFormatter result2;
-							result2 = buildVolumeTrack(track2, profile, job.getStrings().isSortAttribute());
+							result2 = buildVolumeTrack(track2, profile, job.getStrings().isSafeMode());
 							check2.checkEntry(result2);
 							if (!check2.getStatus().equals("OK")) {
 								if (check2.getStatus().equals("SKIP") && this.verbose) {
-									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
+									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSafeMode()), check2.getExtension()), true);
 								}
 							} else if(index.getNode(result2.getFullPath()) != null) {
 							    index.getNode(result2.getFullPath()).addName(result2.getSortIndex());
@@ -407,15 +407,15 @@ public final class PlaylistSyncer {
 					// Planning order matters, because each track falls into exactly one change
 					// set:
 					if (result3.getMatchedFile() != null && !result3.getMatchedFile().getName().toLowerCase().equals(result3.getTargetFile().getName().toLowerCase())
-							&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getMatchedFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
+							&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getMatchedFile(), job.getStrings().getConversion(), job.getStrings().getArtworkDimension()) && !needsUpdate(job.getStrings(), job.getCaption())) {
 						result3.setSkipped(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
 						condition2.setArtworkSize(job.getCounter().getCount());
-						condition2.setOutputPath(job.getStrings().getTargetFolder());
-						condition2.setFileName(job.getStrings().getFilterPattern());
+						condition2.setOutputPath(job.getStrings().getConversion());
+						condition2.setFileName(job.getStrings().getConversionRule());
 						condition2.setOverwrite(false);
-						condition2.setFolder(job.getStrings().getLimit());
+						condition2.setFolder(job.getStrings().getArtworkDimension());
 						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 						this.syncPlan.addModified(condition2);
 						continue;
@@ -427,10 +427,10 @@ public final class PlaylistSyncer {
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
 						condition2.setArtworkSize(job.getCounter().getCount());
-						condition2.setOutputPath(job.getStrings().getTargetFolder());
-						condition2.setFileName(job.getStrings().getFilterPattern());
-						condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-						condition2.setFolder(job.getStrings().getLimit());
+						condition2.setOutputPath(job.getStrings().getConversion());
+						condition2.setFileName(job.getStrings().getConversionRule());
+						condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
+						condition2.setFolder(job.getStrings().getArtworkDimension());
 						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 						if (condition2.isOverwrite()) {
 							this.syncPlan.addRenamed(condition2);
@@ -439,17 +439,17 @@ public final class PlaylistSyncer {
 						this.syncPlan.addAdded(condition2);
 						continue;
 					}
-					if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTargetFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
+					if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTargetFile(), job.getStrings().getConversion(), job.getStrings().getArtworkDimension()) && !needsUpdate(job.getStrings(), job.getCaption())) {
 						continue;
 					}
 					result3.setSkipped(true);
 					final ExportJob condition2 = new ExportJob();
 					condition2.setSource(result3);
 					condition2.setArtworkSize(job.getCounter().getCount());
-					condition2.setOutputPath(job.getStrings().getTargetFolder());
-					condition2.setFileName(job.getStrings().getFilterPattern());
-					condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-					condition2.setFolder(job.getStrings().getLimit());
+					condition2.setOutputPath(job.getStrings().getConversion());
+					condition2.setFileName(job.getStrings().getConversionRule());
+					condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
+					condition2.setFolder(job.getStrings().getArtworkDimension());
 					condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 					// Replacements that need conversion go to the changed set, the others to the
 					// modified-job set. Only the changed set can be replaced in parallel batches.
@@ -480,7 +480,7 @@ public final class PlaylistSyncer {
 			list1.add(condition2.getSource().getMatchedFile());
 		}
 		final LineList list2 = new LineList();
-		if (job.getStrings().isHierarchy()) {
+		if (job.getStrings().isFolderStructure()) {
 			for (final LibraryEntry hierarchy : context.getTreeMap().getAll()) {
 				// Tree entries whose key, with the last separator segment cut off, equals this
 				// playlist key are its direct sub playlists. Their top dir keys are excluded from
@@ -500,7 +500,7 @@ public final class PlaylistSyncer {
 		// The cleanup scan before copying runs only when not running, when keepFiles is off and
 		// when foreign files are not kept. It deletes every file in the playlist folder that the
 		// plan does not know.
-		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isFolderStructure()) {
+		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isNoDeletion()) {
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - before");
 			final SyncOptions condition3 = new SyncOptions();
 			condition3.setName(job.getLabel());
@@ -511,7 +511,7 @@ public final class PlaylistSyncer {
 			condition3.setIncluded(this.knownFolders);
 			condition3.setSorter(this.knownFiles);
 			condition3.setExcluded(list2);
-			condition3.setEnabled(job.getStrings().isFolderStructure());
+			condition3.setEnabled(job.getStrings().isNoDeletion());
 			condition3.setHidden(job.isRunning());
 			condition3.setCounts(job.getCounter());
 			condition3.setTotals(job.getProgress());
@@ -543,12 +543,12 @@ public final class PlaylistSyncer {
 		condition4.setIncluded(this.knownFolders);
 		condition4.setSorter(this.knownFiles);
 		condition4.setExcluded(list2);
-		condition4.setEnabled(job.getStrings().isFolderStructure());
+		condition4.setEnabled(job.getStrings().isNoDeletion());
 		condition4.setHidden(job.isRunning());
 		condition4.setCounts(job.getCounter());
 		condition4.setTotals(job.getProgress());
 		final NodeIndex result4 = scanFolder(playlistFolder, playlistFolder, condition4);
-		if (job.getStrings().isFolderStructure()) {
+		if (job.getStrings().isNoDeletion()) {
 			for (final PlaylistNameFormatter r2 : result4.getValues()) {
         if(index.getNode(r2.getFullPath()) != null) {
           index.getNode(r2.getFullPath()).addName(r2.getSortIndex());
@@ -606,7 +606,7 @@ public final class PlaylistSyncer {
 					if (!context.getTrackList().contains(playlist.getEntry().getPath())) {
 						throw new RuntimeException(this.messages.handler.getPlaylistNotFoundText());
 					}
-					this.itunesLibrary.loadPlaylistContent(playlist.getEntry().getPath(), job.isRunning(), job.getStrings().isSafeMode());
+					this.itunesLibrary.loadPlaylistContent(playlist.getEntry().getPath(), job.isRunning(), job.getStrings().isSortAttribute());
 					for (final TrackInfo track : this.itunesLibrary.getTracks()) {
 						if (isCancelled()) {
 							break;
@@ -682,10 +682,10 @@ public final class PlaylistSyncer {
 						if (!check.getStatus().equals("OK")) {
 							if (job.isRunning()) {
 								if (check.getStatus().equals("ERROR")) {
-									ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), track.getFolderPath()), true);
+									ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSafeMode()), track.getFolderPath()), true);
 								} else if (check.getStatus().equals("SKIP")) {
 									if (this.verbose) {
-										ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
+										ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSafeMode()), check.getExtension()), true);
 									}
 								}
 							}
@@ -701,11 +701,11 @@ public final class PlaylistSyncer {
 							profile.setWidth(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
 							profile.setThreads(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
 							profile.setFormat(job.getStrings());
-							final PlaylistNameFormatter result = buildItunesTrack(track, profile, job.getStrings().isSortAttribute());
+							final PlaylistNameFormatter result = buildItunesTrack(track, profile, job.getStrings().isSafeMode());
 							check.checkEntry(result);
 							if (!check.getStatus().equals("OK")) {
 								if (check.getStatus().equals("SKIP") && this.verbose) {
-									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSortAttribute()), check.getExtension()), true);
+									ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track.getName(), job.getStrings().isSafeMode()), check.getExtension()), true);
 								}
 							} else if (index.getNode(result.getFullPath()) != null) {
 								index.getNode(result.getFullPath()).addName(result.getSortIndex());
@@ -738,10 +738,10 @@ public final class PlaylistSyncer {
 						if (!check2.getStatus().equals("OK")) {
 							if (job.isRunning()) {
 								if (check2.getStatus().equals("ERROR")) {
-									ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), track2.getLocation()), true);
+									ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getTitleNotFoundText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSafeMode()), track2.getLocation()), true);
 								} else if (check2.getStatus().equals("SKIP")) {
 									if (this.verbose) {
-										ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
+										ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSafeMode()), check2.getExtension()), true);
 									}
 								}
 							}
@@ -756,11 +756,11 @@ public final class PlaylistSyncer {
 								profile.setWidth(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
 								profile.setThreads(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
 								profile.setFormat(job.getStrings());
-								final PlaylistNameFormatter result2 = buildVolumeTrack(track2, profile, job.getStrings().isSortAttribute());
+								final PlaylistNameFormatter result2 = buildVolumeTrack(track2, profile, job.getStrings().isSafeMode());
 								check2.checkEntry(result2);
 								if (!check2.getStatus().equals("OK")) {
 									if (check2.getStatus().equals("SKIP") && this.verbose) {
-										ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSortAttribute()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSortAttribute()), check2.getExtension()), true);
+										ProgressReporter.getInstance().showWarningStatus(this.messages.handler.getTitleSkippedText(AudioFileManager.toFileName(track2.getArtist(), job.getStrings().isSafeMode()), AudioFileManager.toFileName(track2.getName(), job.getStrings().isSafeMode()), check2.getExtension()), true);
 									}
 								} else if (index.getNode(result2.getFullPath()) != null) {
 									index.getNode(result2.getFullPath()).addName(result2.getSortIndex());
@@ -811,15 +811,15 @@ public final class PlaylistSyncer {
 					if (result3 != null && nodes.getNode(result3.getFullPath()) == null) {
 						nodes.putNode(result3.getFullPath(), result3);
 						if (result3.getMatchedFile() != null && !result3.getMatchedFile().getName().toLowerCase().equals(result3.getTargetFile().getName().toLowerCase())
-								&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getMatchedFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
+								&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getMatchedFile(), job.getStrings().getConversion(), job.getStrings().getArtworkDimension()) && !needsUpdate(job.getStrings(), job.getCaption())) {
 							result3.setSkipped(true);
 							final ExportJob condition2 = new ExportJob();
 							condition2.setSource(result3);
 							condition2.setArtworkSize(job.getCounter().getCount());
-							condition2.setOutputPath(job.getStrings().getTargetFolder());
-							condition2.setFileName(job.getStrings().getFilterPattern());
+							condition2.setOutputPath(job.getStrings().getConversion());
+							condition2.setFileName(job.getStrings().getConversionRule());
 							condition2.setOverwrite(false);
-							condition2.setFolder(job.getStrings().getLimit());
+							condition2.setFolder(job.getStrings().getArtworkDimension());
 							condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 							plan.addModified(condition2);
 							continue;
@@ -829,10 +829,10 @@ public final class PlaylistSyncer {
 							final ExportJob condition2 = new ExportJob();
 							condition2.setSource(result3);
 							condition2.setArtworkSize(job.getCounter().getCount());
-							condition2.setOutputPath(job.getStrings().getTargetFolder());
-							condition2.setFileName(job.getStrings().getFilterPattern());
-							condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-							condition2.setFolder(job.getStrings().getLimit());
+							condition2.setOutputPath(job.getStrings().getConversion());
+							condition2.setFileName(job.getStrings().getConversionRule());
+							condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
+							condition2.setFolder(job.getStrings().getArtworkDimension());
 							condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 							if (condition2.isOverwrite()) {
 								plan.addRenamed(condition2);
@@ -841,17 +841,17 @@ public final class PlaylistSyncer {
 							plan.addAdded(condition2);
 							continue;
 						}
-						if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTargetFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
+						if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTargetFile(), job.getStrings().getConversion(), job.getStrings().getArtworkDimension()) && !needsUpdate(job.getStrings(), job.getCaption())) {
 							continue;
 						}
 						result3.setSkipped(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
 						condition2.setArtworkSize(job.getCounter().getCount());
-						condition2.setOutputPath(job.getStrings().getTargetFolder());
-						condition2.setFileName(job.getStrings().getFilterPattern());
-						condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-						condition2.setFolder(job.getStrings().getLimit());
+						condition2.setOutputPath(job.getStrings().getConversion());
+						condition2.setFileName(job.getStrings().getConversionRule());
+						condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
+						condition2.setFolder(job.getStrings().getArtworkDimension());
 						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
 						if (condition2.isOverwrite()) {
 							plan.addRemoved(condition2);
@@ -882,7 +882,7 @@ public final class PlaylistSyncer {
 			}
 			list1.addAll(renamed);
 		}
-		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isFolderStructure()) {
+		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isNoDeletion()) {
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - before");
 			// handled keeps a folder that several playlists share from being scanned, and its
 			// files deleted, more than once in this pass.
@@ -900,7 +900,7 @@ public final class PlaylistSyncer {
 					options.setIncluded(this.knownFolders);
 					options.setSorter(this.knownFiles);
 					options.setExcluded(new LineList());
-					options.setEnabled(job.getStrings().isFolderStructure());
+					options.setEnabled(job.getStrings().isNoDeletion());
 					options.setHidden(job.isRunning());
 					options.setCounts(job.getCounter());
 					options.setTotals(job.getProgress());
@@ -941,13 +941,13 @@ public final class PlaylistSyncer {
 				options.setIncluded(this.knownFolders);
 				options.setSorter(this.knownFiles);
 				options.setExcluded(new LineList());
-				options.setEnabled(job.getStrings().isFolderStructure());
+				options.setEnabled(job.getStrings().isNoDeletion());
 				options.setHidden(job.isRunning());
 				options.setCounts(job.getCounter());
 				options.setTotals(job.getProgress());
 				final File folder = new File(job.getName() + ItunesLocator.getFileSeparator() + MusicPathTemplates.getFolder(playlist.getParentDir()));
 				final NodeIndex found = scanFolder(folder, folder, options);
-				if (job.getStrings().isFolderStructure()) {
+				if (job.getStrings().isNoDeletion()) {
 					for (final PlaylistNameFormatter r2 : found.getValues()) {
 						final NodeIndex index = playlists.getFolder(playlist.getEntry().getPath());
 						if (index.getNode(r2.getFullPath()) != null) {
@@ -979,13 +979,13 @@ public final class PlaylistSyncer {
 		// For folder snapshots a changed target folder or limit forces a re-export of unchanged
 		// files. For other snapshots copyProtectedMedia alone forces it.
 		if (record.hasText) {
-			if (!info.getTargetFolder().equals(record.text)) {
+			if (!info.getConversion().equals(record.text)) {
 				return true;
 			}
-			if (!info.getLimit().equals(record.subtitle)) {
+			if (!info.getArtworkDimension().equals(record.subtitle)) {
 				return true;
 			}
-		} else if(info.isCopyProtectedMedia()) {
+		} else if(info.isSyncNew()) {
 			return true;
 		}
 		return false;
@@ -1032,16 +1032,16 @@ public final class PlaylistSyncer {
 		String extension = source.substring(source.lastIndexOf('.'), source.length());
 		// "NONE" turns off conversion. Otherwise a needed conversion swaps in the target
 		// extension.
-		if (!profile.getFormat().getTargetFolder().equals("NONE") && AudioFileManager.getInstance().needsConversionFor(source, codec, album, profile.getFormat().getTargetFolder(), profile.getFormat().getFilterPattern())) {
-			extension = AudioFileManager.getFileExtension(profile.getFormat().getTargetFolder(), true);
+		if (!profile.getFormat().getConversion().equals("NONE") && AudioFileManager.getInstance().needsConversionFor(source, codec, album, profile.getFormat().getConversion(), profile.getFormat().getConversionRule())) {
+			extension = AudioFileManager.getFileExtension(profile.getFormat().getConversion(), true);
 		}
 		// With disabledMedia an "unknown" album artist falls back to the artist.
-		if (profile.getFormat().isDisabledMedia() && copyright.equals("unknown")) {
+		if (profile.getFormat().isArtistArtistAlbum() && copyright.equals("unknown")) {
 			copyright = year;
 		}
 		// In safe mode each field other than "unknown" replaces its counterpart. year here holds
 		// the artist.
-		if (profile.getFormat().isSafeMode()) {
+		if (profile.getFormat().isSortAttribute()) {
 			String ucase = track.getYear();
 			ucase = AudioFileManager.buildFileName(ucase, false, hierarchy);
 			String scase = track.getCategory();
@@ -1127,13 +1127,13 @@ public final class PlaylistSyncer {
 		final String album = track.getKindAsString();
 		final boolean selected = track.isEnabled();
 		String extension = grouping.substring(grouping.lastIndexOf('.'), grouping.length());
-		if (!profile.getFormat().getTargetFolder().equals("NONE") && AudioFileManager.getInstance().needsConversionFor(grouping, codec, album, profile.getFormat().getTargetFolder(), profile.getFormat().getFilterPattern())) {
-			extension = AudioFileManager.getFileExtension(profile.getFormat().getTargetFolder(), true);
+		if (!profile.getFormat().getConversion().equals("NONE") && AudioFileManager.getInstance().needsConversionFor(grouping, codec, album, profile.getFormat().getConversion(), profile.getFormat().getConversionRule())) {
+			extension = AudioFileManager.getFileExtension(profile.getFormat().getConversion(), true);
 		}
-		if (profile.getFormat().isDisabledMedia() && year.equals("unknown")) {
+		if (profile.getFormat().isArtistArtistAlbum() && year.equals("unknown")) {
 			year = artist;
 		}
-		if (profile.getFormat().isSafeMode()) {
+		if (profile.getFormat().isSortAttribute()) {
 			// Safe mode here uses the sort fields through toFileName.
 			String ucase = AudioFileManager.toFileName(track.getSortAlbum(), hierarchy);
 			String scase = AudioFileManager.toFileName(track.getSortArtist(), hierarchy);
@@ -2019,7 +2019,7 @@ public final class PlaylistSyncer {
 		// only when verbose.
 		boolean embed = false;
 		try {
-			embed = AudioFileManager.getInstance().isArtworkBigger(result, info.getLimit());
+			embed = AudioFileManager.getInstance().isArtworkBigger(result, info.getArtworkDimension());
 		} catch (final ArtworkException ex) {
 			ProgressReporter.getInstance().logEntry(false, "MESSAGE", "Artwork-Error: " + result.getTargetFile().getName() + " (" + ex.getMessage() + ")");
 			if (this.verbose) {

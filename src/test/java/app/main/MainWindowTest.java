@@ -118,25 +118,25 @@ class MainWindowTest {
 		});
 
 		ProfileSettings saved = ProfileManager.getInstance().loadSettings("Car");
-		assertEquals("m4a_192", saved.getTargetFolder());
-		assertEquals("format_m4a", saved.getFilterPattern());
-		assertEquals("m3u8_win", saved.getPlaylistName());
-		assertEquals("2", saved.getPrefix());
-		assertEquals("ITUNES", saved.getSuffix());
-		assertEquals("1 + 3", saved.getArtworkFolder());
-		assertEquals("25", saved.getArtworkDimension());
-		assertEquals("500x500", saved.getLimit());
-		assertEquals("Playlist/# - Song", saved.getConfigName());
-		assertTrue(saved.isDisabledMedia() && saved.isSafeMode() && saved.isArtwork() && saved.isHierarchy());
-		assertFalse(saved.isSortByDrive() || saved.isNoDeletion() || saved.isMultithreading() || saved.isFolderStructure()
-				|| saved.isSortAttribute());
-		assertEquals(3, saved.getOptions().size());
-		assertEquals("Morning", saved.getOptions().get(0).getEntry().getPath());
-		assertEquals("Playlist/# - Song", saved.getOptions().get(0).getParentDir());
-		assertEquals("Quiet Evening", saved.getOptions().get(1).getEntry().getPath());
-		assertEquals("Music/Artist/Song", saved.getOptions().get(1).getParentDir());
-		assertEquals("Road Trip", saved.getOptions().get(2).getEntry().getPath());
-		assertEquals("Music/Artist/Song", saved.getOptions().get(2).getParentDir());
+		assertEquals("m4a_192", saved.getConversion());
+		assertEquals("format_m4a", saved.getConversionRule());
+		assertEquals("m3u8_win", saved.getPlaylistType());
+		assertEquals("2", saved.getPlaylistStorage());
+		assertEquals("ITUNES", saved.getPlaylistSorting());
+		assertEquals("1 + 3", saved.getPlaylistLevel());
+		assertEquals("25", saved.getPlaylistLimit());
+		assertEquals("500x500", saved.getArtworkDimension());
+		assertEquals("Playlist/# - Song", saved.getLastConfig());
+		assertTrue(saved.isArtistArtistAlbum() && saved.isSortAttribute() && saved.isDriveSort() && saved.isFolderStructure());
+		assertFalse(saved.isSkipCopyProtectedMedia() || saved.isSkipDisabledMedia() || saved.isMultithreading() || saved.isNoDeletion()
+				|| saved.isSafeMode());
+		assertEquals(3, saved.getPlaylistEntries().size());
+		assertEquals("Morning", saved.getPlaylistEntries().get(0).getEntry().getPath());
+		assertEquals("Playlist/# - Song", saved.getPlaylistEntries().get(0).getParentDir());
+		assertEquals("Quiet Evening", saved.getPlaylistEntries().get(1).getEntry().getPath());
+		assertEquals("Music/Artist/Song", saved.getPlaylistEntries().get(1).getParentDir());
+		assertEquals("Road Trip", saved.getPlaylistEntries().get(2).getEntry().getPath());
+		assertEquals("Music/Artist/Song", saved.getPlaylistEntries().get(2).getParentDir());
 		assertEquals("Car", model.getSelectedPlaylist());
 	}
 

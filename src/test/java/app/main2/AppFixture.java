@@ -69,9 +69,9 @@ final class AppFixture {
 		PlaylistRef ref = new PlaylistRef("Road Trip", "");
 		ref.setParentDir(template);
 		lists.add(ref);
-		p.setOptions(lists);
-		p.setTargetFolder("NONE");
-		p.setPlaylistName("m3u");
+		p.setPlaylistEntries(lists);
+		p.setConversion("NONE");
+		p.setPlaylistType("m3u");
 		return p;
 	}
 

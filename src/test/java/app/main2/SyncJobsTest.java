@@ -72,7 +72,7 @@ class SyncJobsTest {
 	@Test
 	void convertsWhileSyncing() throws Exception {
 		ProfileSettings p = profile("Mp3", "Playlist/# - Song");
-		p.setTargetFolder("mp3_256");
+		p.setConversion("mp3_256");
 		save(p);
 		sync("Mp3", dest);
 		File converted = out("Road Trip/1 - Dust and Iron.mp3");
@@ -93,7 +93,7 @@ class SyncJobsTest {
 	@Test
 	void unregisteredARealSyncWithAPremiumOptionIsRefusedButSimulates() throws Exception {
 		ProfileSettings p = profile("Premium", "Playlist/Song");
-		p.setLimit("300x300");
+		p.setArtworkDimension("300x300");
 		save(p);
 		sync("Premium", dest);
 		assertLogged(text("sync_messErrorRegistrationNeededOptionSimulation"));
@@ -111,7 +111,7 @@ class SyncJobsTest {
 		}
 		library(tracks);
 		ProfileSettings p = profile("Long", "Playlist/Song");
-		p.setTargetFolder("mp3_256");
+		p.setConversion("mp3_256");
 		save(p);
 		new Thread(() -> {
 			try {
@@ -149,8 +149,8 @@ class SyncJobsTest {
 	void theDetailedLogOnlyAddsLines() throws Exception {
 		library(LOW_WATER, DUST.replace("\"enabled\": 1", "\"enabled\": 0"), CARRIER);
 		ProfileSettings p = profile("Skip", "Playlist/Song");
-		p.setNoDeletion(true);
-		p.setTargetFolder("mp3_256");
+		p.setSkipDisabledMedia(true);
+		p.setConversion("mp3_256");
 		save(p);
 		sync("Skip", dest);
 		assertFalse(log().contains(text("sync_messErrorTitleSkipped")));
@@ -169,7 +169,7 @@ class SyncJobsTest {
 	@Test
 	void driveSortReordersTheDestination() throws Exception {
 		ProfileSettings p = profile("Sorted", "Playlist/Song");
-		p.setArtwork(true);
+		p.setDriveSort(true);
 		save(p);
 		sync("Sorted", dest);
 		assertLogged(text("sync_txtInfoDriveSort"));

@@ -45,50 +45,50 @@ class ProfileManagerTest {
 	void savedProfileLoadsBackFieldForField() {
 		ProfileSettings s = new ProfileSettings();
 		s.setProfileName("Road");
-		s.setTargetFolder("m4a_192");
-		s.setFilterPattern("format_m4a");
-		s.setPlaylistName("m3u8_win");
-		s.setPrefix("2");
-		s.setSuffix("ITUNES");
-		s.setArtworkFolder("1 + 3");
-		s.setArtworkDimension("25");
-		s.setLimit("500x500");
-		s.setConfigName("Music/Artist/Song");
-		s.setCopyProtectedMedia(true);
-		s.setDisabledMedia(true);
-		s.setSafeMode(true);
-		s.setSortByDrive(false);
-		s.setNoDeletion(true);
-		s.setMultithreading(true);
-		s.setArtwork(true);
+		s.setConversion("m4a_192");
+		s.setConversionRule("format_m4a");
+		s.setPlaylistType("m3u8_win");
+		s.setPlaylistStorage("2");
+		s.setPlaylistSorting("ITUNES");
+		s.setPlaylistLevel("1 + 3");
+		s.setPlaylistLimit("25");
+		s.setArtworkDimension("500x500");
+		s.setLastConfig("Music/Artist/Song");
+		s.setSyncNew(true);
+		s.setArtistArtistAlbum(true);
 		s.setSortAttribute(true);
+		s.setSkipCopyProtectedMedia(false);
+		s.setSkipDisabledMedia(true);
+		s.setMultithreading(true);
+		s.setDriveSort(true);
+		s.setSafeMode(true);
+		s.setNoDeletion(true);
 		s.setFolderStructure(true);
-		s.setHierarchy(true);
-		s.getOptions().add(entry("Road Trip", "Music/Artist/Song"));
-		s.getOptions().add(entry("Chill", "Musik/Artist/Album/Song"));
+		s.getPlaylistEntries().add(entry("Road Trip", "Music/Artist/Song"));
+		s.getPlaylistEntries().add(entry("Chill", "Musik/Artist/Album/Song"));
 		ProfileManager.getInstance().saveProfile(s, true, true);
 
 		assertTrue(new File(ProfileManager.getProfilesDirectory(), "Road.json").exists());
 		ProfileSettings l = ProfileManager.getInstance().loadSettings("Road");
 		assertEquals("Road", l.getProfileName());
-		assertEquals("m4a_192", l.getTargetFolder());
-		assertEquals("format_m4a", l.getFilterPattern());
-		assertEquals("m3u8_win", l.getPlaylistName());
-		assertEquals("2", l.getPrefix());
-		assertEquals("ITUNES", l.getSuffix());
-		assertEquals("1 + 3", l.getArtworkFolder());
-		assertEquals("25", l.getArtworkDimension());
-		assertEquals("500x500", l.getLimit());
-		assertEquals("Music/Artist/Song", l.getConfigName());
-		assertTrue(l.isCopyProtectedMedia() && l.isDisabledMedia() && l.isSafeMode() && l.isNoDeletion()
-				&& l.isMultithreading() && l.isArtwork() && l.isSortAttribute() && l.isFolderStructure()
-				&& l.isHierarchy());
-		assertFalse(l.isSortByDrive());
-		assertEquals(2, l.getOptions().size());
-		assertEquals("Road Trip", l.getOptions().get(0).getEntry().getPath());
-		assertEquals("Music/Artist/Song", l.getOptions().get(0).getParentDir());
-		assertEquals("Chill", l.getOptions().get(1).getEntry().getPath());
-		assertEquals("Musik/Artist/Album/Song", l.getOptions().get(1).getParentDir());
+		assertEquals("m4a_192", l.getConversion());
+		assertEquals("format_m4a", l.getConversionRule());
+		assertEquals("m3u8_win", l.getPlaylistType());
+		assertEquals("2", l.getPlaylistStorage());
+		assertEquals("ITUNES", l.getPlaylistSorting());
+		assertEquals("1 + 3", l.getPlaylistLevel());
+		assertEquals("25", l.getPlaylistLimit());
+		assertEquals("500x500", l.getArtworkDimension());
+		assertEquals("Music/Artist/Song", l.getLastConfig());
+		assertTrue(l.isSyncNew() && l.isArtistArtistAlbum() && l.isSortAttribute() && l.isSkipDisabledMedia()
+				&& l.isMultithreading() && l.isDriveSort() && l.isSafeMode() && l.isNoDeletion()
+				&& l.isFolderStructure());
+		assertFalse(l.isSkipCopyProtectedMedia());
+		assertEquals(2, l.getPlaylistEntries().size());
+		assertEquals("Road Trip", l.getPlaylistEntries().get(0).getEntry().getPath());
+		assertEquals("Music/Artist/Song", l.getPlaylistEntries().get(0).getParentDir());
+		assertEquals("Chill", l.getPlaylistEntries().get(1).getEntry().getPath());
+		assertEquals("Musik/Artist/Album/Song", l.getPlaylistEntries().get(1).getParentDir());
 	}
 
 	@Test
@@ -96,8 +96,8 @@ class ProfileManagerTest {
 		Files.write(Path.of(ProfileManager.getProfilesDirectory(), "Empty.json"), new byte[0]);
 
 		ProfileSettings l = ProfileManager.getInstance().loadSettings("Empty");
-		assertEquals(ProfileManager.getInstance().loadSettings("Missing").getPlaylistName(), l.getPlaylistName());
-		assertTrue(l.getOptions().isEmpty());
+		assertEquals(ProfileManager.getInstance().loadSettings("Missing").getPlaylistType(), l.getPlaylistType());
+		assertTrue(l.getPlaylistEntries().isEmpty());
 	}
 
 	@Test
@@ -117,21 +117,21 @@ class ProfileManagerTest {
 		assertFalse(Files.exists(txt));
 		assertFalse(ProfileManager.getInstance().hasLegacyProfiles());
 		ProfileSettings l = ProfileManager.getInstance().loadSettings("Old");
-		assertEquals("mp3_256", l.getTargetFolder());
-		assertEquals("format", l.getFilterPattern());
-		assertEquals("m3u8", l.getPlaylistName());
-		assertEquals("ITUNES", l.getSuffix());
-		assertEquals("2", l.getPrefix());
-		assertEquals("3", l.getArtworkFolder());
-		assertEquals("50", l.getArtworkDimension());
-		assertEquals("300x300", l.getLimit());
-		assertEquals("Music/Artist/Song", l.getConfigName());
-		assertTrue(l.isCopyProtectedMedia() && l.isDisabledMedia() && l.isSafeMode() && l.isNoDeletion()
-				&& l.isArtwork() && l.isFolderStructure());
-		assertFalse(l.isSortByDrive() || l.isMultithreading() || l.isSortAttribute() || l.isHierarchy());
-		assertEquals("Road Trip", l.getOptions().get(0).getEntry().getPath());
-		assertEquals("Music/Artist/Song", l.getOptions().get(0).getParentDir());
-		assertEquals("Chill", l.getOptions().get(1).getEntry().getPath());
-		assertEquals("Playlist/Artist - Song", l.getOptions().get(1).getParentDir());
+		assertEquals("mp3_256", l.getConversion());
+		assertEquals("format", l.getConversionRule());
+		assertEquals("m3u8", l.getPlaylistType());
+		assertEquals("ITUNES", l.getPlaylistSorting());
+		assertEquals("2", l.getPlaylistStorage());
+		assertEquals("3", l.getPlaylistLevel());
+		assertEquals("50", l.getPlaylistLimit());
+		assertEquals("300x300", l.getArtworkDimension());
+		assertEquals("Music/Artist/Song", l.getLastConfig());
+		assertTrue(l.isSyncNew() && l.isArtistArtistAlbum() && l.isSortAttribute() && l.isSkipDisabledMedia()
+				&& l.isDriveSort() && l.isNoDeletion());
+		assertFalse(l.isSkipCopyProtectedMedia() || l.isMultithreading() || l.isSafeMode() || l.isFolderStructure());
+		assertEquals("Road Trip", l.getPlaylistEntries().get(0).getEntry().getPath());
+		assertEquals("Music/Artist/Song", l.getPlaylistEntries().get(0).getParentDir());
+		assertEquals("Chill", l.getPlaylistEntries().get(1).getEntry().getPath());
+		assertEquals("Playlist/Artist - Song", l.getPlaylistEntries().get(1).getParentDir());
 	}
 }

@@ -80,25 +80,25 @@ public final class MainWindow {
         // The controller is built before the defaults below are written, and it shares this same
         // model, so it sees them.
         controller = new ProfileController(settings, model, this.view, this.app);
-        String shouldAutoSave = model.getNotes();
-        // getNotes must not return null, because equals is called on it. An empty value is
+        String shouldAutoSave = model.getPlaylistLimit();
+        // getPlaylistLimit must not return null, because equals is called on it. An empty value is
         // replaced by the AudioFileManager label, and the path field then shows what the model
         // holds.
         if (shouldAutoSave.equals("")) {
             String offsetSeconds = AudioFileManager.getOffLimitLabel();
-            model.setNotes(offsetSeconds);
-            String formattedOffset = model.getNotes();
+            model.setPlaylistLimit(offsetSeconds);
+            String formattedOffset = model.getPlaylistLimit();
             application.setPathText(formattedOffset);
         }
 
-        String saveDelayText = model.getDescription();
-        // The same non-null rule applies to the description. The settings default is used only for
-        // the extra-two value; the description itself is left as it was.
+        String saveDelayText = model.getLastConfig();
+        // The same non-null rule applies to the last config. The settings default is used only for
+        // the chosen config; the last config itself is left as it was.
         if (saveDelayText.equals("")) {
             String sdtoval = SettingsManager.getInstance().getSettings().getLastConfig();
             saveDelayText = sdtoval;
         }
-        model.setExtraTwo(saveDelayText);
+        model.setConfig(saveDelayText);
         // This worker returns SyncEngine's tree map, which is cast to EntryIndex below.
         SwingWorker worker = new LoadWorker(this);
 
@@ -119,10 +119,10 @@ public final class MainWindow {
             // Keep the empty index when loading failed
         }
         // The import result is applied before loadProfile, and the list combo is filled from the
-        // extra-two value set above.
+        // config set above.
         controller.applyImportResult(songDataMap);
         controller.loadProfile();
-        app.fillListCombo(model.getExtraTwo());
+        app.fillListCombo(model.getConfig());
 
         // The filter panel's visibility is read from the model once, here at startup.
         boolean initialFilterRunning = model.isRunning();

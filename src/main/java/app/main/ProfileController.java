@@ -54,11 +54,11 @@ public final class ProfileController {
      */
     public final void loadProfile() {
         String name = app.getSelectedProfile();
-        if (savedState != null && name.equals(model.getSelectedPlaylist())) {
+        if (savedState != null && name.equals(model.getSelectedProfile())) {
             return;
         }
         if (!confirmLeave()) {
-            app.setProfiles(ProfileManager.getInstance().getProfileNames(), model.getSelectedPlaylist());
+            app.setProfiles(ProfileManager.getInstance().getProfileNames(), model.getSelectedProfile());
             return;
         }
         load(name);
@@ -66,57 +66,57 @@ public final class ProfileController {
 
     /** Artwork size */
     public final void syncNameField() {
-        model.setPrefix(app.getArtworkSize());
+        model.setArtworkDimension(app.getArtworkSize());
     }
 
     /** Playlist level */
     public final void syncModeField() {
-        model.setPathSuffix(app.getPlaylistLevel());
+        model.setPlaylistLevel(app.getPlaylistLevel());
     }
 
     /** Playlist format */
     public final void syncPermissionField() {
-        model.setFilterPattern(app.getPlaylistFormat());
+        model.setPlaylistType(app.getPlaylistFormat());
     }
 
     /** Playlist order */
     public final void syncTypeField() {
-        model.setArtworkFolder(app.getPlaylistSort());
+        model.setPlaylistSorting(app.getPlaylistSort());
     }
 
     /** Conversion */
     public final void syncOwnerField() {
-        model.setSourceFolder(app.getConversion());
+        model.setConversion(app.getConversion());
     }
 
     /** Conversion rule */
     public final void syncHostField() {
-        model.setTargetFolder(app.getConversionRule());
+        model.setConversionRule(app.getConversionRule());
     }
 
     /** Playlist location */
     public final void syncPortField() {
-        model.setPlaylistName(app.getPlaylistTarget());
+        model.setPlaylistStorage(app.getPlaylistTarget());
     }
 
     /** Layout */
     public final void syncUserField() {
-        model.setExtraTwo(app.getListItem());
+        model.setConfig(app.getListItem());
     }
 
     /** Artist when the album artist is empty */
     public final void syncFlagE() {
-        model.setArtworkIncluded(app.isOptionSelected(0));
+        model.setArtistArtistAlbum(app.isOptionSelected(0));
     }
 
     /** Skip copy-protected media */
     public final void syncFlagF() {
-        model.setCopyProtectedAllowed(app.isOptionSelected(2));
+        model.setSkipCopyProtectedMedia(app.isOptionSelected(2));
     }
 
     /** Skip unchecked tracks */
     public final void syncFlagG() {
-        model.setDisabledAllowed(app.isOptionSelected(3));
+        model.setSkipDisabledMedia(app.isOptionSelected(3));
     }
 
     /** Multithreaded conversion */
@@ -131,7 +131,7 @@ public final class ProfileController {
 
     /** No deletion */
     public final void syncFlagJ() {
-        model.setIgnoreErrors(app.isOptionSelected(6));
+        model.setNoDeletion(app.isOptionSelected(6));
     }
 
     /** Safe mode */
@@ -141,12 +141,12 @@ public final class ProfileController {
 
     /** Folder structure */
     public final void syncFlagL() {
-        model.setHierarchical(app.isOptionSelected(8));
+        model.setFolderStructure(app.isOptionSelected(8));
     }
 
     /** Sort fields */
     public final void syncFlagM() {
-        model.setSorted(app.isOptionSelected(1));
+        model.setSortAttribute(app.isOptionSelected(1));
     }
 
     public final void forwardToViewB() {
@@ -211,7 +211,7 @@ public final class ProfileController {
 
     /** Shows the playlist tree filtered by the filter field's text. */
     public final void applySettings() {
-        app.setTree(model.buildTree(model.getPlaylists(), model.getExtraOne()));
+        app.setTree(model.buildTree(model.getPlaylists(), model.getFilterText()));
     }
 
     /** Saves the profile under the name field's name. */
@@ -227,7 +227,7 @@ public final class ProfileController {
                 listed = listed || ((Vector<?>) row).get(0).equals(name);
             }
             if (!listed) {
-                model.addRow(name, model.getExtraTwo());
+                model.addRow(name, model.getConfig());
             }
         }
     }
@@ -297,7 +297,7 @@ public final class ProfileController {
 
     /** The limit field gains focus: the off label gives way to a number. */
     public final void onFieldEditStart() {
-        if (model.getNotes().equals(AudioFileManager.getOffLimitLabel())) {
+        if (model.getPlaylistLimit().equals(AudioFileManager.getOffLimitLabel())) {
             app.setPathText("");
         }
     }
@@ -323,12 +323,12 @@ public final class ProfileController {
 
     /** The limit field's text changed. */
     public final void refreshAfterLoad() {
-        model.setNotes(app.getPathText());
+        model.setPlaylistLimit(app.getPathText());
     }
 
     /** The filter field's text changed; the filter applies with Enter or the filter button. */
     public final void startSaveWorker() {
-        model.setExtraOne(app.getFilterText());
+        model.setFilterText(app.getFilterText());
     }
 
     /** Shows a positive number, or the off label for no limit. */
@@ -343,7 +343,7 @@ public final class ProfileController {
     private void load(String name) {
         ProfileSettings profile = ProfileManager.getInstance().loadSettings(name);
         model.setSettings(profile);
-        model.setSelectedPlaylist(name);
+        model.setSelectedProfile(name);
         app.setProfiles(ProfileManager.getInstance().getProfileNames(), name);
         app.setProfileName(name);
         app.setConversion(profile.getConversion());
@@ -364,11 +364,11 @@ public final class ProfileController {
         for (PlaylistRef entry : profile.getPlaylistEntries()) {
             model.addRow(entry.getEntry().getPath(), entry.getParentDir());
         }
-        model.setDescription(profile.getLastConfig());
+        model.setLastConfig(profile.getLastConfig());
         if (!profile.getLastConfig().equals("")) {
-            model.setExtraTwo(profile.getLastConfig());
+            model.setConfig(profile.getLastConfig());
         }
-        app.fillListCombo(model.getExtraTwo());
+        app.fillListCombo(model.getConfig());
         // The boxes set above fire no action, so every control is copied into the model here.
         syncNameField();
         syncModeField();
@@ -407,7 +407,7 @@ public final class ProfileController {
             view.showInputError();
             return false;
         }
-        SettingsManager.getInstance().setLastConfig(model.getExtraTwo());
+        SettingsManager.getInstance().setLastConfig(model.getConfig());
         // A new profile's file is named by the strict safe form of its name.
         load(ProfileManager.getInstance().profileExists(name) ? name : AudioFileManager.toSafeFileNameStrict(name));
         return true;
@@ -432,24 +432,24 @@ public final class ProfileController {
     private ProfileSettings collectSettings() {
         ProfileSettings profile = new ProfileSettings();
         profile.setProfileName(app.getProfileName().trim());
-        profile.setConversion(model.getSourceFolder());
-        profile.setConversionRule(model.getTargetFolder());
-        profile.setPlaylistType(model.getFilterPattern());
-        profile.setPlaylistStorage(model.getPlaylistName());
-        profile.setPlaylistSorting(model.getArtworkFolder());
-        profile.setPlaylistLevel(model.getPathSuffix());
-        profile.setPlaylistLimit(AudioFileManager.trimLimit(model.getNotes()));
-        profile.setArtworkDimension(model.getPrefix());
-        profile.setLastConfig(model.getExtraTwo());
-        profile.setArtistArtistAlbum(model.isArtworkIncluded());
-        profile.setSortAttribute(model.isSorted());
-        profile.setSkipCopyProtectedMedia(model.isCopyProtectedAllowed());
-        profile.setSkipDisabledMedia(model.isDisabledAllowed());
+        profile.setConversion(model.getConversion());
+        profile.setConversionRule(model.getConversionRule());
+        profile.setPlaylistType(model.getPlaylistType());
+        profile.setPlaylistStorage(model.getPlaylistStorage());
+        profile.setPlaylistSorting(model.getPlaylistSorting());
+        profile.setPlaylistLevel(model.getPlaylistLevel());
+        profile.setPlaylistLimit(AudioFileManager.trimLimit(model.getPlaylistLimit()));
+        profile.setArtworkDimension(model.getArtworkDimension());
+        profile.setLastConfig(model.getConfig());
+        profile.setArtistArtistAlbum(model.isArtistArtistAlbum());
+        profile.setSortAttribute(model.isSortAttribute());
+        profile.setSkipCopyProtectedMedia(model.isSkipCopyProtectedMedia());
+        profile.setSkipDisabledMedia(model.isSkipDisabledMedia());
         profile.setMultithreading(model.isMultithreaded());
         profile.setDriveSort(model.isDriveSorted());
-        profile.setNoDeletion(model.isIgnoreErrors());
+        profile.setNoDeletion(model.isNoDeletion());
         profile.setSafeMode(model.isSafeModeOn());
-        profile.setFolderStructure(model.isHierarchical());
+        profile.setFolderStructure(model.isFolderStructure());
         for (Object row : model.getRows()) {
             PlaylistRef entry = new PlaylistRef((String) ((Vector<?>) row).get(0), "");
             entry.setParentDir((String) ((Vector<?>) row).get(1));

@@ -245,9 +245,9 @@ public final class SyncManager implements ChangeListener {
 		window.toFront();
 		if (profile != null) {
 			String lastProfile = config.getProfileName();
-			String newProfile = profile.getSelectedPlaylist();
+			String newProfile = profile.getSelectedProfile();
 			window.setProfiles(ProfileManager.getInstance().getProfileNames());
-			config.setProfileName(profile.getSelectedPlaylist());
+			config.setProfileName(profile.getSelectedProfile());
 			// The destination is cleared only when both names are non-empty and differ. Moving
 			// from or to an empty profile keeps the path.
 			if (!lastProfile.equals("") && !newProfile.equals("")) {
@@ -282,8 +282,8 @@ public final class SyncManager implements ChangeListener {
 		window.setEnabled(false);			
 		profile = new ProfileModel();
 		profileWindow = new MainWindow(profile);
-		profile.setSelectedPlaylist(config.getProfileName());
-		profileWindow.selectSourceItem(profile.getSelectedPlaylist());
+		profile.setSelectedProfile(config.getProfileName());
+		profileWindow.selectSourceItem(profile.getSelectedProfile());
 		profileTask = new app.main.MainWindow(profile, ui, profileWindow);
 		listener = new EventDispatcher();
 		listener.addListener(this);

@@ -24,57 +24,57 @@ public final class ProfileModel {
     private  final String[] baseKeys;
     private EntryIndex playlists;
     private ProfileSettings settings;
-    private String selectedPlaylist;
-    private String sourceFolder;
-    private String targetFolder;
-    private String filterPattern;
-    private String artworkFolder;
-    private String pathSuffix;
-    private String playlistName;
-    private String prefix;
-    private String extraTwo;
-    private String extraOne;
-    private String notes;
-    private String description;
+    private String selectedProfile;
+    private String conversion;
+    private String conversionRule;
+    private String playlistType;
+    private String playlistSorting;
+    private String playlistLevel;
+    private String playlistStorage;
+    private String artworkDimension;
+    private String config;
+    private String filterText;
+    private String playlistLimit;
+    private String lastConfig;
     private boolean running;
     private boolean conversionEnabled;
-    private boolean copyProtectedAllowed;
-    private boolean disabledAllowed;
+    private boolean skipCopyProtectedMedia;
+    private boolean skipDisabledMedia;
     private boolean multithreaded;
-    private boolean sorted;
-    private boolean artworkIncluded;
+    private boolean sortAttribute;
+    private boolean artistArtistAlbum;
     private boolean safeModeOn;
     private boolean driveSorted;
-    private boolean hierarchical;
-    private boolean ignoreErrors;
+    private boolean folderStructure;
+    private boolean noDeletion;
     private boolean cancelled;
 
     public ProfileModel() {
         this.playlists = new EntryIndex();
         this.settings = new ProfileSettings();
-        this.selectedPlaylist = "";
-        this.sourceFolder = "";
-        this.targetFolder = "";
-        this.filterPattern = "";
-        this.artworkFolder = "";
-        this.pathSuffix = "";
-        this.playlistName = "";
-        this.prefix = "";
-        this.extraTwo = "";
-        this.extraOne = "";
-        this.notes = "";
-        this.description = "";
+        this.selectedProfile = "";
+        this.conversion = "";
+        this.conversionRule = "";
+        this.playlistType = "";
+        this.playlistSorting = "";
+        this.playlistLevel = "";
+        this.playlistStorage = "";
+        this.artworkDimension = "";
+        this.config = "";
+        this.filterText = "";
+        this.playlistLimit = "";
+        this.lastConfig = "";
         this.running = false;
         this.conversionEnabled = false;
-        this.copyProtectedAllowed = false;
-        this.disabledAllowed = false;
+        this.skipCopyProtectedMedia = false;
+        this.skipDisabledMedia = false;
         this.multithreaded = false;
-        this.sorted = false;
-        this.artworkIncluded = false;
+        this.sortAttribute = false;
+        this.artistArtistAlbum = false;
         this.safeModeOn = false;
         this.driveSorted = false;
-        this.hierarchical = false;
-        this.ignoreErrors = false;
+        this.folderStructure = false;
+        this.noDeletion = false;
         this.cancelled = false;
         // The locator must be fetched first, because the column headers below read their texts
         // through it.
@@ -120,20 +120,20 @@ public final class ProfileModel {
         this.conversionEnabled = conversionEnabled;
     }
 
-    public final boolean isCopyProtectedAllowed() {
-        return this.copyProtectedAllowed;
+    public final boolean isSkipCopyProtectedMedia() {
+        return this.skipCopyProtectedMedia;
     }
 
-    public final void setCopyProtectedAllowed(boolean copyProtectedAllowed) {
-        this.copyProtectedAllowed = copyProtectedAllowed;
+    public final void setSkipCopyProtectedMedia(boolean skipCopyProtectedMedia) {
+        this.skipCopyProtectedMedia = skipCopyProtectedMedia;
     }
 
-    public final boolean isDisabledAllowed() {
-        return this.disabledAllowed;
+    public final boolean isSkipDisabledMedia() {
+        return this.skipDisabledMedia;
     }
 
-    public final void setDisabledAllowed(boolean disabledAllowed) {
-        this.disabledAllowed = disabledAllowed;
+    public final void setSkipDisabledMedia(boolean skipDisabledMedia) {
+        this.skipDisabledMedia = skipDisabledMedia;
     }
 
     public final boolean isMultithreaded() {
@@ -144,20 +144,20 @@ public final class ProfileModel {
         this.multithreaded = multithreaded;
     }
 
-    public final boolean isSorted() {
-        return this.sorted;
+    public final boolean isSortAttribute() {
+        return this.sortAttribute;
     }
 
-    public final void setSorted(boolean sorted) {
-        this.sorted = sorted;
+    public final void setSortAttribute(boolean sortAttribute) {
+        this.sortAttribute = sortAttribute;
     }
 
-    public final boolean isArtworkIncluded() {
-        return this.artworkIncluded;
+    public final boolean isArtistArtistAlbum() {
+        return this.artistArtistAlbum;
     }
 
-    public final void setArtworkIncluded(boolean artworkIncluded) {
-        this.artworkIncluded = artworkIncluded;
+    public final void setArtistArtistAlbum(boolean artistArtistAlbum) {
+        this.artistArtistAlbum = artistArtistAlbum;
     }
 
     public final boolean isSafeModeOn() {
@@ -176,20 +176,20 @@ public final class ProfileModel {
         this.driveSorted = driveSorted;
     }
 
-    public final String getDescription() {
-        return this.description;
+    public final String getLastConfig() {
+        return this.lastConfig;
     }
 
-    public final void setDescription(String description) {
-        this.description = description;
+    public final void setLastConfig(String lastConfig) {
+        this.lastConfig = lastConfig;
     }
 
-    public final boolean isHierarchical() {
-        return this.hierarchical;
+    public final boolean isFolderStructure() {
+        return this.folderStructure;
     }
 
-    public final void setHierarchical(boolean hierarchical) {
-        this.hierarchical = hierarchical;
+    public final void setFolderStructure(boolean folderStructure) {
+        this.folderStructure = folderStructure;
     }
 
     /**
@@ -212,95 +212,95 @@ public final class ProfileModel {
         return "iSyncer - " + this.app.handler.getText("profile_guiTitle");
     }
 
-    public final String getSelectedPlaylist() {
-        return this.selectedPlaylist;
+    public final String getSelectedProfile() {
+        return this.selectedProfile;
     }
 
-    public final void setSelectedPlaylist(String selectedPlaylist) {
-        this.selectedPlaylist = selectedPlaylist;
+    public final void setSelectedProfile(String selectedProfile) {
+        this.selectedProfile = selectedProfile;
     }
 
-    public final String getSourceFolder() {
-        return this.sourceFolder;
+    public final String getConversion() {
+        return this.conversion;
     }
 
-    public final String getTargetFolder() {
-        return this.targetFolder;
+    public final String getConversionRule() {
+        return this.conversionRule;
     }
 
-    public final void setSourceFolder(String sourceFolder) {
+    public final void setConversion(String conversion) {
         // Stores the normalizer's result rather than the raw argument, so the getter may return a
         // different string. The setters below do the same with their own normalizers.
-        this.sourceFolder = AudioFileManager.normalizeBitrateOption(sourceFolder);
+        this.conversion = AudioFileManager.normalizeBitrateOption(conversion);
     }
 
-    public final void setTargetFolder(String targetFolder) {
-        this.targetFolder = AudioFileManager.normalizeConversionMode(targetFolder);
+    public final void setConversionRule(String conversionRule) {
+        this.conversionRule = AudioFileManager.normalizeConversionMode(conversionRule);
     }
 
-    public final String getFilterPattern() {
-        return this.filterPattern;
+    public final String getPlaylistType() {
+        return this.playlistType;
     }
 
-    public final void setFilterPattern(String filterPattern) {
-        this.filterPattern = PlaylistFormats.normalizeFormat(filterPattern);
+    public final void setPlaylistType(String playlistType) {
+        this.playlistType = PlaylistFormats.normalizeFormat(playlistType);
     }
 
-    public final String getPlaylistName() {
-        return this.playlistName;
+    public final String getPlaylistStorage() {
+        return this.playlistStorage;
     }
 
-    public final void setPlaylistName(String playlistName) {
-        this.playlistName = AudioFileManager.normalizeTagOption(playlistName);
+    public final void setPlaylistStorage(String playlistStorage) {
+        this.playlistStorage = AudioFileManager.normalizeTagOption(playlistStorage);
     }
 
-    public final String getArtworkFolder() {
-        return this.artworkFolder;
+    public final String getPlaylistSorting() {
+        return this.playlistSorting;
     }
 
-    public final void setArtworkFolder(String artworkFolder) {
-        this.artworkFolder = AudioFileManager.normalizePlaylistType(artworkFolder);
+    public final void setPlaylistSorting(String playlistSorting) {
+        this.playlistSorting = AudioFileManager.normalizePlaylistType(playlistSorting);
     }
 
-    public final String getPathSuffix() {
-        return this.pathSuffix;
+    public final String getPlaylistLevel() {
+        return this.playlistLevel;
     }
 
-    public final void setPathSuffix(String pathSuffix) {
-        this.pathSuffix = AudioFileManager.normalizeSplitOption(pathSuffix);
+    public final void setPlaylistLevel(String playlistLevel) {
+        this.playlistLevel = AudioFileManager.normalizeSplitOption(playlistLevel);
     }
 
-    public final String getPrefix() {
-        return this.prefix;
+    public final String getArtworkDimension() {
+        return this.artworkDimension;
     }
 
-    public final void setPrefix(String prefix) {
-        this.prefix = AudioFileManager.normalizeArtworkSize(prefix);
+    public final void setArtworkDimension(String artworkDimension) {
+        this.artworkDimension = AudioFileManager.normalizeArtworkSize(artworkDimension);
     }
 
-    public final String getNotes() {
-        return this.notes.trim();
+    public final String getPlaylistLimit() {
+        return this.playlistLimit.trim();
     }
 
-    public final void setNotes(String notes) {
+    public final void setPlaylistLimit(String playlistLimit) {
         // A null argument throws NullPointerException here. The stored value is always trimmed.
-        this.notes = notes.trim();
+        this.playlistLimit = playlistLimit.trim();
     }
 
-    public final String getExtraOne() {
-        return this.extraOne;
+    public final String getFilterText() {
+        return this.filterText;
     }
 
-    public final void setExtraOne(String extraOne) {
-        this.extraOne = extraOne;
+    public final void setFilterText(String filterText) {
+        this.filterText = filterText;
     }
 
-    public final String getExtraTwo() {
-        return this.extraTwo;
+    public final String getConfig() {
+        return this.config;
     }
 
-    public final void setExtraTwo(String extraTwo) {
-        this.extraTwo = extraTwo;
+    public final void setConfig(String config) {
+        this.config = config;
     }
 
     public final String getDeleteButtonText() {
@@ -487,12 +487,12 @@ public final class ProfileModel {
         }
     }
 
-    public final void setIgnoreErrors(boolean ignoreErrors) {
-        this.ignoreErrors = ignoreErrors;
+    public final void setNoDeletion(boolean noDeletion) {
+        this.noDeletion = noDeletion;
     }
 
-    public final boolean isIgnoreErrors() {
-        return this.ignoreErrors;
+    public final boolean isNoDeletion() {
+        return this.noDeletion;
     }
 
     public final void setCancelled(boolean cancelled) {

@@ -52,8 +52,8 @@ class MainWindowTest {
 		SwingUtilities.invokeAndWait(() -> {
 			model = new ProfileModel();
 			window = new app.gui.MainWindow(model);
-			model.setSelectedPlaylist("");
-			window.selectSourceItem(model.getSelectedPlaylist());
+			model.setSelectedProfile("");
+			window.selectSourceItem(model.getSelectedProfile());
 			new MainWindow(model, new AppDialogs(), window).setCallback(new EventDispatcher());
 			window.setVisible(true);
 		});
@@ -137,7 +137,7 @@ class MainWindowTest {
 		assertEquals("Music/Artist/Song", saved.getPlaylistEntries().get(1).getParentDir());
 		assertEquals("Road Trip", saved.getPlaylistEntries().get(2).getEntry().getPath());
 		assertEquals("Music/Artist/Song", saved.getPlaylistEntries().get(2).getParentDir());
-		assertEquals("Car", model.getSelectedPlaylist());
+		assertEquals("Car", model.getSelectedProfile());
 	}
 
 	@Test

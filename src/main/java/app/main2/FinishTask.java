@@ -32,7 +32,7 @@ final class FinishTask extends SwingWorker {
 		try {
 			Object obj;
 			((MainFrame) (obj = get())).validate();
-			owner.toggleSimulation();
+			owner.toggleRunning();
 			owner.resetSyncState();
 			if (!PlaylistSyncer.isCancelled()) {
 				return;
@@ -47,7 +47,7 @@ final class FinishTask extends SwingWorker {
 			ProgressReporter.getInstance().showErrorStatus(owner.context.handler.getText("sync_txtErrSynchronisation"), true);
 			ProgressReporter.getInstance().showErrorStatus("Exception: " + e.getMessage(), true);
 			owner.window.validate();
-			owner.toggleSimulation();
+			owner.toggleRunning();
 			owner.resetSyncState();
 		}
 	}

@@ -140,7 +140,7 @@ public final class MainApplication {
 		view.setOptionFive(model.isAutoScroll());
 		// Clears the abort flag before the scheduled sync check and the session start run.
 		model.setAborting(false);
-		controller.checkScheduledSync();
+		controller.checkScheduledUpdate();
 		controller.initSession();
 		// useAppleListener is always true, so the Apple listener is registered and the sleep
 		// branch never runs.

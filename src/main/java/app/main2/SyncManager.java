@@ -133,11 +133,11 @@ public final class SyncManager implements ChangeListener {
 		this.syncWorkflow = new MainWindowBuilder(this.context, syncState, this.ui, syncDialog);
 	}
 	
-	public final void refreshView() {
+	public final void showVersionNote() {
 		ui.showVersionNote();
 	}
 	
-	public final void cancelOperation() {
+	public final void showHelp() {
 		ui.showHelpFaq();
 	}
 	
@@ -145,7 +145,7 @@ public final class SyncManager implements ChangeListener {
 	 * Shows RefreshTask behind a progress dialog, then acts on its message. "SUCCESS" lists
 	 * devices and "ERR" shows the error. Any other message shows nothing.
 	 */
-	public final void runSync() {
+	public final void showPartners() {
 
 		@SuppressWarnings("unchecked")
 		final SwingWorker<StatusResult, Void> worker = new RefreshTask(this);
@@ -169,8 +169,8 @@ public final class SyncManager implements ChangeListener {
 		}
 	}
 	
-	public final void startSync() {
-		runSyncTask(false);
+	public final void checkForUpdate() {
+		runUpdateCheck(false);
 	}
 	
 	public final void initSession() {
@@ -207,11 +207,11 @@ public final class SyncManager implements ChangeListener {
 	 * Answer 0 runs the check, and answer 1 postpones it to the expiry date. Closing the dialog
 	 * keeps the date, so the prompt returns next time.
 	 */
-	public final void checkScheduledSync() {
+	public final void checkScheduledUpdate() {
 		if (dateFormatter.getDate().compareTo(stats.getSettings().getNextUpdateCheck()) >= 0) {
 			switch (ui.showUpdateCheckDialog()) {
 				case 0:
-					runSyncTask(true);
+					runUpdateCheck(true);
 					break;
 				case 1:
 					stats.setNextUpdateCheck(dateFormatter.getExpiryDate());
@@ -225,7 +225,7 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * The main window stays disabled until onChanged re-enables it.
 	 */
-	public final void showProgress() {
+	public final void openRegistrationWindow() {
 		config.setProfileName(window.getProfile());
 		window.setEnabled(false);
 		syncRunner.saveAndSync(true);
@@ -310,7 +310,7 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Only answer 0 clears the stored language and exits.
 	 */
-	public final void confirmClose() {
+	public final void resetLanguage() {
 		switch (ui.showLanguageResetDialog()) {
 			case 0:
 				stats.setLastLanguage("");
@@ -339,12 +339,12 @@ public final class SyncManager implements ChangeListener {
 	}
 	
 	/**
-	 * flag is true only from the scheduled check. A successful run moves the next check date
+	 * scheduled is true only from the scheduled check. A successful run moves the next check date
 	 * forward.
 	 */
-	private void runSyncTask(boolean flag) {
+	private void runUpdateCheck(boolean scheduled) {
 		@SuppressWarnings("unchecked")
-		final SwingWorker<StatusResult, Void> worker = new PrepareTask(this, flag);
+		final SwingWorker<StatusResult, Void> worker = new PrepareTask(this, scheduled);
 		ui.showProgressDialog(worker);
 		while(!worker.isDone()) { }
         StatusResult result = new StatusResult();
@@ -365,7 +365,7 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Flips aborting and redraws the start button to match.
 	 */
-	final void toggleSimulation() {
+	final void toggleRunning() {
 		if (config.isAborting()) {
 			config.setAborting(false);
 		} else {
@@ -865,10 +865,10 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Only answer 0 stores the design index and exits.
 	 */
-	public final void updateProgress(int pos) {
+	public final void changeDesign(int design) {
 		switch (ui.showDesignChangeDialog()) {
 			case 0:
-				stats.setDesign(pos);
+				stats.setDesign(design);
 				shutdown();
 				break;
 			default:
@@ -876,7 +876,7 @@ public final class SyncManager implements ChangeListener {
 		}
 	}
 	
-	public final void showSettings() {
+	public final void chooseDestination() {
 		setDirectory(window.chooseFolder());
 	}
 	
@@ -888,22 +888,22 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Copies the checkbox into config and writes the stored value back into the window.
 	 */
-	public final void selectSourceDir() {
+	public final void applyDetailedLogOption() {
 		config.setDeleteExtras(window.isOptionOne());
 		window.setOptionOne(config.isDeleteExtras());
 	}
 	
-	public final void exchangeTargetDir() {
+	public final void applyAutoScrollOption() {
 		config.setCopyArtwork(window.isOptionTwo());
 		window.setOptionTwo(config.isCopyArtwork());
 	}
 	
-	public final void syncMusicDir() {
+	public final void applyCleanerOption() {
 		config.setOverwrite(window.isOptionThree());
 		window.setOptionThree(config.isOverwrite());
 	}
 	
-	public final void syncPlaylistDir() {
+	public final void applySimulationOption() {
 		config.setVerbose(window.isOptionFour());
 		window.setOptionFour(config.isVerbose());
 	}
@@ -911,18 +911,18 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Also persisted as the close-iTunes setting.
 	 */
-	public final void syncFormat() {
+	public final void applyCloseItunesOption() {
 		config.setAutoScroll(window.isOptionFive());
 		window.setOptionFive(config.isAutoScroll());
 		stats.setCloseItunes(config.isAutoScroll());
 	}
 	
 	/**
-	 * Main sync flow. toggleSimulation runs first, so a further start press sees aborting set and
+	 * Main sync flow. toggleRunning runs first, so a further start press sees aborting set and
 	 * raises the cancel flag instead of starting again.
 	 */
 	final void synchronize() {
-		toggleSimulation();
+		toggleRunning();
 		window.setInputEnabled(false);
 		ProgressReporter.getInstance().setProgress(0);
 		ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtSyncStart"), true);
@@ -1181,7 +1181,7 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Clears the log and both progress bars.
 	 */
-	public final void clearSelections() {
+	public final void clearLogAndProgress() {
 		window.clearLog();
 		ProgressReporter.getInstance().setMaximum(0);
 		ProgressReporter.getInstance().setProgress(0);

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to refreshView; the event itself is never read.
+ * Each click is forwarded to showVersionNote; the event itself is never read.
  */
 public final class AddAction implements ActionListener {
   private SyncManager target;
@@ -16,6 +16,6 @@ public final class AddAction implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.refreshView();
+    this.target.showVersionNote();
   }
 }

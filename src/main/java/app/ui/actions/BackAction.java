@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to cancelOperation; the event itself is never read.
+ * Each click is forwarded to showHelp; the event itself is never read.
  */
 public final class BackAction implements ActionListener {
   private SyncManager target;
@@ -16,6 +16,6 @@ public final class BackAction implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.cancelOperation();
+    this.target.showHelp();
   }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to startSync; the event itself is never read.
+ * Each click is forwarded to checkForUpdate; the event itself is never read.
  */
 public final class DeleteAction implements ActionListener {
   private SyncManager target;
@@ -16,6 +16,6 @@ public final class DeleteAction implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.startSync();
+    this.target.checkForUpdate();
   }
 }

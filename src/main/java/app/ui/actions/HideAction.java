@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to showProgress; the event itself is never read.
+ * Each click is forwarded to openRegistrationWindow; the event itself is never read.
  */
 public final class HideAction implements ActionListener {
   private SyncManager target;
@@ -16,6 +16,6 @@ public final class HideAction implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.showProgress();
+    this.target.openRegistrationWindow();
   }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to updateProgress with the index fixed at construction, one instance per
+ * Forwards clicks to changeDesign with the index fixed at construction, one instance per
  * position.
  */
 public final class IndexedAction implements ActionListener {
@@ -19,6 +19,6 @@ public final class IndexedAction implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.updateProgress(this.index);
+    this.target.changeDesign(this.index);
   }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to showSettings; the event itself is never read.
+ * Each click is forwarded to chooseDestination; the event itself is never read.
  */
 public final class ResetAction implements ActionListener {
   private SyncManager target;
@@ -16,6 +16,6 @@ public final class ResetAction implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.showSettings();
+    this.target.chooseDestination();
   }
 }

@@ -6,7 +6,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * A click on the partner menu is forwarded to runSync, which shows the partner list.
+ * A click on the partner menu is forwarded to showPartners.
  */
 public final class RestoreAction extends MouseAdapter {
   private SyncManager target;
@@ -16,6 +16,6 @@ public final class RestoreAction extends MouseAdapter {
   }
 
   public final void mouseClicked(MouseEvent e) {
-    this.target.runSync();
+    this.target.showPartners();
   }
 }

@@ -33,18 +33,18 @@ public final class MainPanelController {
 	}
 
 	/**
-	 * Wired up by MainWindowBuilder: stop shows the version note, and startAll and stopAll expand
-	 * and collapse the whole tree.
+	 * Wired up by MainWindowBuilder to the window's version item and its expand and collapse
+	 * buttons.
 	 */
-	public final void stop() {
+	public final void showVersionNote() {
 		settings.showVersionNote();
 	}
 
-	public final void startAll() {
+	public final void expandAll() {
 		view.expandAll();
 	}
 
-	public final void stopAll() {
+	public final void collapseAll() {
 		view.collapseAll();
 	}
 }

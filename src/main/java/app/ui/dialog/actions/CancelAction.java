@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to startAll on the panel controller; the event is ignored.
+ * Each click is forwarded to expandAll on the panel controller; the event is ignored.
  */
 public final class CancelAction implements ActionListener {
   private MainPanelController target;
@@ -16,6 +16,6 @@ public final class CancelAction implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.startAll();
+    this.target.expandAll();
   }
 }

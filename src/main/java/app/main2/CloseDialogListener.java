@@ -11,9 +11,9 @@ import java.awt.event.ActionListener;
  */
 final class CloseDialogListener implements ActionListener {
 
-	private MainWindowBuilder owner;
+	private TreeWindowBuilder owner;
 
-	CloseDialogListener(MainWindowBuilder p1) {
+	CloseDialogListener(TreeWindowBuilder p1) {
 		owner = p1;
 	}
 

@@ -102,7 +102,7 @@ public final class SyncManager implements ChangeListener {
 	
 	SyncTreeBuilder syncState;
 	TreeFrame syncDialog;
-	MainWindowBuilder syncWorkflow;
+	TreeWindowBuilder syncWorkflow;
 	ClientFacade clientFacade;
 	SessionHolder sessionHolder;
 	
@@ -130,7 +130,7 @@ public final class SyncManager implements ChangeListener {
 		this.syncRunner.saveLocally();
 		this.syncState = new SyncTreeBuilder();
 		this.syncDialog = new TreeFrame(syncState);
-		this.syncWorkflow = new MainWindowBuilder(this.context, syncState, this.ui, syncDialog);
+		this.syncWorkflow = new TreeWindowBuilder(this.context, syncState, this.ui, syncDialog);
 	}
 	
 	public final void showVersionNote() {

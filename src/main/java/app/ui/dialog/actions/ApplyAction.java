@@ -1,17 +1,17 @@
 package app.ui.dialog.actions;
 
-import app.main2.MainPanelController;
+import app.main2.TreeWindowController;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to showVersionNote on the panel controller; the event is ignored.
+ * Each click is forwarded to showVersionNote on the tree window controller; the event is ignored.
  */
 public final class ApplyAction implements ActionListener {
-  private MainPanelController target;
+  private TreeWindowController target;
 
-  public ApplyAction(MainPanelController controller) {
+  public ApplyAction(TreeWindowController controller) {
     this.target = controller;
   }
 

@@ -1,17 +1,17 @@
 package app.ui.dialog.actions;
 
-import app.main2.MainPanelController;
+import app.main2.TreeWindowController;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to collapseAll on the panel controller; the event is ignored.
+ * Each click is forwarded to collapseAll on the tree window controller; the event is ignored.
  */
 public final class ConfirmAction implements ActionListener {
-  private MainPanelController target;
+  private TreeWindowController target;
 
-  public ConfirmAction(MainPanelController controller) {
+  public ConfirmAction(TreeWindowController controller) {
     this.target = controller;
   }
 

@@ -9,17 +9,17 @@ import java.awt.event.WindowEvent;
  * When the window is closing, a callback is fired to the
  * registered listener and the window is disposed.
  */
-final class MainWindowCloseAdapter extends WindowAdapter {
+final class TreeWindowCloseAdapter extends WindowAdapter {
 
-	private MainWindowBuilder owner;
+	private TreeWindowBuilder owner;
 
-	MainWindowCloseAdapter(MainWindowBuilder p1) {
+	TreeWindowCloseAdapter(TreeWindowBuilder p1) {
 		owner = p1;
 	}
 
 	public final void windowClosing(WindowEvent p1) {
 		// Same order as the close button: notify the listener first, then dispose the window.
-		owner.listener.fire(new MainWindowCloseCallback(this));
+		owner.listener.fire(new TreeWindowCloseCallback(this));
 		owner.view.dispose();
 	}
 }

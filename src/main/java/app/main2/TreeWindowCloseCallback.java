@@ -6,14 +6,14 @@ import app.events.DeviceCallback;
  * This class represents the callback which is fired when the
  * tree window is closing.
  */
-final class MainWindowCloseCallback implements DeviceCallback {
+final class TreeWindowCloseCallback implements DeviceCallback {
 
-	private MainWindowCloseAdapter owner;
+	private TreeWindowCloseAdapter owner;
 
 	/**
 	 * Marks a window-closing event and holds only the firing adapter.
 	 */
-	MainWindowCloseCallback(MainWindowCloseAdapter p1) {
+	TreeWindowCloseCallback(TreeWindowCloseAdapter p1) {
 		owner = p1;
 	}
 }

@@ -15,7 +15,7 @@ import app.ui.dialog.actions.ConfirmAction;
  * 
  * Registers the listeners for the buttons of the window and for closing it.
  */
-public final class MainWindowBuilder {
+public final class TreeWindowBuilder {
 
 	private ItunesLocator frame;
 
@@ -25,23 +25,23 @@ public final class MainWindowBuilder {
 
 	TreeFrame view;
 
-	private MainPanelController controller;
+	private TreeWindowController controller;
 
 	EventDispatcher listener;
 
-	public MainWindowBuilder(ItunesLocator p1, SyncTreeBuilder p2, AppDialogs p3, TreeFrame p4) {
+	public TreeWindowBuilder(ItunesLocator p1, SyncTreeBuilder p2, AppDialogs p3, TreeFrame p4) {
 		frame = p1;
 		settings = p3;
 		model = p2;
 		view = p4;
 		// The controller must exist before the listeners below are built, because each action is
 		// bound to it.
-		controller = new MainPanelController(frame, model, settings, view);
+		controller = new TreeWindowController(frame, model, settings, view);
 		view.addVersionListener(new ApplyAction(controller));
 		view.addExpandListener(new CancelAction(controller));
 		view.addCollapseListener(new ConfirmAction(controller));
 		view.addCloseListener(new CloseDialogListener(this));
-		view.addWindowListener(new MainWindowCloseAdapter(this));
+		view.addWindowListener(new TreeWindowCloseAdapter(this));
 	}
 
 	public final void showResult(SyncSelection p1) {

@@ -11,7 +11,7 @@ import app.tree.TreeFrame;
  * Used for applying a sync selection, showing the version note and expanding or collapsing the tree.
  * 
  */
-public final class MainPanelController {
+public final class TreeWindowController {
 
 	private ItunesLocator frame;
 
@@ -21,7 +21,7 @@ public final class MainPanelController {
 
 	private TreeFrame view;
 
-	public MainPanelController(ItunesLocator p1, SyncTreeBuilder p2, AppDialogs p3, TreeFrame p4) {
+	public TreeWindowController(ItunesLocator p1, SyncTreeBuilder p2, AppDialogs p3, TreeFrame p4) {
 		model = p2;
 		frame = p1;
 		view = p4;
@@ -33,7 +33,7 @@ public final class MainPanelController {
 	}
 
 	/**
-	 * Wired up by MainWindowBuilder to the window's version item and its expand and collapse
+	 * Wired up by TreeWindowBuilder to the window's version item and its expand and collapse
 	 * buttons.
 	 */
 	public final void showVersionNote() {

@@ -4,8 +4,8 @@ import com.btr.proxy.search.ProxySearch;
 
 import lombok.SneakyThrows;
 
-import app.playlist2.PlaylistEntry;
-import app.playlist2.PlaylistEntryList;
+import app.playlist2.ProxyEntry;
+import app.playlist2.ProxyList;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -53,13 +53,13 @@ public final class HttpClient {
 	
 	/**
 	 * Gathers proxies from OS settings, Java properties and browser settings. Each entry holds the
-	 * host in name and the port as decimal text in path, e.g. port 3128 gives "3128". Only
+	 * host and the port as decimal text, e.g. port 3128 gives "3128". Only
 	 * InetSocketAddress proxies are kept, so a DIRECT entry is skipped. An empty list means
 	 * connect directly.
 	 */
-	private static PlaylistEntryList findProxies(String url) {
+	private static ProxyList findProxies(String url) {
 		
-		final PlaylistEntryList proxies = new PlaylistEntryList();
+		final ProxyList proxies = new ProxyList();
 		
 		final ProxySearch ps = new ProxySearch();
 		
@@ -85,10 +85,10 @@ public final class HttpClient {
 		    		
 		    		if( sa instanceof InetSocketAddress ) {
 		        		
-		    			final PlaylistEntry pe = new PlaylistEntry();
+		    			final ProxyEntry pe = new ProxyEntry();
 		    			
-		    			pe.setName(((InetSocketAddress)sa).getHostName());
-		    			pe.setPath(String.valueOf(((InetSocketAddress)sa).getPort()));
+		    			pe.setHost(((InetSocketAddress)sa).getHostName());
+		    			pe.setPort(String.valueOf(((InetSocketAddress)sa).getPort()));
 		    			
 		    			proxies.add(pe);
 		    		}
@@ -126,7 +126,7 @@ public final class HttpClient {
 				throw e;
 			}
 			
-			final PlaylistEntryList proxies = HttpClient.findProxies(originalUrl);
+			final ProxyList proxies = HttpClient.findProxies(originalUrl);
 			
 			if(!proxies.isEmpty()) {
 			
@@ -136,21 +136,21 @@ public final class HttpClient {
 				for(int i = 0; i<proxies.size();i++) {
 				
 					try {
-						final PlaylistEntry proxy = proxies.get(i);
+						final ProxyEntry proxy = proxies.get(i);
 						
 						// Falls back to 80 when the stored port text is not a number.
 						int port = 80;
 						
 						try {
-							port = Integer.parseInt(proxy.getPath());
+							port = Integer.parseInt(proxy.getPort());
 						}catch(final Exception e) {
 							//ignore
 						}
 										
 						// An empty host name means no proxy for this attempt.
-						if(proxy.getName() != null && !proxy.getName().equals("")) {
+						if(proxy.getHost() != null && !proxy.getHost().equals("")) {
 							
-							urlConnection = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.getName(), port)));
+							urlConnection = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.getHost(), port)));
 							
 						} else {
 							
@@ -199,9 +199,9 @@ public final class HttpClient {
 				            urlConnection.disconnect();
 				            
 				            // The second hop reuses the same proxy and port.
-				            if(proxy.getName() != null && !proxy.getName().equals("")) {
+				            if(proxy.getHost() != null && !proxy.getHost().equals("")) {
 								
-								urlConnection = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.getName(), port)));
+								urlConnection = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.getHost(), port)));
 								
 							} else {
 								
@@ -352,26 +352,26 @@ public final class HttpClient {
 			}
 			
 			// Proxies are looked up for url, not for the possibly rewritten httpUrl.
-			final PlaylistEntryList proxies = HttpClient.findProxies(url);
+			final ProxyList proxies = HttpClient.findProxies(url);
 			
 			if(!proxies.isEmpty()) {
 			
 				for(int i = 0; i<proxies.size();i++) {
 				
 					try {
-						final PlaylistEntry proxy = proxies.get(i);
+						final ProxyEntry proxy = proxies.get(i);
 						
 						int port = 80;
 						
 						try {
-							port = Integer.parseInt(proxy.getPath());
+							port = Integer.parseInt(proxy.getPort());
 						}catch(final Exception e) {
 							//ignore
 						}
 										
-						if(proxy.getName() != null && !proxy.getName().equals("")) {
+						if(proxy.getHost() != null && !proxy.getHost().equals("")) {
 							
-							urlConnection = (HttpURLConnection) httpUrl.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.getName(), port)));
+							urlConnection = (HttpURLConnection) httpUrl.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.getHost(), port)));
 							
 						} else {
 							

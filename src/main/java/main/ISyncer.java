@@ -201,7 +201,7 @@ public static void main(String[] args)
 		{
 			try
 			{
-				ProfileManager.getInstance().removeProfile(profile, true);
+				ProfileManager.getInstance().migrateLegacyProfile(profile, true);
 			}
 			catch (FileNotFoundException | UnsupportedEncodingException e)
 			{

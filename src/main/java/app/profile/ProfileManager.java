@@ -119,7 +119,7 @@ public final class ProfileManager {
 	 * Converts a legacy .txt profile into the JSON format. If there is no .txt file, nothing
 	 * happens.
 	 */
-	public final void removeProfile(String profileName, boolean fromDelete) throws FileNotFoundException, UnsupportedEncodingException {
+	public final void migrateLegacyProfile(String profileName, boolean fromDelete) throws FileNotFoundException, UnsupportedEncodingException {
 		// Move old textfiles to new JSON files.
 		if (new File(getLegacyFilePath(profileName)).exists()) {
 			// Write in new profile format.

@@ -112,7 +112,7 @@ class ProfileManagerTest {
 				"Chill;Playlist/Artist - Song").getBytes("UTF-8"));
 		assertTrue(ProfileManager.getInstance().hasLegacyProfiles());
 
-		ProfileManager.getInstance().removeProfile("Old", true);
+		ProfileManager.getInstance().migrateLegacyProfile("Old", true);
 
 		assertFalse(Files.exists(txt));
 		assertFalse(ProfileManager.getInstance().hasLegacyProfiles());

@@ -30,8 +30,7 @@ final class FinishTask extends SwingWorker {
 		// get() returns the frame built in doInBackground. If the task failed, was interrupted or
 		// was cancelled, the error is reported and the window is given back all the same.
 		try {
-			Object obj;
-			((MainFrame) (obj = get())).validate();
+			((MainFrame) get()).validate();
 			owner.toggleRunning();
 			owner.resetSyncState();
 			if (!PlaylistSyncer.isCancelled()) {
@@ -56,12 +55,11 @@ final class FinishTask extends SwingWorker {
 	 * executes the synchronization in background and passes the recent paths to the window
 	 */
 	protected final Object doInBackground() {
-		FinishTask task = this;
 		// The sync must finish before the recent paths are copied into the window.
 		owner.synchronize();
-		task.owner.config.setPaths(task.owner.stats.getPaths());
-		task.owner.window.setPaths(task.owner.config.getPaths());
-		task.owner.window.setPath(task.owner.config.getDestPath());
-		return task.owner.window;
+		owner.config.setPaths(owner.stats.getPaths());
+		owner.window.setPaths(owner.config.getPaths());
+		owner.window.setPath(owner.config.getDestPath());
+		return owner.window;
 	}
 }

@@ -22,10 +22,9 @@ final class LoadTask extends SwingWorker {
 	 *
 	 */
 	protected final Object doInBackground() {
-		LoadTask task = this;
 		// Runs off the event thread. The returned TRUE only signals that the work completed.
-		owner.syncWorkflow.showResult(task.owner.config.getTree());
-		task.owner.syncDialog.setTreeRoot(task.owner.syncState.buildTree());
+		owner.syncWorkflow.showResult(owner.config.getTree());
+		owner.syncDialog.setTreeRoot(owner.syncState.buildTree());
 		return Boolean.TRUE;
 	}
 }

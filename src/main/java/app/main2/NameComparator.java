@@ -31,7 +31,6 @@ final class NameComparator implements Comparator {
 	public final int compare(Object p1, Object p2) {
 		PlaylistRef first = (PlaylistRef) p1;
 		PlaylistRef second = (PlaylistRef) p2;
-		first = (PlaylistRef) p1;
 		// Orders by entry name in natural String order. Arguments that are not PlaylistRef throw
 		// ClassCastException, and a null entry or name throws NullPointerException.
 		return (first).getEntry().getName().compareTo((second).getEntry().getName());

@@ -25,11 +25,10 @@ final class PrepareTask extends SwingWorker {
 	 * resets the sync runner if requested and returns the status log
 	 */
 	protected final Object doInBackground() {
-		PrepareTask task = this;
 		// When requested, the reset runs before the log is read. The log becomes the task result.
 		if (flag) {
-			task.owner.syncRunner.reloadDevices();
+			owner.syncRunner.reloadDevices();
 		}
-		return task.owner.clientFacade.getConnection();
+		return owner.clientFacade.getConnection();
 	}
 }

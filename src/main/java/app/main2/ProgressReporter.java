@@ -179,9 +179,8 @@ public final class ProgressReporter {
 		} else {
 			setProgressValue(p2.getDone() * p2.getStep());
 			float ratio = p1.getRatio();
-			ProgressReporter reporter = this;
 			model.addTotalProgress(ratio);
-			reporter.view.updateSyncProgress();
+			view.updateSyncProgress();
 		}
 	}
 

@@ -22,7 +22,6 @@ final class RefreshTask extends SwingWorker {
 	 *
 	 */
 	protected final Object doInBackground() {
-		RefreshTask task = this;
 		// The check result becomes the task result and is read later through get().
 		return owner.sessionHolder.getSession();
 	}

@@ -326,14 +326,13 @@ public final class SyncManager implements ChangeListener {
 	 * JVM, so no caller code after shutdown runs. session is null unless initSession ran.
 	 */
 	public final void shutdown() {
-		MainFrame wc;		
 		if (stats != null) {
 			stats.setViewSyncDimension(window.getSize());
 		}
 		if (session != null) {
 			session.setEnabled(config.isAutoScroll());
 		}
-		(wc = window).dispose();
+		window.dispose();
 		System.gc();
 		System.exit(0);
 	}

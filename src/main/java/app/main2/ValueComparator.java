@@ -31,7 +31,6 @@ final class ValueComparator implements Comparator {
 	public final int compare(Object p1, Object p2) {
 		PlaylistRef first = (PlaylistRef) p1;
 		PlaylistRef second = (PlaylistRef) p2;
-		first = (PlaylistRef) p1;
 		// Orders by the natural order of the entry values. Arguments that are not PlaylistRef
 		// throw ClassCastException, and a null entry or value throws NullPointerException.
 		return (first).getEntry().getSortKey().compareTo((second).getEntry().getSortKey());

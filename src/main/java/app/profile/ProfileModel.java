@@ -620,9 +620,7 @@ public final class ProfileModel {
             errorItem.setNode(new DefaultMutableTreeNode(rootName));
             itemMap.putItem(errorItem.getName(), errorItem);
         }
-        ItemMap itemMapCopy = itemMap;
-        DefaultMutableTreeNode root;
-        return root = findRootNode(itemMap);
+        return findRootNode(itemMap);
     }
     
 

@@ -976,8 +976,8 @@ public final class PlaylistSyncer {
 	 * @return true, if successful
 	 */
 	private static boolean needsUpdate(final ProfileSettings info, final Caption record) {
-		// For folder snapshots a changed target folder or limit forces a re-export of unchanged
-		// files. For other snapshots copyProtectedMedia alone forces it.
+		// For folder snapshots a changed conversion or artwork size forces a re-export of unchanged
+		// files. For other snapshots syncNew alone forces it.
 		if (record.hasText) {
 			if (!info.getConversion().equals(record.text)) {
 				return true;
@@ -1035,11 +1035,11 @@ public final class PlaylistSyncer {
 		if (!profile.getFormat().getConversion().equals("NONE") && AudioFileManager.getInstance().needsConversionFor(source, codec, album, profile.getFormat().getConversion(), profile.getFormat().getConversionRule())) {
 			extension = AudioFileManager.getFileExtension(profile.getFormat().getConversion(), true);
 		}
-		// With disabledMedia an "unknown" album artist falls back to the artist.
+		// With artistArtistAlbum an "unknown" album artist falls back to the artist.
 		if (profile.getFormat().isArtistArtistAlbum() && copyright.equals("unknown")) {
 			copyright = year;
 		}
-		// In safe mode each field other than "unknown" replaces its counterpart. year here holds
+		// With sort attributes each field other than "unknown" replaces its counterpart. year here holds
 		// the artist.
 		if (profile.getFormat().isSortAttribute()) {
 			String ucase = track.getYear();

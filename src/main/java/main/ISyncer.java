@@ -192,7 +192,7 @@ public static void main(String[] args)
 		temp.mkdir();
 	}
 
-	// When legacy profiles exist, every profile is removed. A failure on one profile does not stop
+	// When legacy profiles exist, each is migrated to JSON. A failure on one profile does not stop
 	// the rest.
 	if (new File(ProfileManager.getProfilesDirectory()).exists() && ProfileManager.getInstance().hasLegacyProfiles())
 	{

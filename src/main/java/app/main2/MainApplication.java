@@ -121,8 +121,8 @@ public final class MainApplication {
 		// Saved settings are copied into the model first, and the view is then filled from the
 		// model.
 		model.setPaths(menuModel.getPaths());
-		SettingsData settingsData = menuModel.getSettings();
-		model.setDestPath(settingsData.getLastDir());
+		SettingsData settingsData;
+		model.setDestPath((settingsData = menuModel.getSettings()).getLastDir());
 		model.setProfileName(settingsData.getLastProfile());
 		// The flags are paired by position: detailed log to delete extras, clean to overwrite,
 		// simulation to verbose, isCloseItunes to auto-scroll.

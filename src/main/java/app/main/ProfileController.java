@@ -55,11 +55,11 @@ public final class ProfileController {
      */
     public final void loadProfile() {
         String name = app.getSelectedProfile();
-        if (savedState != null && name.equals(model.getSelectedPlaylist())) {
+        if (savedState != null && name.equals(model.getSelectedProfile())) {
             return;
         }
         if (!confirmLeave()) {
-            app.setProfiles(ProfileManager.getInstance().getProfileNames(), model.getSelectedPlaylist());
+            app.setProfiles(ProfileManager.getInstance().getProfileNames(), model.getSelectedProfile());
             return;
         }
         load(name);
@@ -67,57 +67,57 @@ public final class ProfileController {
 
     /** Artwork size */
     public final void syncNameField() {
-        model.setPrefix(app.getArtworkSize());
+        model.setArtworkDimension(app.getArtworkSize());
     }
 
     /** Playlist level */
     public final void syncModeField() {
-        model.setPathSuffix(app.getPlaylistLevel());
+        model.setPlaylistLevel(app.getPlaylistLevel());
     }
 
     /** Playlist format */
     public final void syncPermissionField() {
-        model.setFilterPattern(app.getPlaylistFormat());
+        model.setPlaylistType(app.getPlaylistFormat());
     }
 
     /** Playlist order */
     public final void syncTypeField() {
-        model.setArtworkFolder(app.getPlaylistSort());
+        model.setPlaylistSorting(app.getPlaylistSort());
     }
 
     /** Conversion */
     public final void syncOwnerField() {
-        model.setSourceFolder(app.getConversion());
+        model.setConversion(app.getConversion());
     }
 
     /** Conversion rule */
     public final void syncHostField() {
-        model.setTargetFolder(app.getConversionRule());
+        model.setConversionRule(app.getConversionRule());
     }
 
     /** Playlist location */
     public final void syncPortField() {
-        model.setPlaylistName(app.getPlaylistTarget());
+        model.setPlaylistStorage(app.getPlaylistTarget());
     }
 
     /** Layout */
     public final void syncUserField() {
-        model.setExtraTwo(app.getListItem());
+        model.setConfig(app.getListItem());
     }
 
     /** Artist when the album artist is empty */
     public final void syncFlagE() {
-        model.setArtworkIncluded(app.isOptionSelected(0));
+        model.setArtistArtistAlbum(app.isOptionSelected(0));
     }
 
     /** Skip copy-protected media */
     public final void syncFlagF() {
-        model.setCopyProtectedAllowed(app.isOptionSelected(2));
+        model.setSkipCopyProtectedMedia(app.isOptionSelected(2));
     }
 
     /** Skip unchecked tracks */
     public final void syncFlagG() {
-        model.setDisabledAllowed(app.isOptionSelected(3));
+        model.setSkipDisabledMedia(app.isOptionSelected(3));
     }
 
     /** Multithreaded conversion */
@@ -132,7 +132,7 @@ public final class ProfileController {
 
     /** No deletion */
     public final void syncFlagJ() {
-        model.setIgnoreErrors(app.isOptionSelected(6));
+        model.setNoDeletion(app.isOptionSelected(6));
     }
 
     /** Safe mode */
@@ -142,12 +142,12 @@ public final class ProfileController {
 
     /** Folder structure */
     public final void syncFlagL() {
-        model.setHierarchical(app.isOptionSelected(8));
+        model.setFolderStructure(app.isOptionSelected(8));
     }
 
     /** Sort fields */
     public final void syncFlagM() {
-        model.setSorted(app.isOptionSelected(1));
+        model.setSortAttribute(app.isOptionSelected(1));
     }
 
     public final void forwardToViewB() {
@@ -212,7 +212,7 @@ public final class ProfileController {
 
     /** Shows the playlist tree filtered by the filter field's text. */
     public final void applySettings() {
-        app.setTree(model.buildTree(model.getPlaylists(), model.getExtraOne()));
+        app.setTree(model.buildTree(model.getPlaylists(), model.getFilterText()));
     }
 
     /** Saves the profile under the name field's name. */
@@ -228,7 +228,7 @@ public final class ProfileController {
                 listed = listed || ((Vector<?>) row).get(0).equals(name);
             }
             if (!listed) {
-                model.addRow(name, model.getExtraTwo());
+                model.addRow(name, model.getConfig());
             }
         }
     }
@@ -298,7 +298,7 @@ public final class ProfileController {
 
     /** The limit field gains focus: the off label gives way to a number. */
     public final void onFieldEditStart() {
-        if (model.getNotes().equals(AudioFileManager.getOffLimitLabel())) {
+        if (model.getPlaylistLimit().equals(AudioFileManager.getOffLimitLabel())) {
             app.setPathText("");
         }
     }
@@ -324,12 +324,12 @@ public final class ProfileController {
 
     /** The limit field's text changed. */
     public final void syncLimitText() {
-        model.setNotes(app.getPathText());
+        model.setPlaylistLimit(app.getPathText());
     }
 
     /** The filter field's text changed; the filter applies with Enter or the filter button. */
     public final void syncFilterText() {
-        model.setExtraOne(app.getFilterText());
+        model.setFilterText(app.getFilterText());
     }
 
     /** Shows a positive number, or the off label for no limit. */
@@ -344,32 +344,32 @@ public final class ProfileController {
     private void load(String name) {
         ProfileSettings profile = ProfileManager.getInstance().loadSettings(name);
         model.setSettings(profile);
-        model.setSelectedPlaylist(name);
+        model.setSelectedProfile(name);
         app.setProfiles(ProfileManager.getInstance().getProfileNames(), name);
         app.setProfileName(name);
-        app.setConversion(profile.getTargetFolder());
-        app.setConversionRule(profile.getFilterPattern());
-        app.setPlaylistFormat(profile.getPlaylistName());
-        app.setPlaylistTarget(profile.getPrefix());
-        app.setPlaylistSort(profile.getSuffix());
-        app.setPlaylistLevel(profile.getArtworkFolder());
-        app.setPathText(profile.getArtworkDimension().equals("") ? AudioFileManager.getOffLimitLabel() : profile.getArtworkDimension());
-        app.setArtworkSize(profile.getLimit());
+        app.setConversion(profile.getConversion());
+        app.setConversionRule(profile.getConversionRule());
+        app.setPlaylistFormat(profile.getPlaylistType());
+        app.setPlaylistTarget(profile.getPlaylistStorage());
+        app.setPlaylistSort(profile.getPlaylistSorting());
+        app.setPlaylistLevel(profile.getPlaylistLevel());
+        app.setPathText(profile.getPlaylistLimit().equals("") ? AudioFileManager.getOffLimitLabel() : profile.getPlaylistLimit());
+        app.setArtworkSize(profile.getArtworkDimension());
         // In the order of the window's nine options
-        boolean[] flags = { profile.isDisabledMedia(), profile.isSafeMode(), profile.isSortByDrive(), profile.isNoDeletion(),
-                profile.isMultithreading(), profile.isArtwork(), profile.isFolderStructure(), profile.isSortAttribute(), profile.isHierarchy() };
+        boolean[] flags = { profile.isArtistArtistAlbum(), profile.isSortAttribute(), profile.isSkipCopyProtectedMedia(), profile.isSkipDisabledMedia(),
+                profile.isMultithreading(), profile.isDriveSort(), profile.isNoDeletion(), profile.isSafeMode(), profile.isFolderStructure() };
         for (int i = 0; i < flags.length; i++) {
             app.setOptionSelected(i, flags[i]);
         }
         model.removeAllRows();
-        for (PlaylistRef entry : profile.getOptions()) {
+        for (PlaylistRef entry : profile.getPlaylistEntries()) {
             model.addRow(entry.getEntry().getPath(), entry.getParentDir());
         }
-        model.setDescription(profile.getConfigName());
-        if (!profile.getConfigName().equals("")) {
-            model.setExtraTwo(profile.getConfigName());
+        model.setLastConfig(profile.getLastConfig());
+        if (!profile.getLastConfig().equals("")) {
+            model.setConfig(profile.getLastConfig());
         }
-        app.fillListCombo(model.getExtraTwo());
+        app.fillListCombo(model.getConfig());
         // The boxes set above fire no action, so every control is copied into the model here.
         syncNameField();
         syncModeField();
@@ -408,7 +408,7 @@ public final class ProfileController {
             view.showInputError();
             return false;
         }
-        SettingsManager.getInstance().setLastConfig(model.getExtraTwo());
+        SettingsManager.getInstance().setLastConfig(model.getConfig());
         // A new profile's file is named by the strict safe form of its name.
         load(ProfileManager.getInstance().profileExists(name) ? name : AudioFileManager.toSafeFileNameStrict(name));
         return true;
@@ -433,28 +433,28 @@ public final class ProfileController {
     private ProfileSettings collectSettings() {
         ProfileSettings profile = new ProfileSettings();
         profile.setProfileName(app.getProfileName().trim());
-        profile.setTargetFolder(model.getSourceFolder());
-        profile.setFilterPattern(model.getTargetFolder());
-        profile.setPlaylistName(model.getFilterPattern());
-        profile.setPrefix(model.getPlaylistName());
-        profile.setSuffix(model.getArtworkFolder());
-        profile.setArtworkFolder(model.getPathSuffix());
-        profile.setArtworkDimension(AudioFileManager.trimLimit(model.getNotes()));
-        profile.setLimit(model.getPrefix());
-        profile.setConfigName(model.getExtraTwo());
-        profile.setDisabledMedia(model.isArtworkIncluded());
-        profile.setSafeMode(model.isSorted());
-        profile.setSortByDrive(model.isCopyProtectedAllowed());
-        profile.setNoDeletion(model.isDisabledAllowed());
+        profile.setConversion(model.getConversion());
+        profile.setConversionRule(model.getConversionRule());
+        profile.setPlaylistType(model.getPlaylistType());
+        profile.setPlaylistStorage(model.getPlaylistStorage());
+        profile.setPlaylistSorting(model.getPlaylistSorting());
+        profile.setPlaylistLevel(model.getPlaylistLevel());
+        profile.setPlaylistLimit(AudioFileManager.trimLimit(model.getPlaylistLimit()));
+        profile.setArtworkDimension(model.getArtworkDimension());
+        profile.setLastConfig(model.getConfig());
+        profile.setArtistArtistAlbum(model.isArtistArtistAlbum());
+        profile.setSortAttribute(model.isSortAttribute());
+        profile.setSkipCopyProtectedMedia(model.isSkipCopyProtectedMedia());
+        profile.setSkipDisabledMedia(model.isSkipDisabledMedia());
         profile.setMultithreading(model.isMultithreaded());
-        profile.setArtwork(model.isDriveSorted());
-        profile.setFolderStructure(model.isIgnoreErrors());
-        profile.setSortAttribute(model.isSafeModeOn());
-        profile.setHierarchy(model.isHierarchical());
+        profile.setDriveSort(model.isDriveSorted());
+        profile.setNoDeletion(model.isNoDeletion());
+        profile.setSafeMode(model.isSafeModeOn());
+        profile.setFolderStructure(model.isFolderStructure());
         for (Object row : model.getRows()) {
             PlaylistRef entry = new PlaylistRef((String) ((Vector<?>) row).get(0), "");
             entry.setParentDir((String) ((Vector<?>) row).get(1));
-            profile.getOptions().add(entry);
+            profile.getPlaylistEntries().add(entry);
         }
         return profile;
     }

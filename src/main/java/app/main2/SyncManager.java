@@ -102,7 +102,7 @@ public final class SyncManager implements ChangeListener {
 	
 	SyncTreeBuilder syncState;
 	TreeFrame syncDialog;
-	MainWindowBuilder syncWorkflow;
+	TreeWindowBuilder syncWorkflow;
 	ClientFacade clientFacade;
 	PartnerFacade sessionHolder;
 	
@@ -130,14 +130,14 @@ public final class SyncManager implements ChangeListener {
 		this.syncRunner.loadRegistration();
 		this.syncState = new SyncTreeBuilder();
 		this.syncDialog = new TreeFrame(syncState);
-		this.syncWorkflow = new MainWindowBuilder(this.context, syncState, this.ui, syncDialog);
+		this.syncWorkflow = new TreeWindowBuilder(this.context, syncState, this.ui, syncDialog);
 	}
 	
-	public final void refreshView() {
+	public final void showVersionNote() {
 		ui.showVersionNote();
 	}
 	
-	public final void cancelOperation() {
+	public final void showHelp() {
 		ui.showHelpFaq();
 	}
 	
@@ -145,7 +145,7 @@ public final class SyncManager implements ChangeListener {
 	 * Shows RefreshTask behind a progress dialog, then acts on its message. "SUCCESS" lists
 	 * devices and "ERR" shows the error. Any other message shows nothing.
 	 */
-	public final void runSync() {
+	public final void showPartners() {
 
 		@SuppressWarnings("unchecked")
 		final SwingWorker<StatusResult, Void> worker = new RefreshTask(this);
@@ -169,8 +169,8 @@ public final class SyncManager implements ChangeListener {
 		}
 	}
 	
-	public final void startSync() {
-		runSyncTask(false);
+	public final void checkForUpdate() {
+		runUpdateCheck(false);
 	}
 	
 	public final void initSession() {
@@ -207,11 +207,11 @@ public final class SyncManager implements ChangeListener {
 	 * Answer 0 runs the check, and answer 1 postpones it to the expiry date. Closing the dialog
 	 * keeps the date, so the prompt returns next time.
 	 */
-	public final void checkScheduledSync() {
+	public final void checkScheduledUpdate() {
 		if (dateFormatter.getDate().compareTo(stats.getSettings().getNextUpdateCheck()) >= 0) {
 			switch (ui.showUpdateCheckDialog()) {
 				case 0:
-					runSyncTask(true);
+					runUpdateCheck(true);
 					break;
 				case 1:
 					stats.setNextUpdateCheck(dateFormatter.getExpiryDate());
@@ -225,7 +225,7 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * The main window stays disabled until onChanged re-enables it.
 	 */
-	public final void showProgress() {
+	public final void openRegistrationWindow() {
 		config.setProfileName(window.getProfile());
 		window.setEnabled(false);
 		syncRunner.loadRegistrationAndDevices(true);
@@ -245,9 +245,9 @@ public final class SyncManager implements ChangeListener {
 		window.toFront();
 		if (profile != null) {
 			String lastProfile = config.getProfileName();
-			String newProfile = profile.getSelectedPlaylist();
+			String newProfile = profile.getSelectedProfile();
 			window.setProfiles(ProfileManager.getInstance().getProfileNames());
-			config.setProfileName(profile.getSelectedPlaylist());
+			config.setProfileName(profile.getSelectedProfile());
 			// The destination is cleared only when both names are non-empty and differ. Moving
 			// from or to an empty profile keeps the path.
 			if (!lastProfile.equals("") && !newProfile.equals("")) {
@@ -282,8 +282,8 @@ public final class SyncManager implements ChangeListener {
 		window.setEnabled(false);			
 		profile = new ProfileModel();
 		profileWindow = new ProfileWindow(profile);
-		profile.setSelectedPlaylist(config.getProfileName());
-		profileWindow.selectSourceItem(profile.getSelectedPlaylist());
+		profile.setSelectedProfile(config.getProfileName());
+		profileWindow.selectSourceItem(profile.getSelectedProfile());
 		profileTask = new app.main.ProfileWindowSetup(profile, ui, profileWindow);
 		listener = new EventDispatcher();
 		listener.addListener(this);
@@ -310,7 +310,7 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Only answer 0 clears the stored language and exits.
 	 */
-	public final void confirmClose() {
+	public final void resetLanguage() {
 		switch (ui.showLanguageResetDialog()) {
 			case 0:
 				stats.setLastLanguage("");
@@ -326,25 +326,24 @@ public final class SyncManager implements ChangeListener {
 	 * JVM, so no caller code after shutdown runs. session is null unless initSession ran.
 	 */
 	public final void shutdown() {
-		MainFrame wc;		
 		if (stats != null) {
 			stats.setViewSyncDimension(window.getSize());
 		}
 		if (session != null) {
 			session.setEnabled(config.isAutoScroll());
 		}
-		(wc = window).dispose();
+		window.dispose();
 		System.gc();
 		System.exit(0);
 	}
 	
 	/**
-	 * flag is true only from the scheduled check. A successful run moves the next check date
+	 * scheduled is true only from the scheduled check. A successful run moves the next check date
 	 * forward.
 	 */
-	private void runSyncTask(boolean flag) {
+	private void runUpdateCheck(boolean scheduled) {
 		@SuppressWarnings("unchecked")
-		final SwingWorker<StatusResult, Void> worker = new PrepareTask(this, flag);
+		final SwingWorker<StatusResult, Void> worker = new PrepareTask(this, scheduled);
 		ui.showProgressDialog(worker);
 		while(!worker.isDone()) { }
         StatusResult result = new StatusResult();
@@ -365,7 +364,7 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Flips aborting and redraws the start button to match.
 	 */
-	final void toggleSimulation() {
+	final void toggleRunning() {
 		if (config.isAborting()) {
 			config.setAborting(false);
 		} else {
@@ -410,11 +409,11 @@ public final class SyncManager implements ChangeListener {
 	 */
 	final void processEntries(final ProfileSettings profile, final PlaylistRefList archive, final PlaylistRefList playlist, final Counter rating) {
 		Collections.sort(playlist, new NameComparator(this));
-		if (config.isVerbose() || profile.isFolderStructure()) {
+		if (config.isVerbose() || profile.isNoDeletion()) {
 		} else {
 			fileScanner.deletePlaylists(config.getDestPath());
 		}
-		if (profile.isFolderStructure()) {
+		if (profile.isNoDeletion()) {
 		} else {
 			final CaseInsensitiveStringMap prefixMap = new CaseInsensitiveStringMap();
 			for (final PlaylistRef asset : playlist) {
@@ -472,7 +471,7 @@ public final class SyncManager implements ChangeListener {
 						// cut at the last separator, contains this entry's path. Example: base
 						// name "Rock/Old" with separator "/" gives prefix "Rock". A separator at
 						// index 0, or none, keeps the whole base name.
-						if (profile.isHierarchy()) {
+						if (profile.isFolderStructure()) {
 							for (PlaylistRef item : archive) {
 								int tokenIndex = item.getEntry().getName().lastIndexOf(ItunesLocator.getFileSeparator());
 								String curPrefix = item.getEntry().getName();
@@ -561,7 +560,7 @@ public final class SyncManager implements ChangeListener {
     			current.setRunning(false);
     			collection = copier.syncPlaylist(current);
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistType().equals("NONE")) {
     					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
              					collection, config.isVerbose(), bundled.getStrings()));
  						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
@@ -573,7 +572,7 @@ public final class SyncManager implements ChangeListener {
     			}
     		} else {
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistType().equals("NONE")) {
     					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
              					collection, config.isVerbose(), bundled.getStrings()));
  						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
@@ -640,7 +639,7 @@ public final class SyncManager implements ChangeListener {
     			job.setRunning(false);
     			lookup = copier.syncPlaylists(job);
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistType().equals("NONE")) {
     					// The per-playlist node sets are merged so the typed playlists are
     					// generated once for the whole group. That call passes a null entry.
     					NodeIndex partsIndex = new NodeIndex();
@@ -659,7 +658,7 @@ public final class SyncManager implements ChangeListener {
     			}
     		} else {
     			if (!PlaylistSyncer.isCancelled()) {
-    				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
+    				if (!bundled.getStrings().getPlaylistType().equals("NONE")) {
     					NodeIndex partsIndex = new NodeIndex();
 	    				for (final PlaylistRef entry : tracks) {
 	    					final NodeIndex parts = lookup.getFolder(entry.getEntry().getPath());
@@ -786,7 +785,7 @@ public final class SyncManager implements ChangeListener {
 		if (!PlaylistSyncer.isCancelled()) {
 			SettingsManager.savePaths(config.getPaths(), config.getDestPath());
 			if (!config.isVerbose()) {
-				if (profile.isFolderStructure()) {
+				if (profile.isNoDeletion()) {
 					// With no deletion the changed entries are appended to archive itself,
 					// so the caller's list is modified in place.
 					archive.addAll(playlist);
@@ -811,8 +810,8 @@ public final class SyncManager implements ChangeListener {
 					}
 					final SyncJson musiconfigList = new SyncJson();
 					musiconfigList.setPlaylistConfigList(pathList);
-					musiconfigList.setConversion(profile.getTargetFolder());
-					musiconfigList.setArtworkDimension(profile.getLimit());
+					musiconfigList.setConversion(profile.getConversion());
+					musiconfigList.setArtworkDimension(profile.getArtworkDimension());
 					final File nameList = new File(config.getDestPath() + ItunesLocator.getFileSeparator() + "iSyncer.json");
 					final GsonBuilder gsonb = new GsonBuilder();
 					gsonb.setPrettyPrinting();
@@ -830,7 +829,7 @@ public final class SyncManager implements ChangeListener {
 						output.close();
 					}
 				}
-				if (profile.isCopyProtectedMedia()) {
+				if (profile.isSyncNew()) {
 					ProfileManager.getInstance().saveExistingProfile(profileName);
 				}
 			}
@@ -865,10 +864,10 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Only answer 0 stores the design index and exits.
 	 */
-	public final void updateProgress(int pos) {
+	public final void changeDesign(int design) {
 		switch (ui.showDesignChangeDialog()) {
 			case 0:
-				stats.setDesign(pos);
+				stats.setDesign(design);
 				shutdown();
 				break;
 			default:
@@ -876,7 +875,7 @@ public final class SyncManager implements ChangeListener {
 		}
 	}
 	
-	public final void showSettings() {
+	public final void chooseDestination() {
 		setDirectory(window.chooseFolder());
 	}
 	
@@ -888,22 +887,22 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Copies the checkbox into config and writes the stored value back into the window.
 	 */
-	public final void selectSourceDir() {
+	public final void applyDetailedLogOption() {
 		config.setDeleteExtras(window.isOptionOne());
 		window.setOptionOne(config.isDeleteExtras());
 	}
 	
-	public final void exchangeTargetDir() {
+	public final void applyAutoScrollOption() {
 		config.setCopyArtwork(window.isOptionTwo());
 		window.setOptionTwo(config.isCopyArtwork());
 	}
 	
-	public final void syncMusicDir() {
+	public final void applyCleanerOption() {
 		config.setOverwrite(window.isOptionThree());
 		window.setOptionThree(config.isOverwrite());
 	}
 	
-	public final void syncPlaylistDir() {
+	public final void applySimulationOption() {
 		config.setVerbose(window.isOptionFour());
 		window.setOptionFour(config.isVerbose());
 	}
@@ -911,18 +910,18 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Also persisted as the close-iTunes setting.
 	 */
-	public final void syncFormat() {
+	public final void applyCloseItunesOption() {
 		config.setAutoScroll(window.isOptionFive());
 		window.setOptionFive(config.isAutoScroll());
 		stats.setCloseItunes(config.isAutoScroll());
 	}
 	
 	/**
-	 * Main sync flow. toggleSimulation runs first, so a further start press sees aborting set and
+	 * Main sync flow. toggleRunning runs first, so a further start press sees aborting set and
 	 * raises the cancel flag instead of starting again.
 	 */
 	final void synchronize() {
-		toggleSimulation();
+		toggleRunning();
 		window.setInputEnabled(false);
 		ProgressReporter.getInstance().setProgress(0);
 		ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtSyncStart"), true);
@@ -943,7 +942,7 @@ public final class SyncManager implements ChangeListener {
 					ProgressReporter.getInstance().logRun("MESSAGE", "JRE version  : " + ItunesLocator.getJavaVersion());
 					final String profileName = config.getProfileName();
 					final ProfileSettings profileSettings = ProfileManager.getInstance().loadSettings(profileName);
-					final PlaylistRefList archive = profileSettings.getOptions();
+					final PlaylistRefList archive = profileSettings.getPlaylistEntries();
 					if (ProfileManager.hasConflictingEntries(archive)) {
 						ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorIllegalProfile"), true);
 						ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_messErrorDifferentMusicConfigs"), true);
@@ -953,13 +952,13 @@ public final class SyncManager implements ChangeListener {
 					// options beyond the defaults need a registration unless simulating
 					if (!context.isRegistered() && !config.isVerbose()) {
 						boolean needsRegistration;
-						if (!AudioFileManager.isCompressedBitrate(profileSettings.getTargetFolder())
-								&& !AudioFileManager.isValidConversionMode(profileSettings.getFilterPattern())
-								&& !AudioFileManager.isItunesPlaylist(profileSettings.getSuffix())
-								&& !AudioFileManager.isAlternativeTag(profileSettings.getPrefix())
-								&& !AudioFileManager.isValidSplitOption(profileSettings.getArtworkFolder())
-								&& !AudioFileManager.isValidArtworkSize(profileSettings.getLimit())
-								&& !profileSettings.isMultithreading() && !profileSettings.isHierarchy()) {
+						if (!AudioFileManager.isCompressedBitrate(profileSettings.getConversion())
+								&& !AudioFileManager.isValidConversionMode(profileSettings.getConversionRule())
+								&& !AudioFileManager.isItunesPlaylist(profileSettings.getPlaylistSorting())
+								&& !AudioFileManager.isAlternativeTag(profileSettings.getPlaylistStorage())
+								&& !AudioFileManager.isValidSplitOption(profileSettings.getPlaylistLevel())
+								&& !AudioFileManager.isValidArtworkSize(profileSettings.getArtworkDimension())
+								&& !profileSettings.isMultithreading() && !profileSettings.isFolderStructure()) {
 							needsRegistration = PlaylistRef.containsSpecialParent(archive);
 						} else {
 							needsRegistration = true;
@@ -970,7 +969,7 @@ public final class SyncManager implements ChangeListener {
 							return;
 						}
 					}
-					if (!profileSettings.getTargetFolder().equals("NONE") && !AudioFileManager.isLosslessFormat(profileSettings.getTargetFolder())) {
+					if (!profileSettings.getConversion().equals("NONE") && !AudioFileManager.isLosslessFormat(profileSettings.getConversion())) {
 						ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtInfoConversionTime"), false);
 						if (context.isRegistered()) {
 							if (profileSettings.isMultithreading()) {
@@ -987,7 +986,7 @@ public final class SyncManager implements ChangeListener {
 					// The total has to cover every unit that advances rating. processEntries
 					// counts its deletions against it too, unless no deletion makes it skip
 					// that pass, and then only the archive is counted.
-					if (!profileSettings.isFolderStructure()) {
+					if (!profileSettings.isNoDeletion()) {
 						rating.setCount(countUnique(archive) + countUnique(changed));
 					} else {
 						rating.setCount(countUnique(archive));
@@ -1076,7 +1075,7 @@ public final class SyncManager implements ChangeListener {
 					// Drive sort runs only when not cancelled, not simulating and enabled in the
 					// profile. Any leftover temp folder is removed first so sortDrive starts
 					// empty. After a cancel the temp folder is left in place.
-					if (!PlaylistSyncer.isCancelled() && !config.isVerbose() && profileSettings.isArtwork()) {
+					if (!PlaylistSyncer.isCancelled() && !config.isVerbose() && profileSettings.isDriveSort()) {
 						ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtInfoDriveSort"), true);
 						try {
 							final AudioFileManager fileManager = AudioFileManager.getInstance();
@@ -1181,7 +1180,7 @@ public final class SyncManager implements ChangeListener {
 	/**
 	 * Clears the log and both progress bars.
 	 */
-	public final void clearSelections() {
+	public final void clearLogAndProgress() {
 		window.clearLog();
 		ProgressReporter.getInstance().setMaximum(0);
 		ProgressReporter.getInstance().setProgress(0);

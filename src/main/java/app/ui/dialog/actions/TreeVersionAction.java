@@ -1,21 +1,21 @@
 package app.ui.dialog.actions;
 
-import app.main2.MainPanelController;
+import app.main2.TreeWindowController;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click is forwarded to stop on the panel controller; the event is ignored.
+ * Each click is forwarded to showVersionNote on the tree window controller; the event is ignored.
  */
 public final class TreeVersionAction implements ActionListener {
-  private MainPanelController target;
+  private TreeWindowController target;
 
-  public TreeVersionAction(MainPanelController controller) {
+  public TreeVersionAction(TreeWindowController controller) {
     this.target = controller;
   }
 
   public final void actionPerformed(ActionEvent e) {
-    this.target.stop();
+    this.target.showVersionNote();
   }
 }

@@ -124,20 +124,19 @@ public final class MainApplication {
 		SettingsData settingsData;
 		model.setDestPath((settingsData = menuModel.getSettings()).getLastDir());
 		model.setProfileName(settingsData.getLastProfile());
-		// The flags are paired by position: detailed log to delete extras, clean to overwrite,
-		// simulation to verbose, isCloseItunes to auto-scroll.
-		model.setDeleteExtras(settingsData.isDetailedLog());
-		model.setOverwrite(settingsData.isClean());
-		model.setVerbose(settingsData.isSimulation());
-		model.setAutoScroll(settingsData.isCloseItunes());
+		// Auto-scroll has no saved setting and keeps its default.
+		model.setDetailedLog(settingsData.isDetailedLog());
+		model.setCleaner(settingsData.isClean());
+		model.setSimulation(settingsData.isSimulation());
+		model.setCloseItunes(settingsData.isCloseItunes());
 		view.setPaths(model.getPaths());
 		view.setPath(model.getDestPath());
 		view.selectProfile(model.getProfileName());
 		// Only options one, three, four and five are restored here.
-		view.setOptionOne(model.isDeleteExtras());
-		view.setOptionThree(model.isOverwrite());
-		view.setOptionFour(model.isVerbose());
-		view.setOptionFive(model.isAutoScroll());
+		view.setOptionOne(model.isDetailedLog());
+		view.setOptionThree(model.isCleaner());
+		view.setOptionFour(model.isSimulation());
+		view.setOptionFive(model.isCloseItunes());
 		// Clears the abort flag before the scheduled sync check and the session start run.
 		model.setAborting(false);
 		controller.checkScheduledSync();

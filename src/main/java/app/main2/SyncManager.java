@@ -188,8 +188,8 @@ public final class SyncManager implements ChangeListener {
 		this.copier = new PlaylistSyncer(session);
 		config.setProfileName(window.getProfile());
 		config.setDestPath(window.getPath());
-		config.setDeleteExtras(window.isOptionOne());
-		config.setOverwrite(window.isOptionThree());
+		config.setDetailedLog(window.isOptionOne());
+		config.setCleaner(window.isOptionThree());
 		if (!config.isAborting()) {
 			// The static cancel flag is shared across runs and must be cleared, or a new run stops
 			// at its first check.
@@ -331,7 +331,7 @@ public final class SyncManager implements ChangeListener {
 			stats.setViewSyncDimension(window.getSize());
 		}
 		if (session != null) {
-			session.setEnabled(config.isAutoScroll());
+			session.setEnabled(config.isCloseItunes());
 		}
 		(wc = window).dispose();
 		System.gc();
@@ -410,7 +410,7 @@ public final class SyncManager implements ChangeListener {
 	 */
 	final void processEntries(final ProfileSettings profile, final PlaylistRefList archive, final PlaylistRefList playlist, final Counter rating) {
 		Collections.sort(playlist, new NameComparator(this));
-		if (config.isVerbose() || profile.isFolderStructure()) {
+		if (config.isSimulation() || profile.isFolderStructure()) {
 		} else {
 			fileScanner.deletePlaylists(config.getDestPath());
 		}
@@ -449,14 +449,14 @@ public final class SyncManager implements ChangeListener {
 	                    collection.setTitle(config.getDestPath());
 	                    collection.setPlaylist(bundle);
 	                    collection.setSelected(false);
-	                    collection.setVisible(config.isVerbose());
+	                    collection.setVisible(config.isSimulation());
 	                    collection.setRating(counter);
 	                    collection.setScore(music.getStats());
 	                    copier.deleteOldPlaylists(collection);
 						if (!PlaylistSyncer.isCancelled()) {
 							if (counter.getCount() > 0) {
 								collection.setLocked(false);
-								collection.setSelected(config.isDeleteExtras());
+								collection.setSelected(config.isDetailedLog());
 								copier.deleteOldPlaylists(collection);
 							} else {
 								ProgressReporter.getInstance().setMaximum(100);
@@ -496,14 +496,14 @@ public final class SyncManager implements ChangeListener {
 	                    folder.setProfile(session.getProfile());
 	                    folder.setFolders(session.getFolders());
 	                    folder.setSelected(false);
-	                    folder.setVisible(config.isVerbose());
+	                    folder.setVisible(config.isSimulation());
 	                    folder.setRating(counter);
 	                    folder.setScore(session.getStats());
 	                    copier.deleteOldPlaylist(folder);
 						if (!PlaylistSyncer.isCancelled()) {
 							if (counter.getCount() > 0) {
 								folder.setLocked(false);
-								folder.setSelected(config.isDeleteExtras());
+								folder.setSelected(config.isDetailedLog());
 								copier.deleteOldPlaylist(folder);
 							} else {
 								ProgressReporter.getInstance().setMaximum(100);
@@ -547,8 +547,8 @@ public final class SyncManager implements ChangeListener {
 		current.setLabel(config.getDestPath());
 		current.setEntry(bundled.getPlaylist().getEntry());
 		current.setPath(bundled.getPlaylist().getParentDir());
-		current.setEnabled(config.isVerbose());
-		current.setDone(config.isDeleteExtras());
+		current.setEnabled(config.isSimulation());
+		current.setDone(config.isDetailedLog());
 		current.setStrings(bundled.getStrings());
 		current.setCounter(new Counter());
 		current.setProgress(bundled.getCounter());
@@ -563,9 +563,9 @@ public final class SyncManager implements ChangeListener {
     			if (!PlaylistSyncer.isCancelled()) {
     				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
     					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-             					collection, config.isVerbose(), bundled.getStrings()));
+             					collection, config.isSimulation(), bundled.getStrings()));
  						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						collection, config.isVerbose(), bundled.getStrings()));
+         						collection, config.isSimulation(), bundled.getStrings()));
  						for (Track asset : scanner) {
  							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(asset.getAlbum()));
  						}
@@ -575,9 +575,9 @@ public final class SyncManager implements ChangeListener {
     			if (!PlaylistSyncer.isCancelled()) {
     				if (!bundled.getStrings().getPlaylistName().equals("NONE")) {
     					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-             					collection, config.isVerbose(), bundled.getStrings()));
+             					collection, config.isSimulation(), bundled.getStrings()));
  						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						collection, config.isVerbose(), bundled.getStrings()));
+         						collection, config.isSimulation(), bundled.getStrings()));
  						for (Track asset : scanner) {
  							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(asset.getAlbum()));
  						}
@@ -626,8 +626,8 @@ public final class SyncManager implements ChangeListener {
 		job.setRunning(true);
 		job.setName(config.getDestPath());
 		job.setTracks(tracks);
-		job.setEnabled(config.isVerbose());
-		job.setDone(config.isDeleteExtras());
+		job.setEnabled(config.isSimulation());
+		job.setDone(config.isDetailedLog());
 		job.setStrings(bundled.getStrings());
 		job.setCounter(new Counter());
 		job.setProgress(bundled.getCounter());
@@ -648,10 +648,10 @@ public final class SyncManager implements ChangeListener {
 	    					final NodeIndex parts = lookup.getFolder(playlist.getEntry().getPath());
 	    					partsIndex.mergeFrom(parts);
 	    					index.addAll(fileScanner.generateFormatPlaylists(playlist.getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-	             					parts, config.isVerbose(), bundled.getStrings()));
+	             					parts, config.isSimulation(), bundled.getStrings()));
 	    				}
 	    				index.addAll(fileScanner.generateTypedPlaylists(null, config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						partsIndex, config.isVerbose(), bundled.getStrings()));
+         						partsIndex, config.isSimulation(), bundled.getStrings()));
 						for (Track item : index) {
 							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(item.getAlbum()));
 						}
@@ -665,10 +665,10 @@ public final class SyncManager implements ChangeListener {
 	    					final NodeIndex parts = lookup.getFolder(entry.getEntry().getPath());
 	    					partsIndex.mergeFrom(parts);
 	    					index.addAll(fileScanner.generateFormatPlaylists(entry.getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-	             					parts, config.isVerbose(), bundled.getStrings()));
+	             					parts, config.isSimulation(), bundled.getStrings()));
 	    				}
 	    				index.addAll(fileScanner.generateTypedPlaylists(null, config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						partsIndex, config.isVerbose(), bundled.getStrings()));
+         						partsIndex, config.isSimulation(), bundled.getStrings()));
 						for (Track track : index) {
 							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(track.getAlbum()));
 						}
@@ -758,9 +758,9 @@ public final class SyncManager implements ChangeListener {
 	 */
 	final void reportDeletions() {
 		if (!PlaylistSyncer.isCancelled()) {
-			if (config.isOverwrite()) {
+			if (config.isCleaner()) {
 				ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtInfoDiskClean"), true);
-				final ArrayList<Pair> entries = AudioFileManager.getInstance().collectJunkFiles(config.getDestPath(), config.isVerbose());
+				final ArrayList<Pair> entries = AudioFileManager.getInstance().collectJunkFiles(config.getDestPath(), config.isSimulation());
 				if (entries.isEmpty()) {
 					ProgressReporter.getInstance().showInfoStatus(context.handler.getText("sync_messInfoNoneDel"));
 				} else {
@@ -785,7 +785,7 @@ public final class SyncManager implements ChangeListener {
 	final void finishSync(final ProfileSettings profile, final String profileName, final PlaylistRefList archive, final PlaylistRefList playlist, final SyncSelection selection) {
 		if (!PlaylistSyncer.isCancelled()) {
 			SettingsManager.savePaths(config.getPaths(), config.getDestPath());
-			if (!config.isVerbose()) {
+			if (!config.isSimulation()) {
 				if (profile.isFolderStructure()) {
 					// With no deletion the changed entries are appended to archive itself,
 					// so the caller's list is modified in place.
@@ -889,32 +889,32 @@ public final class SyncManager implements ChangeListener {
 	 * Copies the checkbox into config and writes the stored value back into the window.
 	 */
 	public final void selectSourceDir() {
-		config.setDeleteExtras(window.isOptionOne());
-		window.setOptionOne(config.isDeleteExtras());
+		config.setDetailedLog(window.isOptionOne());
+		window.setOptionOne(config.isDetailedLog());
 	}
 	
 	public final void exchangeTargetDir() {
-		config.setCopyArtwork(window.isOptionTwo());
-		window.setOptionTwo(config.isCopyArtwork());
+		config.setAutoScroll(window.isOptionTwo());
+		window.setOptionTwo(config.isAutoScroll());
 	}
 	
 	public final void syncMusicDir() {
-		config.setOverwrite(window.isOptionThree());
-		window.setOptionThree(config.isOverwrite());
+		config.setCleaner(window.isOptionThree());
+		window.setOptionThree(config.isCleaner());
 	}
 	
 	public final void syncPlaylistDir() {
-		config.setVerbose(window.isOptionFour());
-		window.setOptionFour(config.isVerbose());
+		config.setSimulation(window.isOptionFour());
+		window.setOptionFour(config.isSimulation());
 	}
 	
 	/**
 	 * Also persisted as the close-iTunes setting.
 	 */
 	public final void syncFormat() {
-		config.setAutoScroll(window.isOptionFive());
-		window.setOptionFive(config.isAutoScroll());
-		stats.setCloseItunes(config.isAutoScroll());
+		config.setCloseItunes(window.isOptionFive());
+		window.setOptionFive(config.isCloseItunes());
+		stats.setCloseItunes(config.isCloseItunes());
 	}
 	
 	/**
@@ -926,14 +926,14 @@ public final class SyncManager implements ChangeListener {
 		window.setInputEnabled(false);
 		ProgressReporter.getInstance().setProgress(0);
 		ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtSyncStart"), true);
-		if (config.isVerbose()) {
+		if (config.isSimulation()) {
 			ProgressReporter.getInstance().showCancelStatus(context.handler.getText("sync_messSimulationMode"), true);
 		}
 		switch (config.validate()) {
 			case 0: {
 				final Stopwatch stopwatch = new Stopwatch();
 				stopwatch.start();
-				stats.setLastSelection(config.getDestPath(), config.getProfileName(), config.isDeleteExtras(), config.isOverwrite(), config.isVerbose());
+				stats.setLastSelection(config.getDestPath(), config.getProfileName(), config.isDetailedLog(), config.isCleaner(), config.isSimulation());
 				config.resetTree();
 				try {
 					DebugLog.getInstance().open();
@@ -951,7 +951,7 @@ public final class SyncManager implements ChangeListener {
 						return;
 					}
 					// options beyond the defaults need a registration unless simulating
-					if (!context.isRegistered() && !config.isVerbose()) {
+					if (!context.isRegistered() && !config.isSimulation()) {
 						boolean needsRegistration;
 						if (!AudioFileManager.isCompressedBitrate(profileSettings.getTargetFolder())
 								&& !AudioFileManager.isValidConversionMode(profileSettings.getFilterPattern())
@@ -1076,7 +1076,7 @@ public final class SyncManager implements ChangeListener {
 					// Drive sort runs only when not cancelled, not simulating and enabled in the
 					// profile. Any leftover temp folder is removed first so sortDrive starts
 					// empty. After a cancel the temp folder is left in place.
-					if (!PlaylistSyncer.isCancelled() && !config.isVerbose() && profileSettings.isArtwork()) {
+					if (!PlaylistSyncer.isCancelled() && !config.isSimulation() && profileSettings.isArtwork()) {
 						ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtInfoDriveSort"), true);
 						try {
 							final AudioFileManager fileManager = AudioFileManager.getInstance();
@@ -1120,7 +1120,7 @@ public final class SyncManager implements ChangeListener {
 					ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrSynchronisation"), true);
 					ProgressReporter.getInstance().showErrorStatus("UnsupportedEncoding Exception: " + e.getMessage(), true);
 				}
-				if (config.isVerbose()) {
+				if (config.isSimulation()) {
 					ProgressReporter.getInstance().showCancelStatus(context.handler.getText("sync_messSimulationMode"), true);
 				}
 				if (!PlaylistSyncer.isCancelled()) {
@@ -1143,7 +1143,7 @@ public final class SyncManager implements ChangeListener {
 				ProgressReporter.getInstance().setStatus(context.handler.getText("base_runtime") + " " + runtime, true);
 				// After a simulation its result window can be opened. Input is re-enabled when
 				// FinishTask is done, as after every other outcome.
-				if (config.isVerbose()) {
+				if (config.isSimulation()) {
 					window.setCancelVisible(true);
 					return;
 				}

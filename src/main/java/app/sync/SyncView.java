@@ -22,11 +22,11 @@ public final class SyncView {
 	private String destPath = "";
 	private String profileName = "";
 	private String log = "";
-	private boolean deleteExtras = false;
-	private boolean copyArtwork = true;
-	private boolean overwrite = false;
-	private boolean verbose = false;
+	private boolean detailedLog = false;
 	private boolean autoScroll = true;
+	private boolean cleaner = false;
+	private boolean simulation = false;
+	private boolean closeItunes = true;
 	private boolean aborting = false;
 	private float progress = 0.0F;
 	private float totalProgress = 0.0F;
@@ -43,35 +43,35 @@ public final class SyncView {
 	public final void setDestPath(String value) {
 		this.destPath = value;
 	}
-	public final boolean isDeleteExtras() {
-		return this.deleteExtras;
+	public final boolean isDetailedLog() {
+		return this.detailedLog;
 	}
-	public final void setDeleteExtras(boolean value) {
-		this.deleteExtras = value;
-	}
-	public final boolean isCopyArtwork() {
-		return this.copyArtwork;
-	}
-	public final void setCopyArtwork(boolean value) {
-		this.copyArtwork = value;
-	}
-	public final boolean isOverwrite() {
-		return this.overwrite;
-	}
-	public final void setOverwrite(boolean value) {
-		this.overwrite = value;
-	}
-	public final boolean isVerbose() {
-		return this.verbose;
-	}
-	public final void setVerbose(boolean value) {
-		this.verbose = value;
+	public final void setDetailedLog(boolean value) {
+		this.detailedLog = value;
 	}
 	public final boolean isAutoScroll() {
 		return this.autoScroll;
 	}
 	public final void setAutoScroll(boolean value) {
 		this.autoScroll = value;
+	}
+	public final boolean isCleaner() {
+		return this.cleaner;
+	}
+	public final void setCleaner(boolean value) {
+		this.cleaner = value;
+	}
+	public final boolean isSimulation() {
+		return this.simulation;
+	}
+	public final void setSimulation(boolean value) {
+		this.simulation = value;
+	}
+	public final boolean isCloseItunes() {
+		return this.closeItunes;
+	}
+	public final void setCloseItunes(boolean value) {
+		this.closeItunes = value;
 	}
 	public final String getProfileName() {
 		return this.profileName;

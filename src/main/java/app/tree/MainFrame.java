@@ -138,11 +138,11 @@ public final class MainFrame extends JFrame {
 		// Editable so a path that is not in the list can be typed; getPath then returns the typed
 		// text.
 		pathBox.setEditable(true);
-		optionOne.setSelected(presenter.isDeleteExtras());
-		optionTwo.setSelected(presenter.isCopyArtwork());
-		optionThree.setSelected(presenter.isOverwrite());
-		optionFour.setSelected(presenter.isVerbose());
-		optionFive.setSelected(presenter.isAutoScroll());
+		optionOne.setSelected(presenter.isDetailedLog());
+		optionTwo.setSelected(presenter.isAutoScroll());
+		optionThree.setSelected(presenter.isCleaner());
+		optionFour.setSelected(presenter.isSimulation());
+		optionFive.setSelected(presenter.isCloseItunes());
 		// Cancel stays hidden until a caller shows it through setCancelVisible.
 		setCancelVisible(false);
 		// Filled before any profile listener can be added, so the initial selection reaches no
@@ -736,7 +736,7 @@ public final class MainFrame extends JFrame {
 	public final void scrollLogToEnd() {
 		// This reads the presenter's option two, not this frame's checkbox. Moving the caret to
 		// the document end brings the last line into view.
-		if (presenter.isCopyArtwork()) {
+		if (presenter.isAutoScroll()) {
 			logArea.setCaretPosition(logArea.getDocument().getLength());
 		}
 	}

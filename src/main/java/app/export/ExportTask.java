@@ -95,7 +95,7 @@ public final class ExportTask extends Thread {
 		try {
 
 			// try to convert a file
-			AudioFileManager.getInstance().convertFileIndexed(this.track.getSource(), this.track.getOutputPath(), this.track.isOverwrite(), this.track.getFolder(), this.track.isSkipExisting(), this.track.getQuality());
+			AudioFileManager.getInstance().convertFileIndexed(this.track.getSource(), this.track.getTargetFormat(), this.track.isConversion(), this.track.getArtworkSize(), this.track.isResizeArtwork(), this.track.getPosition());
 			// Reached only if convertFile returns normally.
 			result.status = "OK";
 
@@ -142,7 +142,7 @@ public final class ExportTask extends Thread {
 		}
 
 		// store the result in the ResultMap
-		this.results.results.put(ItunesLocator.padInt(this.track.getQuality(), Integer.toString(this.track.getArtworkSize()).length()), result);
+		this.results.results.put(ItunesLocator.padInt(this.track.getPosition(), Integer.toString(this.track.getTotalCount()).length()), result);
 	}
 
 }

@@ -11,39 +11,39 @@ public final class ExportJob {
 	private PlaylistNameFormatter source;
 
 	/**
-	 * The output location for the converted file.
+	 * The format to convert to.
 	 */
-	private String outputPath;
+	private String targetFormat;
 
 	/**
-	 * The file name.
+	 * The conversion mode.
 	 */
-	private String fileName;
+	private String conversionMode;
 
 	/**
-	 * The folder.
+	 * The artwork size.
 	 */
-	private String folder;
+	private String artworkSize;
 
 	/**
-	 * The quality index.
+	 * The position of the job in its run.
 	 */
-	private int quality;
+	private int position;
 
 	/**
-	 * The size of the artwork.
+	 * The number of tracks counted for the run.
 	 */
-	private int artworkSize;
+	private int totalCount;
 
 	/**
-	 * Check for over writing an existing file.
+	 * Check for converting the file instead of copying it.
 	 */
-	private boolean overwrite;
+	private boolean conversion;
 
 	/**
-	 * Check for skipping the copy of an already present file.
+	 * Check for resizing the artwork.
 	 */
-	private boolean skipExisting;
+	private boolean resizeArtwork;
 
 	/**
 	 * May be null. estimateBufferSize then counts the job as zero bytes, and run() in ExportTask
@@ -57,65 +57,65 @@ public final class ExportJob {
 		this.source = source;
 	}
 
-	public final String getOutputPath() {
-		return this.outputPath;
+	public final String getTargetFormat() {
+		return this.targetFormat;
 	}
 
-	public final void setOutputPath(final String outputPath) {
-		this.outputPath = outputPath;
+	public final void setTargetFormat(final String targetFormat) {
+		this.targetFormat = targetFormat;
 	}
 
-	public final boolean isOverwrite() {
-		return this.overwrite;
+	public final boolean isConversion() {
+		return this.conversion;
 	}
 
-	public final void setOverwrite(final boolean overwrite) {
-		this.overwrite = overwrite;
+	public final void setConversion(final boolean conversion) {
+		this.conversion = conversion;
 	}
 
-	public final boolean isSkipExisting() {
-		return this.skipExisting;
+	public final boolean isResizeArtwork() {
+		return this.resizeArtwork;
 	}
 
-	public final void setSkipExisting(final boolean skipExisting) {
-		this.skipExisting = skipExisting;
+	public final void setResizeArtwork(final boolean resizeArtwork) {
+		this.resizeArtwork = resizeArtwork;
 	}
 
 	/**
-	 * Passed to the converter, and also used with the digit count of artworkSize to build the
+	 * Passed to the converter, and also used with the digit count of totalCount to build the
 	 * result key in ExportTask. Jobs that yield the same key overwrite each other's results.
 	 */
-	public final int getQuality() {
-		return this.quality;
+	public final int getPosition() {
+		return this.position;
 	}
 
-	public final void setQuality(final int quality) {
-		this.quality = quality;
+	public final void setPosition(final int position) {
+		this.position = position;
 	}
 
-	public final int getArtworkSize() {
+	public final int getTotalCount() {
+		return this.totalCount;
+	}
+
+	public final void setTotalCount(final int totalCount) {
+		this.totalCount = totalCount;
+	}
+
+	/**
+	 * Sets the conversion mode.
+	 *
+	 * @param conversionMode the value to set
+	 */
+	public final void setConversionMode(final String conversionMode) {
+		this.conversionMode = conversionMode;
+	}
+
+	public final String getArtworkSize() {
 		return this.artworkSize;
 	}
 
-	public final void setArtworkSize(final int artworkSize) {
+	public final void setArtworkSize(final String artworkSize) {
 		this.artworkSize = artworkSize;
-	}
-
-	/**
-	 * Sets the file name.
-	 *
-	 * @param fileName the value to set
-	 */
-	public final void setFileName(final String fileName) {
-		this.fileName = fileName;
-	}
-
-	public final String getFolder() {
-		return this.folder;
-	}
-
-	public final void setFolder(final String folder) {
-		this.folder = folder;
 	}
 
 }

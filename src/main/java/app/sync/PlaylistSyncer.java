@@ -411,12 +411,12 @@ public final class PlaylistSyncer {
 						result3.setSkipped(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
-						condition2.setArtworkSize(job.getCounter().getCount());
-						condition2.setOutputPath(job.getStrings().getTargetFolder());
-						condition2.setFileName(job.getStrings().getFilterPattern());
-						condition2.setOverwrite(false);
-						condition2.setFolder(job.getStrings().getLimit());
-						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
+						condition2.setTotalCount(job.getCounter().getCount());
+						condition2.setTargetFormat(job.getStrings().getTargetFolder());
+						condition2.setConversionMode(job.getStrings().getFilterPattern());
+						condition2.setConversion(false);
+						condition2.setArtworkSize(job.getStrings().getLimit());
+						condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
 						this.syncPlan.addModified(condition2);
 						continue;
 					}
@@ -426,13 +426,13 @@ public final class PlaylistSyncer {
 						result3.setSorted(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
-						condition2.setArtworkSize(job.getCounter().getCount());
-						condition2.setOutputPath(job.getStrings().getTargetFolder());
-						condition2.setFileName(job.getStrings().getFilterPattern());
-						condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-						condition2.setFolder(job.getStrings().getLimit());
-						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
-						if (condition2.isOverwrite()) {
+						condition2.setTotalCount(job.getCounter().getCount());
+						condition2.setTargetFormat(job.getStrings().getTargetFolder());
+						condition2.setConversionMode(job.getStrings().getFilterPattern());
+						condition2.setConversion(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
+						condition2.setArtworkSize(job.getStrings().getLimit());
+						condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
+						if (condition2.isConversion()) {
 							this.syncPlan.addRenamed(condition2);
 							continue;
 						}
@@ -445,15 +445,15 @@ public final class PlaylistSyncer {
 					result3.setSkipped(true);
 					final ExportJob condition2 = new ExportJob();
 					condition2.setSource(result3);
-					condition2.setArtworkSize(job.getCounter().getCount());
-					condition2.setOutputPath(job.getStrings().getTargetFolder());
-					condition2.setFileName(job.getStrings().getFilterPattern());
-					condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-					condition2.setFolder(job.getStrings().getLimit());
-					condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
+					condition2.setTotalCount(job.getCounter().getCount());
+					condition2.setTargetFormat(job.getStrings().getTargetFolder());
+					condition2.setConversionMode(job.getStrings().getFilterPattern());
+					condition2.setConversion(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
+					condition2.setArtworkSize(job.getStrings().getLimit());
+					condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
 					// Replacements that need conversion go to the changed set, the others to the
 					// modified-job set. Only the changed set can be replaced in parallel batches.
-					if(condition2.isOverwrite()) {
+					if(condition2.isConversion()) {
 						this.syncPlan.addRemoved(condition2);
 						continue;
 					}
@@ -815,12 +815,12 @@ public final class PlaylistSyncer {
 							result3.setSkipped(true);
 							final ExportJob condition2 = new ExportJob();
 							condition2.setSource(result3);
-							condition2.setArtworkSize(job.getCounter().getCount());
-							condition2.setOutputPath(job.getStrings().getTargetFolder());
-							condition2.setFileName(job.getStrings().getFilterPattern());
-							condition2.setOverwrite(false);
-							condition2.setFolder(job.getStrings().getLimit());
-							condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
+							condition2.setTotalCount(job.getCounter().getCount());
+							condition2.setTargetFormat(job.getStrings().getTargetFolder());
+							condition2.setConversionMode(job.getStrings().getFilterPattern());
+							condition2.setConversion(false);
+							condition2.setArtworkSize(job.getStrings().getLimit());
+							condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
 							plan.addModified(condition2);
 							continue;
 						}
@@ -828,13 +828,13 @@ public final class PlaylistSyncer {
 							result3.setSorted(true);
 							final ExportJob condition2 = new ExportJob();
 							condition2.setSource(result3);
-							condition2.setArtworkSize(job.getCounter().getCount());
-							condition2.setOutputPath(job.getStrings().getTargetFolder());
-							condition2.setFileName(job.getStrings().getFilterPattern());
-							condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-							condition2.setFolder(job.getStrings().getLimit());
-							condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
-							if (condition2.isOverwrite()) {
+							condition2.setTotalCount(job.getCounter().getCount());
+							condition2.setTargetFormat(job.getStrings().getTargetFolder());
+							condition2.setConversionMode(job.getStrings().getFilterPattern());
+							condition2.setConversion(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
+							condition2.setArtworkSize(job.getStrings().getLimit());
+							condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
+							if (condition2.isConversion()) {
 								plan.addRenamed(condition2);
 								continue;
 							}
@@ -847,13 +847,13 @@ public final class PlaylistSyncer {
 						result3.setSkipped(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
-						condition2.setArtworkSize(job.getCounter().getCount());
-						condition2.setOutputPath(job.getStrings().getTargetFolder());
-						condition2.setFileName(job.getStrings().getFilterPattern());
-						condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
-						condition2.setFolder(job.getStrings().getLimit());
-						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
-						if (condition2.isOverwrite()) {
+						condition2.setTotalCount(job.getCounter().getCount());
+						condition2.setTargetFormat(job.getStrings().getTargetFolder());
+						condition2.setConversionMode(job.getStrings().getFilterPattern());
+						condition2.setConversion(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
+						condition2.setArtworkSize(job.getStrings().getLimit());
+						condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
+						if (condition2.isConversion()) {
 							plan.addRemoved(condition2);
 							continue;
 						}
@@ -1578,9 +1578,9 @@ public final class PlaylistSyncer {
 				if (this.messages.isRegistered() && info.isMultithreading()) {
 					// The batched variants do not check keepFiles and delete or convert
 					// unconditionally. That is why they are only chosen when keepFiles is false.
-					// Only the first job's template is checked; every job in one plan gets the
-					// same target folder template.
-					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(added.get(0).getOutputPath())) {
+					// Only the first job's target format is checked; every job in one plan gets
+					// the same target format.
+					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(added.get(0).getTargetFormat())) {
 						copyNewTracksBatched(added, strategy, done);
 					} else {
 						copyNewTracks(added, strategy, done);
@@ -1625,7 +1625,7 @@ public final class PlaylistSyncer {
 				if (this.messages.isRegistered() && info.isMultithreading()) {
 					// Same routing rule as for new copies. The batched replace deletes the target
 					// without looking at keepFiles, so it must stay behind the !keepFiles test.
-					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(skipped.get(0).getOutputPath())) {
+					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(skipped.get(0).getTargetFormat())) {
 						replaceChangedTracksBatched(skipped, strategy, done);
 					} else {
 						replaceChangedTracks(skipped, strategy, done);
@@ -1655,20 +1655,20 @@ public final class PlaylistSyncer {
 				// done is raised first, so messages show the 1-based position.
 				done.incrementDone();
 				ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (new one)");
-				if (r.isOverwrite()) {
+				if (r.isConversion()) {
 					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 					if (this.verbose) {
 						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 					}
 				}
-				if (r.isSkipExisting()) {
-					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()) + " (" + r.getFolder() + "px)");
+				if (r.isResizeArtwork()) {
+					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()) + " (" + r.getArtworkSize() + "px)");
 					if (this.verbose) {
 						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 					}
 				}
 				if (!this.keepFiles) {
-					AudioFileManager.getInstance().convertFile(r.getSource(), r.getOutputPath(), r.isOverwrite(), r.getFolder(), r.isSkipExisting());
+					AudioFileManager.getInstance().convertFile(r.getSource(), r.getTargetFormat(), r.isConversion(), r.getArtworkSize(), r.isResizeArtwork());
 				}
 				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 				if (this.verbose) {
@@ -1723,17 +1723,17 @@ public final class PlaylistSyncer {
 			done.incrementDone();
 			// The running done count is stored on the job because results come back from the
 			// batch, not in loop order. The done messages use this stored index.
-			r.setQuality(done.getDone());
+			r.setPosition(done.getDone());
 			list.add(r);
 			ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (new one)");
-			if (r.isOverwrite()) {
+			if (r.isConversion()) {
 				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 				if (this.verbose) {
 					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 				}
 			}
-			if (r.isSkipExisting()) {
-				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()) + " (" + r.getFolder() + "px)");
+			if (r.isResizeArtwork()) {
+				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()) + " (" + r.getArtworkSize() + "px)");
 				if (this.verbose) {
 					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 				}
@@ -1745,9 +1745,9 @@ public final class PlaylistSyncer {
 				final ResultMap values = runExportTasks(list);
 				for (final ExportResult result : values.getResults()) {
 					if (result.getStatus().equals("OK")) {
-						ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+						ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(result.getTrack().getPosition(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						if (this.verbose) {
-							ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+							ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(result.getTrack().getPosition(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						}
 					} else if (result.getError() instanceof IOException) {
 						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
@@ -1807,20 +1807,20 @@ public final class PlaylistSyncer {
 					c.getSource().getTargetFile().delete();
 				}
 				ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (changed)");
-				if (c.isOverwrite()) {
+				if (c.isConversion()) {
 					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 					if (this.verbose) {
 						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 					}
 				}
-				if (c.isSkipExisting()) {
-					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()) + " (" + c.getFolder() + "px)");
+				if (c.isResizeArtwork()) {
+					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()) + " (" + c.getArtworkSize() + "px)");
 					if (this.verbose) {
 						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 					}
 				}
 				if (!this.keepFiles) {
-					AudioFileManager.getInstance().convertFile(c.getSource(), c.getOutputPath(), c.isOverwrite(), c.getFolder(), c.isSkipExisting());
+					AudioFileManager.getInstance().convertFile(c.getSource(), c.getTargetFormat(), c.isConversion(), c.getArtworkSize(), c.isResizeArtwork());
 				}
 				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 				if (this.verbose) {
@@ -1875,21 +1875,21 @@ public final class PlaylistSyncer {
 			check++;
 			bcnt++;
 			label.incrementDone();
-			c.setQuality(label.getDone());
+			c.setPosition(label.getDone());
 			list.add(c);
 			ProgressReporter.getInstance().logRun("MESSAGE", "Remove track (changed)");
 			// Unlike replaceChangedTracks, this delete is not guarded by keepFiles. The caller
 			// only routes here with keepFiles false.
 			c.getSource().getTargetFile().delete();
 			ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (changed)");
-			if (c.isOverwrite()) {
+			if (c.isConversion()) {
 			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 				if (this.verbose) {					
 					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 				}
 			}
-			if (c.isSkipExisting()) {
-			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()) + " (" + c.getFolder() + "px)");
+			if (c.isResizeArtwork()) {
+			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()) + " (" + c.getArtworkSize() + "px)");
 				if (this.verbose) {
 				  ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 				}
@@ -1898,9 +1898,9 @@ public final class PlaylistSyncer {
 				final ResultMap values = runExportTasks(list);
 				for (final ExportResult result : values.getResults()) {
 					if (result.getStatus().equals("OK")) {
-            ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+            ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(result.getTrack().getPosition(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						if (this.verbose) {
-              ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+              ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(result.getTrack().getPosition(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						}
 					} else if (result.getError() instanceof IOException) {
             ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);

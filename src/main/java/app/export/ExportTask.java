@@ -44,12 +44,12 @@ public final class ExportTask extends Thread {
 	}
 
 	/**
-	 * Calculates the current playlists size and chooses a buffer size.
+	 * Calculates the current playlists size and chooses a time limit for its batch.
 	 *
 	 * @param playlist The selected playlist.
-	 * @return The buffer size, growing with the total size of the playlist's files.
+	 * @return The time limit in milliseconds, growing with the total size of the playlist's files.
 	 */
-	public static int estimateBufferSize(final ExportJobList playlist) {
+	public static int estimateTimeLimit(final ExportJobList playlist) {
 
 		// Summed as a long so that files totalling more than 2 GB cannot overflow.
 		long totalFileSize = 0;
@@ -64,21 +64,21 @@ public final class ExportTask extends Thread {
 			}
 		}
 
-		// select an appropriate buffer size
-		int bufferSize = 300000;
+		// select an appropriate time limit
+		int timeLimit = 300000;
 		// Checks run in ascending order, each overriding the last. For example, 200,000,000 bytes
 		// passes the first two and gives 600000, while an empty list stays at 300000.
 		if (totalFileSize >= 75000000L) {
-			bufferSize = 480000;
+			timeLimit = 480000;
 		}
 		if (totalFileSize >= 150000000L) {
-			bufferSize = 600000;
+			timeLimit = 600000;
 		}
 		if (totalFileSize >= 250000000L) {
-			bufferSize = 900000;
+			timeLimit = 900000;
 		}
 
-		return bufferSize;
+		return timeLimit;
 
 	}
 

@@ -46,7 +46,7 @@ public final class ExportJob {
 	private boolean resizeArtwork;
 
 	/**
-	 * May be null. estimateBufferSize then counts the job as zero bytes, and run() in ExportTask
+	 * May be null. estimateTimeLimit then counts the job as zero bytes, and run() in ExportTask
 	 * passes the null on to the converter.
 	 */
 	public final PlaylistNameFormatter getSource() {

@@ -1983,10 +1983,10 @@ public final class PlaylistSyncer {
 	private static ResultMap runExportTasks(final ExportJobList batch) {
 		// Each job runs on its own started task and nothing joins those threads. The loop polls
 		// every 500 ms until every job has reported into values or the elapsed time reaches the
-		// estimateBufferSize value, which is used as the limit in milliseconds. With a limit of
+		// estimateTimeLimit value, which is used as the limit in milliseconds. With a limit of
 		// 3000 there are at most six polls, about 3 s. Tasks still running at the limit keep
 		// running, but their results are not in the map the caller reads.
-		final int size = ExportTask.estimateBufferSize(batch);
+		final int size = ExportTask.estimateTimeLimit(batch);
 		final ResultMap values = new ResultMap();
 		for(final ExportJob job : batch) {
 			final ExportTask task = new ExportTask(job, values);

@@ -44,7 +44,7 @@ import app.sync.SyncView;
 import app.sync.TagInfo;
 import app.sync.ItemRecord;
 import app.log.DebugLog;
-import app.log2.Logger2;
+import app.log2.DeltaLog;
 import app.tree.MainFrame;
 import app.tree.TreeFrame;
 import app.ui.AppDialogs;
@@ -834,7 +834,7 @@ public final class SyncManager implements ChangeListener {
 					ProfileManager.getInstance().saveExistingProfile(profileName);
 				}
 			}
-			final Logger2 logger = Logger2.getInstance();
+			final DeltaLog logger = DeltaLog.getInstance();
 			// Each full path is logged at most once per marker: "+" for sorted entries and "*" for
 			// skipped ones.
 			if (logger.isEnabled() && !selection.getNodes().isEmpty()) {

@@ -27,7 +27,7 @@ import app.file.FileException;
 import app.file.FileList;
 import app.file.LineList;
 import app.file.NameList;
-import app.file.PathList2;
+import app.file.KeyList;
 import app.main2.ProgressReporter;
 import app.playlist.CaseInsensitiveIntMap;
 import app.playlist.LibraryEntry;
@@ -77,7 +77,7 @@ public final class PlaylistSyncer {
 	private NameList knownFiles;
 
 	/** The sorted keys. */
-	private PathList2 sortedKeys;
+	private KeyList sortedKeys;
 
 	/** The sync plan. */
 	private ChangeSets syncPlan;
@@ -139,7 +139,7 @@ public final class PlaylistSyncer {
 		if (running) {
 			knownFolders = (new LineList());
 			knownFiles = (new NameList());
-			sortedKeys = (new PathList2());
+			sortedKeys = (new KeyList());
 			syncPlan = (new ChangeSets());
 			plansByPlaylist = (new TrackMap());
 			trackCounts = (new CaseInsensitiveIntMap());

@@ -10,20 +10,20 @@ import java.io.PrintWriter;
  * Process-wide singleton; whether logging is on is fixed when the instance is first built and does
  * not follow later folder changes.
  */
-public final class Logger2 {
+public final class DeltaLog {
     private PrintWriter writer;
-    private static Logger2 instance;
+    private static DeltaLog instance;
     private boolean enabled = false;
     private String logDir = "log";
 
-    private Logger2() {
+    private DeltaLog() {
         // Logging is only active when the "delta" folder exists
         this.enabled = new File(getBasePath()).exists();
     }
 
-    public static Logger2 getInstance() {
+    public static DeltaLog getInstance() {
         if (instance == null) {
-            instance = new Logger2();
+            instance = new DeltaLog();
         }
         return instance;
     }

@@ -5,5 +5,5 @@ import java.util.ArrayList;
 /**
  * List of path strings; adds no behaviour of its own.
  */
-public final class PathList2 extends ArrayList<String> {
+public final class KeyList extends ArrayList<String> {
 }

@@ -331,7 +331,7 @@ public final class SyncManager implements ChangeListener {
 			stats.setViewSyncDimension(window.getSize());
 		}
 		if (session != null) {
-			session.setEnabled(config.isCloseItunes());
+			session.quitItunes(config.isCloseItunes());
 		}
 		(wc = window).dispose();
 		System.gc();

@@ -50,7 +50,7 @@ public final class SyncEngine {
 	 * Passes the flag to the bridge's quit call. Does nothing when no bridge was created.
 	 * Exceptions are printed, not thrown.
 	 */
-	public final void setEnabled(boolean val) {
+	public final void quitItunes(boolean val) {
 		try {
 			if (true) { // AppleScript
 				if (this.scriptBridge != null) this.scriptBridge.quitItunes(val);

@@ -3,7 +3,7 @@ package app.device;
 import app.net.PartnerClient;
 import app.net.StatusResult;
 import app.support.ItunesLocator;
-import app.tags.TagList;
+import app.tags.PartnerList;
 
 /**
  * Forwards session and device-list calls to the PartnerClient instance obtained for the given
@@ -23,7 +23,7 @@ public final class SessionHolder {
     return this.core.fetchPartners();
   }
 
-  public final TagList getDeviceList() {
+  public final PartnerList getDeviceList() {
     return this.core.getPartners();
   }
 

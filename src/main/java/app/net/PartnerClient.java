@@ -8,8 +8,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 import app.support.ItunesLocator;
-import app.tags.Tag2;
-import app.tags.TagList;
+import app.tags.Partner;
+import app.tags.PartnerList;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,14 +18,13 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 
 /**
- * Fetches the partner list as JSON and maps each entry onto a Tag2: name to name, text to album,
- * website to artist.
+ * Fetches the partner list as JSON and maps each entry's name, text and website onto a Partner.
  */
 public final class PartnerClient {
 
 	private final transient String PARTNER_URL = "https://www.vendor.example/api/partner-get";
 	private StatusResult result = null;
-	private TagList partners = null;
+	private PartnerList partners = null;
 	
 	private static PartnerClient instance = null;
 	private ItunesLocator config = null;
@@ -51,7 +50,7 @@ public final class PartnerClient {
 		
 		// Each call resets both fields, so getPartners reflects only the latest call.
 		this.result = new StatusResult();
-		this.partners = new TagList();
+		this.partners = new PartnerList();
 		
 		HttpURLConnection urlConnection = null;
 		
@@ -84,11 +83,11 @@ public final class PartnerClient {
 						
 						final JsonObject joSub = (JsonObject) jeSub;
 						
-						final Tag2 dto = new Tag2();
+						final Partner dto = new Partner();
 
 						dto.setName(joSub.get("name").getAsString());
-						dto.setAlbum(joSub.get("text").getAsString());
-						dto.setArtist(joSub.get("website").getAsString());
+						dto.setText(joSub.get("text").getAsString());
+						dto.setWebsite(joSub.get("website").getAsString());
 						
 						partners.add(dto);
 					}
@@ -133,7 +132,7 @@ public final class PartnerClient {
 		this.result.setError(e);
 	}
 
-	public final TagList getPartners() {
+	public final PartnerList getPartners() {
 		
 		return this.partners;
 	}

@@ -2,8 +2,8 @@ package app.ui;
 
 import app.support.ItunesLocator;
 import app.settings.SettingsManager;
-import app.tags.Tag2;
-import app.tags.TagList;
+import app.tags.Partner;
+import app.tags.PartnerList;
 
 import java.awt.BorderLayout;
 import java.awt.Dialog;
@@ -114,13 +114,13 @@ public final class AppDialogs extends JFrame {
 	 *
 	 * @param partner The loaded partner information.
 	 */
-	public final void showPartners(final TagList partner) {
+	public final void showPartners(final PartnerList partner) {
 		String partnerMessage = "";
 		// Each partner becomes a link handled by BrowserLinkListener, with name, URL and
 		// description inserted into the HTML as they are. An empty list shows an empty pane.
-		for (final Tag2 partnerInformation : partner) {
-			partnerMessage = partnerMessage + "<a href=\"" + partnerInformation.getArtist() + "\">"
-					+ partnerInformation.getName() + "</a>: " + partnerInformation.getAlbum() + "<br><br>";
+		for (final Partner partnerInformation : partner) {
+			partnerMessage = partnerMessage + "<a href=\"" + partnerInformation.getWebsite() + "\">"
+					+ partnerInformation.getName() + "</a>: " + partnerInformation.getText() + "<br><br>";
 		}
 
 		JOptionPane.showMessageDialog(this,

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import app.settings.SettingsManager;
 import app.support.ItunesLocator;
-import app.tags.TagList;
+import app.tags.PartnerList;
 
 import com.sun.net.httpserver.HttpsServer;
 
@@ -44,11 +44,11 @@ class PartnerClientTest {
 			server.stop(0);
 		}
 
-		TagList partners = client.getPartners();
+		PartnerList partners = client.getPartners();
 		assertEquals(2, partners.size());
 		assertEquals("Sound Shop", partners.get(0).getName());
-		assertEquals("https://www.soundshop.example/de", partners.get(0).getArtist());
-		assertEquals("Internetradio aus aller Welt", partners.get(1).getAlbum());
+		assertEquals("https://www.soundshop.example/de", partners.get(0).getWebsite());
+		assertEquals("Internetradio aus aller Welt", partners.get(1).getText());
 	}
 
 	/** The service answers with an error object, or an entry whose website is missing or null. */

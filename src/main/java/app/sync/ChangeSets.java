@@ -9,10 +9,10 @@ public final class ChangeSets {
 	 * The add methods do not check whether a job is already in another list.
 	 */
 	private ExportJobList added = new ExportJobList();
-	private ExportJobList removed = new ExportJobList();
-	private ExportJobList modified = new ExportJobList();
+	private ExportJobList replacedConverted = new ExportJobList();
 	private ExportJobList renamed = new ExportJobList();
-	private ExportJobList skipped = new ExportJobList();
+	private ExportJobList addedConverted = new ExportJobList();
+	private ExportJobList replaced = new ExportJobList();
 
 	public final ExportJobList getAdded() {
 		return this.added;
@@ -21,18 +21,11 @@ public final class ChangeSets {
 		this.added.add(job);
 	}
 
-	public final ExportJobList getRemoved() {
-		return this.removed;
+	public final ExportJobList getReplacedConverted() {
+		return this.replacedConverted;
 	}
-	public final void addRemoved(ExportJob job) {
-		this.removed.add(job);
-	}
-
-	public final ExportJobList getModified() {
-		return this.modified;
-	}
-	public final void addModified(ExportJob job) {
-		this.modified.add(job);
+	public final void addReplacedConverted(ExportJob job) {
+		this.replacedConverted.add(job);
 	}
 
 	public final ExportJobList getRenamed() {
@@ -41,11 +34,18 @@ public final class ChangeSets {
 	public final void addRenamed(ExportJob job) {
 		this.renamed.add(job);
 	}
-	
-	public final ExportJobList getSkipped() {
-		return this.skipped;
+
+	public final ExportJobList getAddedConverted() {
+		return this.addedConverted;
 	}
-	public final void addSkipped(ExportJob job) {
-		this.skipped.add(job);
+	public final void addAddedConverted(ExportJob job) {
+		this.addedConverted.add(job);
+	}
+	
+	public final ExportJobList getReplaced() {
+		return this.replaced;
+	}
+	public final void addReplaced(ExportJob job) {
+		this.replaced.add(job);
 	}
 }

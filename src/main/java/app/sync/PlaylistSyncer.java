@@ -417,11 +417,12 @@ public final class PlaylistSyncer {
 						condition2.setConversion(false);
 						condition2.setArtworkSize(job.getStrings().getLimit());
 						condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
-						this.syncPlan.addModified(condition2);
+						this.syncPlan.addRenamed(condition2);
 						continue;
 					}
-					// New copies that need conversion go to the renamed set and plain copies to
-					// the added set. The renamed set can later be converted in parallel batches.
+					// New copies that need conversion go to the added-converted set and plain
+					// copies to the added set. The converted set can later run in parallel
+					// batches.
 					if (!result3.getTargetFile().exists()) {
 						result3.setSorted(true);
 						final ExportJob condition2 = new ExportJob();
@@ -433,7 +434,7 @@ public final class PlaylistSyncer {
 						condition2.setArtworkSize(job.getStrings().getLimit());
 						condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
 						if (condition2.isConversion()) {
-							this.syncPlan.addRenamed(condition2);
+							this.syncPlan.addAddedConverted(condition2);
 							continue;
 						}
 						this.syncPlan.addAdded(condition2);
@@ -451,13 +452,14 @@ public final class PlaylistSyncer {
 					condition2.setConversion(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getTargetFolder(), job.getStrings().getFilterPattern()));
 					condition2.setArtworkSize(job.getStrings().getLimit());
 					condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
-					// Replacements that need conversion go to the changed set, the others to the
-					// modified-job set. Only the changed set can be replaced in parallel batches.
+					// Replacements that need conversion go to the replaced-converted set, the
+					// others to the replaced set. Only the converted set can be replaced in
+					// parallel batches.
 					if(condition2.isConversion()) {
-						this.syncPlan.addRemoved(condition2);
+						this.syncPlan.addReplacedConverted(condition2);
 						continue;
 					}
-					this.syncPlan.addSkipped(condition2);
+					this.syncPlan.addReplaced(condition2);
 				}
 			}
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Generate Sync data");
@@ -476,7 +478,7 @@ public final class PlaylistSyncer {
 		// Sources of pending renames are collected so the folder scans do not take them as foreign
 		// files and delete them before renameTracks runs.
 		final FileList list1 = new FileList();
-		for (final ExportJob condition2 : this.syncPlan.getModified()) {
+		for (final ExportJob condition2 : this.syncPlan.getRenamed()) {
 			list1.add(condition2.getSource().getMatchedFile());
 		}
 		final LineList list2 = new LineList();
@@ -520,17 +522,17 @@ public final class PlaylistSyncer {
 		// Ok and fail are raised by the planned job counts before any job runs. They count planned
 		// work, not outcomes.
 		job.getCounter().addOk(this.syncPlan.getAdded().size());
-		job.getCounter().addOk(this.syncPlan.getRenamed().size());
-		job.getCounter().addFail(this.syncPlan.getSkipped().size());
-		job.getCounter().addFail(this.syncPlan.getRemoved().size());
-		job.getCounter().addFail(this.syncPlan.getModified().size());
+		job.getCounter().addOk(this.syncPlan.getAddedConverted().size());
+		job.getCounter().addFail(this.syncPlan.getReplaced().size());
+		job.getCounter().addFail(this.syncPlan.getReplacedConverted().size());
+		job.getCounter().addFail(this.syncPlan.getRenamed().size());
 		// Plain copies, plain replacements and renames run first. The two sets that may run in
 		// parallel batches (conversion copies and conversion replacements) run last.
 		runCopyJobs(this.syncPlan.getAdded(), job.isRunning(), job.getProgress(), job.getCounter());
-		replaceChangedTracksIfAllowed(this.syncPlan.getSkipped(), job.isRunning(), job.getProgress(), job.getCounter());
-		renameTracks(this.syncPlan.getModified(), job.isRunning(), job.getProgress(), job.getCounter());
-		copyNewTracksIfAllowed(this.syncPlan.getRenamed(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
-		replaceChangedTracksChecked(this.syncPlan.getRemoved(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
+		replaceChangedTracksIfAllowed(this.syncPlan.getReplaced(), job.isRunning(), job.getProgress(), job.getCounter());
+		renameTracks(this.syncPlan.getRenamed(), job.isRunning(), job.getProgress(), job.getCounter());
+		copyNewTracksIfAllowed(this.syncPlan.getAddedConverted(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
+		replaceChangedTracksChecked(this.syncPlan.getReplacedConverted(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
 		ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - after");
 		// The scan after copying always runs. With keepForeignFiles set it deletes nothing and
 		// only collects the foreign files, which are merged into the returned index.
@@ -821,7 +823,7 @@ public final class PlaylistSyncer {
 							condition2.setConversion(false);
 							condition2.setArtworkSize(job.getStrings().getLimit());
 							condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
-							plan.addModified(condition2);
+							plan.addRenamed(condition2);
 							continue;
 						}
 						if (!result3.getTargetFile().exists()) {
@@ -835,7 +837,7 @@ public final class PlaylistSyncer {
 							condition2.setArtworkSize(job.getStrings().getLimit());
 							condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
 							if (condition2.isConversion()) {
-								plan.addRenamed(condition2);
+								plan.addAddedConverted(condition2);
 								continue;
 							}
 							plan.addAdded(condition2);
@@ -854,10 +856,10 @@ public final class PlaylistSyncer {
 						condition2.setArtworkSize(job.getStrings().getLimit());
 						condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
 						if (condition2.isConversion()) {
-							plan.addRemoved(condition2);
+							plan.addReplacedConverted(condition2);
 							continue;
 						}
-						plan.addSkipped(condition2);
+						plan.addReplaced(condition2);
 					}
 				}
 				this.plansByPlaylist.put(playlist.getEntry().getPath(), plan);
@@ -877,7 +879,7 @@ public final class PlaylistSyncer {
 		for (final PlaylistRef playlist : job.getTracks()) {
 			final ChangeSets plan = this.plansByPlaylist.get(playlist.getEntry().getPath());
 			final FileList renamed = new FileList();
-			for (final ExportJob condition2 : plan.getModified()) {
+			for (final ExportJob condition2 : plan.getRenamed()) {
 				renamed.add(condition2.getSource().getMatchedFile());
 			}
 			list1.addAll(renamed);
@@ -913,15 +915,15 @@ public final class PlaylistSyncer {
 		for (final PlaylistRef playlist : job.getTracks()) {
 			final ChangeSets plan = this.plansByPlaylist.get(playlist.getEntry().getPath());
 			job.getCounter().addOk(plan.getAdded().size());
-			job.getCounter().addOk(plan.getRenamed().size());
-			job.getCounter().addFail(plan.getSkipped().size());
-			job.getCounter().addFail(plan.getRemoved().size());
-			job.getCounter().addFail(plan.getModified().size());
+			job.getCounter().addOk(plan.getAddedConverted().size());
+			job.getCounter().addFail(plan.getReplaced().size());
+			job.getCounter().addFail(plan.getReplacedConverted().size());
+			job.getCounter().addFail(plan.getRenamed().size());
 			runCopyJobs(plan.getAdded(), job.isRunning(), job.getProgress(), job.getCounter());
-			replaceChangedTracksIfAllowed(plan.getSkipped(), job.isRunning(), job.getProgress(), job.getCounter());
-			renameTracks(plan.getModified(), job.isRunning(), job.getProgress(), job.getCounter());
-			copyNewTracksIfAllowed(plan.getRenamed(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
-			replaceChangedTracksChecked(plan.getRemoved(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
+			replaceChangedTracksIfAllowed(plan.getReplaced(), job.isRunning(), job.getProgress(), job.getCounter());
+			renameTracks(plan.getRenamed(), job.isRunning(), job.getProgress(), job.getCounter());
+			copyNewTracksIfAllowed(plan.getAddedConverted(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
+			replaceChangedTracksChecked(plan.getReplacedConverted(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
 		}
 		ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Sync files");
 		ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - after");

@@ -547,8 +547,8 @@ public final class SyncManager implements ChangeListener {
 		current.setLabel(config.getDestPath());
 		current.setEntry(bundled.getPlaylist().getEntry());
 		current.setPath(bundled.getPlaylist().getParentDir());
-		current.setEnabled(config.isSimulation());
-		current.setDone(config.isDetailedLog());
+		current.setSimulation(config.isSimulation());
+		current.setDetailedLog(config.isDetailedLog());
 		current.setStrings(bundled.getStrings());
 		current.setCounter(new Counter());
 		current.setProgress(bundled.getCounter());
@@ -626,8 +626,8 @@ public final class SyncManager implements ChangeListener {
 		job.setRunning(true);
 		job.setName(config.getDestPath());
 		job.setTracks(tracks);
-		job.setEnabled(config.isSimulation());
-		job.setDone(config.isDetailedLog());
+		job.setSimulation(config.isSimulation());
+		job.setDetailedLog(config.isDetailedLog());
 		job.setStrings(bundled.getStrings());
 		job.setCounter(new Counter());
 		job.setProgress(bundled.getCounter());

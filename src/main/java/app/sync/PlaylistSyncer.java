@@ -128,11 +128,11 @@ public final class PlaylistSyncer {
 	 * Resets the state for a new run.
 	 *
 	 * @param running   the running
-	 * @param done      the done
-	 * @param enabled   the enabled
+	 * @param detailedLog the detailed log flag
+	 * @param simulation  the simulation flag
 	 * @param strategy  the strategy
 	 */
-	private void init(final boolean running, final boolean done, final boolean enabled, final Counter strategy) {
+	private void init(final boolean running, final boolean detailedLog, final boolean simulation, final Counter strategy) {
 		// The collections are recreated only when running is true; otherwise those of the previous
 		// call are kept and keep growing. The counters are always reset, and the static cancel
 		// flag is never reset here.
@@ -150,9 +150,9 @@ public final class PlaylistSyncer {
 		strategy.resetFail(0);
 		strategy.resetSkip(0);
 
-		// done becomes the verbose flag and enabled becomes keepFiles.
-		this.verbose = done;
-		this.keepFiles = enabled;
+		// The detailed log becomes the verbose flag and the simulation becomes keepFiles.
+		this.verbose = detailedLog;
+		this.keepFiles = simulation;
 	}
 
 	/**
@@ -165,7 +165,7 @@ public final class PlaylistSyncer {
 	 * @throws ScriptException the script exception
 	 */
 	public final NodeIndex syncPlaylist(final SyncRequest job) throws NotEnoughSpaceException, PermissionDeniedException, ScriptException {
-		this.init(job.isRunning(), job.isDone(), job.isEnabled(), job.getCounter());
+		this.init(job.isRunning(), job.isDetailedLog(), job.isSimulation(), job.getCounter());
 		NodeIndex index = new NodeIndex();
 		// An index passed in is reused and filled in place. It comes back as the result.
 		if (job.getNodes() != null)
@@ -502,7 +502,7 @@ public final class PlaylistSyncer {
 		// The cleanup scan before copying runs only when not running, when keepFiles is off and
 		// when foreign files are not kept. It deletes every file in the playlist folder that the
 		// plan does not know.
-		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isFolderStructure()) {
+		if (!job.isRunning() && !job.isSimulation() && !job.getStrings().isFolderStructure()) {
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - before");
 			final SyncOptions condition3 = new SyncOptions();
 			condition3.setName(job.getLabel());
@@ -580,7 +580,7 @@ public final class PlaylistSyncer {
 	 * @throws ScriptException the script exception
 	 */
 	public final FolderIndex syncPlaylists(final SyncJob job) throws NotEnoughSpaceException, PermissionDeniedException, ScriptException {
-		this.init(job.isRunning(), job.isDone(), job.isEnabled(), job.getCounter());
+		this.init(job.isRunning(), job.isDetailedLog(), job.isSimulation(), job.getCounter());
 		FolderIndex playlists = new FolderIndex();
 		if (job.getFolderIndex() != null) {
 			playlists = job.getFolderIndex();
@@ -884,7 +884,7 @@ public final class PlaylistSyncer {
 			}
 			list1.addAll(renamed);
 		}
-		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isFolderStructure()) {
+		if (!job.isRunning() && !job.isSimulation() && !job.getStrings().isFolderStructure()) {
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - before");
 			// handled keeps a folder that several playlists share from being scanned, and its
 			// files deleted, more than once in this pass.

@@ -5,17 +5,16 @@ import app.profile.ProfileSettings;
 
 /**
  * Mutable state of one sync job: name, profile strings, track list, folder index, three status
- * flags, two counters and a caption. The flags are independent booleans and nothing keeps running
- * and done consistent, so callers must.
+ * flags, two counters and a caption. The flags are independent booleans.
  */
 public final class SyncJob {
 	private String name;
 	private ProfileSettings strings;
 	private PlaylistRefList tracks;
 	private FolderIndex folderIndex;
-	private boolean enabled;
+	private boolean simulation;
 	private boolean running;
-	private boolean done;
+	private boolean detailedLog;
 	/**
 	 * counter and progress are separate Counter objects. Changing one never affects the other
 	 * unless the same instance was set for both.
@@ -48,11 +47,11 @@ public final class SyncJob {
 	public final void setFolderIndex(FolderIndex paramFolderIndex) {
 		this.folderIndex = paramFolderIndex;
 	}
-	public final boolean isEnabled() {
-		return this.enabled;
+	public final boolean isSimulation() {
+		return this.simulation;
 	}
-	public final void setEnabled(boolean paramEnabled) {
-		this.enabled = paramEnabled;
+	public final void setSimulation(boolean paramSimulation) {
+		this.simulation = paramSimulation;
 	}
 	public final boolean isRunning() {
 		return this.running;
@@ -60,11 +59,11 @@ public final class SyncJob {
 	public final void setRunning(boolean paramRunning) {
 		this.running = paramRunning;
 	}
-	public final boolean isDone() {
-		return this.done;
+	public final boolean isDetailedLog() {
+		return this.detailedLog;
 	}
-	public final void setDone(boolean paramDone) {
-		this.done = paramDone;
+	public final void setDetailedLog(boolean paramDetailedLog) {
+		this.detailedLog = paramDetailedLog;
 	}
 	public final Counter getCounter() {
 		return this.counter;

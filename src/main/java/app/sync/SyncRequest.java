@@ -14,9 +14,9 @@ public final class SyncRequest {
 	private LibraryEntry entry;
 	private String path;
 	private NodeIndex nodes;
-	private boolean enabled;
+	private boolean simulation;
 	private boolean running;
-	private boolean done;
+	private boolean detailedLog;
 	private Counter counter;
 	private Counter progress;
 	private Caption caption;
@@ -57,11 +57,11 @@ public final class SyncRequest {
 	public final void setNodes(NodeIndex paramNodes) {
 		this.nodes = paramNodes;
 	}
-	public final boolean isEnabled() {
-		return this.enabled;
+	public final boolean isSimulation() {
+		return this.simulation;
 	}
-	public final void setEnabled(boolean paramEnabled) {
-		this.enabled = paramEnabled;
+	public final void setSimulation(boolean paramSimulation) {
+		this.simulation = paramSimulation;
 	}
 	public final boolean isRunning() {
 		return this.running;
@@ -69,11 +69,11 @@ public final class SyncRequest {
 	public final void setRunning(boolean paramRunning) {
 		this.running = paramRunning;
 	}
-	public final boolean isDone() {
-		return this.done;
+	public final boolean isDetailedLog() {
+		return this.detailedLog;
 	}
-	public final void setDone(boolean paramDone) {
-		this.done = paramDone;
+	public final void setDetailedLog(boolean paramDetailedLog) {
+		this.detailedLog = paramDetailedLog;
 	}
 	public final Counter getCounter() {
 		return this.counter;

@@ -835,20 +835,20 @@ public final class SyncManager implements ChangeListener {
 				}
 			}
 			final DeltaLog logger = DeltaLog.getInstance();
-			// Each full path is logged at most once per marker: "+" for sorted entries and "*" for
-			// skipped ones.
+			// Each full path is logged at most once per marker: "+" for added entries and "*" for
+			// changed ones.
 			if (logger.isEnabled() && !selection.getNodes().isEmpty()) {
 				logger.open();
 				NodeIndex importLookup = new NodeIndex();
 				for (final PlaylistNameFormatter entry : selection.getNodes().getValues()) {
-			    	if (entry.isSorted() && importLookup.getNode(entry.getFullPath()) == null) {
+			    	if (entry.isAdded() && importLookup.getNode(entry.getFullPath()) == null) {
 			    		importLookup.putNode(entry.getFullPath(), entry);
 			    		logger.log("+|" + entry.getArtist() + " - " + entry.getSong() + "|" + entry.getFile().getAbsolutePath());
 			    	}
 			    }
 				NodeIndex nonImportLookup = new NodeIndex();
 				for (final PlaylistNameFormatter entry : selection.getNodes().getValues()) {
-			    	if (entry.isSkipped() && nonImportLookup.getNode(entry.getFullPath()) == null) {
+			    	if (entry.isChanged() && nonImportLookup.getNode(entry.getFullPath()) == null) {
 			    		nonImportLookup.putNode(entry.getFullPath(), entry);
 			    		logger.log("*|" + entry.getArtist() + " - " + entry.getSong() + "|" + entry.getFile().getAbsolutePath());
 			    	}

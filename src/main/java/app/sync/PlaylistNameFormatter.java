@@ -105,8 +105,8 @@ public final class PlaylistNameFormatter {
     private long fileLength;
     private String sourcePath;
     private boolean enabled;
-    private boolean sorted;
-    private boolean skipped;
+    private boolean added;
+    private boolean changed;
     private boolean numberedSort;
     private String baseName;
     /**
@@ -255,8 +255,8 @@ public final class PlaylistNameFormatter {
         this.year = profile.getSortKey();
         this.sourcePath = profile.getCodec();
         // A fresh load clears both flags. The caller sets them again afterwards.
-        this.sorted = false;
-        this.skipped = false;
+        this.added = false;
+        this.changed = false;
         this.file = new File(this.sourcePath);
         // File.length() yields 0 when the source file does not exist.
         this.fileLength = this.file.length();
@@ -490,20 +490,20 @@ public final class PlaylistNameFormatter {
         this.duration = String.valueOf((int) seconds);
     }
 
-    public final boolean isSorted() {
-        return this.sorted;
+    public final boolean isAdded() {
+        return this.added;
     }
 
-    public final void setSorted(boolean sorted) {
-        this.sorted = sorted;
+    public final void setAdded(boolean added) {
+        this.added = added;
     }
 
-    public final boolean isSkipped() {
-        return this.skipped;
+    public final boolean isChanged() {
+        return this.changed;
     }
 
-    public final void setSkipped(boolean skipped) {
-        this.skipped = skipped;
+    public final void setChanged(boolean changed) {
+        this.changed = changed;
     }
 
     /**

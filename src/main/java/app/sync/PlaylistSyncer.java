@@ -408,7 +408,7 @@ public final class PlaylistSyncer {
 					// set:
 					if (result3.getMatchedFile() != null && !result3.getMatchedFile().getName().toLowerCase().equals(result3.getTargetFile().getName().toLowerCase())
 							&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getMatchedFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
-						result3.setSkipped(true);
+						result3.setChanged(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
 						condition2.setTotalCount(job.getCounter().getCount());
@@ -424,7 +424,7 @@ public final class PlaylistSyncer {
 					// copies to the added set. The converted set can later run in parallel
 					// batches.
 					if (!result3.getTargetFile().exists()) {
-						result3.setSorted(true);
+						result3.setAdded(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
 						condition2.setTotalCount(job.getCounter().getCount());
@@ -443,7 +443,7 @@ public final class PlaylistSyncer {
 					if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTargetFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
 						continue;
 					}
-					result3.setSkipped(true);
+					result3.setChanged(true);
 					final ExportJob condition2 = new ExportJob();
 					condition2.setSource(result3);
 					condition2.setTotalCount(job.getCounter().getCount());
@@ -814,7 +814,7 @@ public final class PlaylistSyncer {
 						nodes.putNode(result3.getFullPath(), result3);
 						if (result3.getMatchedFile() != null && !result3.getMatchedFile().getName().toLowerCase().equals(result3.getTargetFile().getName().toLowerCase())
 								&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getMatchedFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
-							result3.setSkipped(true);
+							result3.setChanged(true);
 							final ExportJob condition2 = new ExportJob();
 							condition2.setSource(result3);
 							condition2.setTotalCount(job.getCounter().getCount());
@@ -827,7 +827,7 @@ public final class PlaylistSyncer {
 							continue;
 						}
 						if (!result3.getTargetFile().exists()) {
-							result3.setSorted(true);
+							result3.setAdded(true);
 							final ExportJob condition2 = new ExportJob();
 							condition2.setSource(result3);
 							condition2.setTotalCount(job.getCounter().getCount());
@@ -846,7 +846,7 @@ public final class PlaylistSyncer {
 						if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTargetFile(), job.getStrings().getTargetFolder(), job.getStrings().getLimit()) && !needsUpdate(job.getStrings(), job.getCaption())) {
 							continue;
 						}
-						result3.setSkipped(true);
+						result3.setChanged(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
 						condition2.setTotalCount(job.getCounter().getCount());

@@ -1,11 +1,11 @@
 package app.device;
 
-import app.events.DeviceCallback;
+import app.events.CloseEvent;
 
 /**
  * Callback fired when the close button is used. It holds only its listener.
  */
-final class ActionCallback implements DeviceCallback {
+final class ActionCallback implements CloseEvent {
   private ButtonActionListener parent;
 
   ActionCallback(ButtonActionListener controller) {

@@ -1,11 +1,11 @@
 package app.main;
 
-import app.events.DeviceCallback;
+import app.events.CloseEvent;
 
 /**
  * Event for the close item; it keeps only the listener that created it.
  */
-final class ExitCallback implements DeviceCallback {
+final class ExitCallback implements CloseEvent {
 
     private ExitButtonListener owner;
 

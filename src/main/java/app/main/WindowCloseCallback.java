@@ -1,11 +1,11 @@
 package app.main;
 
-import app.events.DeviceCallback;
+import app.events.CloseEvent;
 
 /**
  * Event for window closing; it keeps only the listener that created it.
  */
-final class WindowCloseCallback implements DeviceCallback {
+final class WindowCloseCallback implements CloseEvent {
 
     // Object variables
     private WindowCloseListener owner;

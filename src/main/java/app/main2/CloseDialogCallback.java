@@ -1,12 +1,12 @@
 package app.main2;
 
-import app.events.DeviceCallback;
+import app.events.CloseEvent;
 
 /**
  * This class represents the callback which is fired when the
  * close button of the tree window is pressed.
  */
-final class CloseDialogCallback implements DeviceCallback {
+final class CloseDialogCallback implements CloseEvent {
 
 	private CloseDialogListener owner;
 

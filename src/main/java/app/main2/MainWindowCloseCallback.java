@@ -1,12 +1,12 @@
 package app.main2;
 
-import app.events.DeviceCallback;
+import app.events.CloseEvent;
 
 /**
  * This class represents the callback which is fired when the
  * tree window is closing.
  */
-final class MainWindowCloseCallback implements DeviceCallback {
+final class MainWindowCloseCallback implements CloseEvent {
 
 	private MainWindowCloseAdapter owner;
 

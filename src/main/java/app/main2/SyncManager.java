@@ -8,8 +8,8 @@ import app.convert.AudioFileManager;
 import app.device.ClientFacade;
 import app.device.MainFrameController;
 import app.device.SessionHolder;
-import app.events.ChangeListener;
-import app.events.DeviceCallback;
+import app.events.CloseListener;
+import app.events.CloseEvent;
 import app.events.EventDispatcher;
 import app.file.LineList;
 import app.file.Pair;
@@ -77,7 +77,7 @@ import visible.model.settings.SyncJson;
  * Ties the main window to the sync workers and dialogs. It receives every dialog's close callback
  * through onChanged.
  */
-public final class SyncManager implements ChangeListener {
+public final class SyncManager implements CloseListener {
 	
 	private SwingWorker<MainFrame, Void> worker = null;
 	
@@ -240,7 +240,7 @@ public final class SyncManager implements ChangeListener {
 	 * window. The profile dialog's selection is read once, on its own close.
 	 */
 	@Override
-	public final void onChanged(DeviceCallback evt) {
+	public final void onChanged(CloseEvent evt) {
 		window.setEnabled(true);
 		window.toFront();
 		if (profile != null) {

@@ -1,5 +1,5 @@
 package app.events;
 
 // Marker interface for the callback events EventDispatcher passes to its listeners.
-public interface DeviceCallback {
+public interface CloseEvent {
 }

@@ -28,9 +28,9 @@ public final class FileChecker {
             this.status = "ERROR";
         }
         try {
-            // 46 is '.', so the extension keeps its dot: "x/a.b.mp3" gives ".mp3". A path with no
-            // dot gives -1, which throws here and ends in ERROR.
-            this.extension = path.substring(path.lastIndexOf(46), path.length());
+            // The extension keeps its dot: "x/a.b.mp3" gives ".mp3". A path with no dot gives -1,
+            // which throws here and ends in ERROR.
+            this.extension = path.substring(path.lastIndexOf('.'), path.length());
             if (this.settings.isSortByDrive()) {
                 // .m4p files are skipped in this mode
                 if (this.extension.toLowerCase().equals(".m4p")) {

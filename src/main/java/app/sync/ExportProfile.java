@@ -29,18 +29,18 @@ public final class ExportProfile {
 	private ProfileSettings format;
 
 	/**
-	 * The width.
+	 * The number of tracks in the playlist.
 	 */
-	private int width;
+	private int trackCount;
 
 	/**
-	 * The multithreading level.
+	 * The largest play order index in the playlist.
 	 */
-	private int threads;
+	private int maxIndex;
 
 	/**
 	 * Fields start as null or zero and no setter checks its value, so a profile may have no name,
-	 * no format or a thread count below one.
+	 * no format or a track count below one.
 	 */
 	public final String getName() {
 		return this.name;
@@ -74,23 +74,23 @@ public final class ExportProfile {
 		this.format = format;
 	}
 
-	public final int getWidth() {
-		return this.width;
+	public final int getTrackCount() {
+		return this.trackCount;
 	}
 
-	public final void setWidth(final int width) {
-		this.width = width;
+	public final void setTrackCount(final int trackCount) {
+		this.trackCount = trackCount;
 	}
 
-	public final int getThreads() {
-		return this.threads;
+	public final int getMaxIndex() {
+		return this.maxIndex;
 	}
 
 	/**
 	 * Stored as given; zero or negative counts are not rejected here.
 	 */
-	public final void setThreads(final int threads) {
-		this.threads = threads;
+	public final void setMaxIndex(final int maxIndex) {
+		this.maxIndex = maxIndex;
 	}
 
 }

@@ -258,10 +258,10 @@ public final class PlaylistSyncer {
 						profile.setName(job.getLabel());
 						profile.setArtwork(job.getEntry());
 						profile.setTemplate(job.getPath());
-						// Width is the track count and threads the largest index. Both only set
-						// pad widths in the build step.
-						profile.setWidth(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
-						profile.setThreads(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
+						// The track count and the largest index only set pad widths in the build
+						// step.
+						profile.setTrackCount(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
+						profile.setMaxIndex(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
 						profile.setFormat(job.getStrings());
 						PlaylistNameFormatter result;
 						result = buildItunesTrack(track, profile, job.getStrings().isSortAttribute());       
@@ -352,8 +352,8 @@ public final class PlaylistSyncer {
 							profile.setName(job.getLabel());
 							profile.setArtwork(job.getEntry());
 							profile.setTemplate(job.getPath());
-							profile.setWidth(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
-							profile.setThreads(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
+							profile.setTrackCount(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
+							profile.setMaxIndex(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
 							profile.setFormat(job.getStrings());
 							PlaylistNameFormatter result2;
 							result2 = buildVolumeTrack(track2, profile, job.getStrings().isSortAttribute());
@@ -700,8 +700,8 @@ public final class PlaylistSyncer {
 							profile.setName(job.getName());
 							profile.setArtwork(playlist.getEntry());
 							profile.setTemplate(playlist.getParentDir());
-							profile.setWidth(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
-							profile.setThreads(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
+							profile.setTrackCount(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
+							profile.setMaxIndex(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
 							profile.setFormat(job.getStrings());
 							final PlaylistNameFormatter result = buildItunesTrack(track, profile, job.getStrings().isSortAttribute());
 							check.checkEntry(result);
@@ -755,8 +755,8 @@ public final class PlaylistSyncer {
 								profile.setName(job.getName());
 								profile.setArtwork(playlist.getEntry());
 								profile.setTemplate(playlist.getParentDir());
-								profile.setWidth(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
-								profile.setThreads(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
+								profile.setTrackCount(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
+								profile.setMaxIndex(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
 								profile.setFormat(job.getStrings());
 								final PlaylistNameFormatter result2 = buildVolumeTrack(track2, profile, job.getStrings().isSortAttribute());
 								check2.checkEntry(result2);
@@ -1007,11 +1007,11 @@ public final class PlaylistSyncer {
 		final String source = track.getFolderPath();
 		// Pad widths come from digit counts: 120 as the largest index gives width 3, and 250
 		// tracks give width 3 for the two fields below.
-		final String grouping = ItunesLocator.padLeft(track.getSortAlbumArtist2(), Integer.toString(profile.getThreads()).length());
-		final String kind = ItunesLocator.padLeft(track.getSortAlbum(), Integer.toString(profile.getWidth()).length());
-		final String format = ItunesLocator.padLeft(track.getGenre(), Integer.toString(profile.getWidth()).length());
+		final String grouping = ItunesLocator.padLeft(track.getSortAlbumArtist2(), Integer.toString(profile.getMaxIndex()).length());
+		final String kind = ItunesLocator.padLeft(track.getSortAlbum(), Integer.toString(profile.getTrackCount()).length());
+		final String format = ItunesLocator.padLeft(track.getGenre(), Integer.toString(profile.getTrackCount()).length());
 		// parseAndPad gets the count itself, not its digit count.
-		final String size = ItunesLocator.parseAndPad(track.getSortAlbum(), profile.getWidth());
+		final String size = ItunesLocator.parseAndPad(track.getSortAlbum(), profile.getTrackCount());
 		final String bitrate = ItunesLocator.padLeft(track.getTime(), 2);
 		String year = track.getArtist();
 		year = AudioFileManager.buildFileName(year, false, hierarchy);
@@ -1106,12 +1106,12 @@ public final class PlaylistSyncer {
 	private static PlaylistNameFormatter buildVolumeTrack(final ITTrack track, final ExportProfile profile, final boolean hierarchy) throws IOException {
 		final String source = profile.getArtwork().getParentKey();
 		final String grouping = track.getLocation();
-		final String kind = ItunesLocator.padInt(track.getPlayOrderIndex(), Integer.toString(profile.getThreads()).length());
-		final String size = ItunesLocator.padInt(track.getTrackNumber(), Integer.toString(profile.getWidth()).length());
+		final String kind = ItunesLocator.padInt(track.getPlayOrderIndex(), Integer.toString(profile.getMaxIndex()).length());
+		final String size = ItunesLocator.padInt(track.getTrackNumber(), Integer.toString(profile.getTrackCount()).length());
 		// Reverse track number: with 12 tracks, track 3 gives 12 - 3 + 1 = 10, padded to two
 		// digits. Track numbers above the count give 0 or less.
-		final String format = ItunesLocator.padInt(profile.getWidth() - track.getTrackNumber() + 1, Integer.toString(profile.getWidth()).length());
-		final String product = ItunesLocator.formatPadded(track.getTrackNumber(), profile.getWidth());
+		final String format = ItunesLocator.padInt(profile.getTrackCount() - track.getTrackNumber() + 1, Integer.toString(profile.getTrackCount()).length());
+		final String product = ItunesLocator.formatPadded(track.getTrackNumber(), profile.getTrackCount());
 		final String bitrate = ItunesLocator.padInt(track.getDiscNumber(), 2);
 		String artist = track.getArtist();
 		artist = AudioFileManager.buildFileName(artist, false, hierarchy);

@@ -16,7 +16,7 @@ public final class ExportProfile {
 	/**
 	 * The library entry.
 	 */
-	private LibraryEntry artwork;
+	private LibraryEntry playlist;
 
 	/**
 	 * The template.
@@ -50,12 +50,12 @@ public final class ExportProfile {
 		this.name = name;
 	}
 
-	public final LibraryEntry getArtwork() {
-		return this.artwork;
+	public final LibraryEntry getPlaylist() {
+		return this.playlist;
 	}
 
-	public final void setArtwork(final LibraryEntry artwork) {
-		this.artwork = artwork;
+	public final void setPlaylist(final LibraryEntry playlist) {
+		this.playlist = playlist;
 	}
 
 	public final String getTemplate() {

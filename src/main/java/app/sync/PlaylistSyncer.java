@@ -256,7 +256,7 @@ public final class PlaylistSyncer {
 					try {
 						final ExportProfile profile = new ExportProfile();
 						profile.setName(job.getLabel());
-						profile.setArtwork(job.getEntry());
+						profile.setPlaylist(job.getEntry());
 						profile.setTemplate(job.getPath());
 						// The track count and the largest index only set pad widths in the build
 						// step.
@@ -350,7 +350,7 @@ public final class PlaylistSyncer {
 						try {
 							final ExportProfile profile = new ExportProfile();
 							profile.setName(job.getLabel());
-							profile.setArtwork(job.getEntry());
+							profile.setPlaylist(job.getEntry());
 							profile.setTemplate(job.getPath());
 							profile.setTrackCount(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
 							profile.setMaxIndex(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
@@ -698,7 +698,7 @@ public final class PlaylistSyncer {
 						try {
 							final ExportProfile profile = new ExportProfile();
 							profile.setName(job.getName());
-							profile.setArtwork(playlist.getEntry());
+							profile.setPlaylist(playlist.getEntry());
 							profile.setTemplate(playlist.getParentDir());
 							profile.setTrackCount(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
 							profile.setMaxIndex(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
@@ -753,7 +753,7 @@ public final class PlaylistSyncer {
 							try {
 								final ExportProfile profile = new ExportProfile();
 								profile.setName(job.getName());
-								profile.setArtwork(playlist.getEntry());
+								profile.setPlaylist(playlist.getEntry());
 								profile.setTemplate(playlist.getParentDir());
 								profile.setTrackCount(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
 								profile.setMaxIndex(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
@@ -1003,7 +1003,7 @@ public final class PlaylistSyncer {
 	 * @throws IOException Signals that an I/O exception has occurred.
 	 */
 	private static PlaylistNameFormatter buildItunesTrack(final TrackInfo track, final ExportProfile profile, final boolean hierarchy) throws IOException {
-		final String artwork = profile.getArtwork().getParentKey();
+		final String artwork = profile.getPlaylist().getParentKey();
 		final String source = track.getFolderPath();
 		// Pad widths come from digit counts: 120 as the largest index gives width 3, and 250
 		// tracks give width 3 for the two fields below.
@@ -1104,7 +1104,7 @@ public final class PlaylistSyncer {
 	 * @throws IOException Signals that an I/O exception has occurred.
 	 */
 	private static PlaylistNameFormatter buildVolumeTrack(final ITTrack track, final ExportProfile profile, final boolean hierarchy) throws IOException {
-		final String source = profile.getArtwork().getParentKey();
+		final String source = profile.getPlaylist().getParentKey();
 		final String grouping = track.getLocation();
 		final String kind = ItunesLocator.padInt(track.getPlayOrderIndex(), Integer.toString(profile.getMaxIndex()).length());
 		final String size = ItunesLocator.padInt(track.getTrackNumber(), Integer.toString(profile.getTrackCount()).length());

@@ -1,11 +1,11 @@
 package app.device;
 
-import app.events.DeviceCallback;
+import app.events.CloseEvent;
 
 /**
  * Callback fired when the Close menu item is used. It holds only its listener.
  */
-final class ActionCallback implements DeviceCallback {
+final class ActionCallback implements CloseEvent {
   private CloseItemListener parent;
 
   ActionCallback(CloseItemListener controller) {

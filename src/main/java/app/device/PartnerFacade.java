@@ -3,7 +3,7 @@ package app.device;
 import app.net.PartnerClient;
 import app.net.StatusResult;
 import app.support.ItunesLocator;
-import app.tags.TagList;
+import app.tags.PartnerList;
 
 /**
  * Forwards the partner-list calls to the PartnerClient instance obtained for the given
@@ -23,7 +23,7 @@ public final class PartnerFacade {
     return this.core.fetchPartners();
   }
 
-  public final TagList getPartners() {
+  public final PartnerList getPartners() {
     return this.core.getPartners();
   }
 

@@ -8,8 +8,8 @@ import app.convert.AudioFileManager;
 import app.device.ClientFacade;
 import app.device.RegistrationController;
 import app.device.PartnerFacade;
-import app.events.ChangeListener;
-import app.events.DeviceCallback;
+import app.events.CloseListener;
+import app.events.CloseEvent;
 import app.events.EventDispatcher;
 import app.file.LineList;
 import app.file.Pair;
@@ -44,7 +44,7 @@ import app.sync.SyncView;
 import app.sync.TagInfo;
 import app.sync.ItemRecord;
 import app.log.DebugLog;
-import app.log2.Logger2;
+import app.log2.DeltaLog;
 import app.tree.MainFrame;
 import app.tree.TreeFrame;
 import app.ui.AppDialogs;
@@ -77,7 +77,7 @@ import visible.model.settings.SyncJson;
  * Ties the main window to the sync workers and dialogs. It receives every dialog's close callback
  * through onChanged.
  */
-public final class SyncManager implements ChangeListener {
+public final class SyncManager implements CloseListener {
 	
 	private SwingWorker<MainFrame, Void> worker = null;
 	
@@ -188,8 +188,8 @@ public final class SyncManager implements ChangeListener {
 		this.copier = new PlaylistSyncer(session);
 		config.setProfileName(window.getProfile());
 		config.setDestPath(window.getPath());
-		config.setDeleteExtras(window.isOptionOne());
-		config.setOverwrite(window.isOptionThree());
+		config.setDetailedLog(window.isOptionOne());
+		config.setCleaner(window.isOptionThree());
 		if (!config.isAborting()) {
 			// The static cancel flag is shared across runs and must be cleared, or a new run stops
 			// at its first check.
@@ -240,7 +240,7 @@ public final class SyncManager implements ChangeListener {
 	 * window. The profile dialog's selection is read once, on its own close.
 	 */
 	@Override
-	public final void onChanged(DeviceCallback evt) {
+	public final void onChanged(CloseEvent evt) {
 		window.setEnabled(true);
 		window.toFront();
 		if (profile != null) {
@@ -330,7 +330,7 @@ public final class SyncManager implements ChangeListener {
 			stats.setViewSyncDimension(window.getSize());
 		}
 		if (session != null) {
-			session.setEnabled(config.isAutoScroll());
+			session.quitItunes(config.isCloseItunes());
 		}
 		window.dispose();
 		System.gc();
@@ -409,7 +409,7 @@ public final class SyncManager implements ChangeListener {
 	 */
 	final void processEntries(final ProfileSettings profile, final PlaylistRefList archive, final PlaylistRefList playlist, final Counter rating) {
 		Collections.sort(playlist, new NameComparator(this));
-		if (config.isVerbose() || profile.isNoDeletion()) {
+		if (config.isSimulation() || profile.isNoDeletion()) {
 		} else {
 			fileScanner.deletePlaylists(config.getDestPath());
 		}
@@ -448,14 +448,14 @@ public final class SyncManager implements ChangeListener {
 	                    collection.setTitle(config.getDestPath());
 	                    collection.setPlaylist(bundle);
 	                    collection.setSelected(false);
-	                    collection.setVisible(config.isVerbose());
+	                    collection.setVisible(config.isSimulation());
 	                    collection.setRating(counter);
 	                    collection.setScore(music.getStats());
 	                    copier.deleteOldPlaylists(collection);
 						if (!PlaylistSyncer.isCancelled()) {
 							if (counter.getCount() > 0) {
 								collection.setLocked(false);
-								collection.setSelected(config.isDeleteExtras());
+								collection.setSelected(config.isDetailedLog());
 								copier.deleteOldPlaylists(collection);
 							} else {
 								ProgressReporter.getInstance().setMaximum(100);
@@ -495,14 +495,14 @@ public final class SyncManager implements ChangeListener {
 	                    folder.setProfile(session.getProfile());
 	                    folder.setFolders(session.getFolders());
 	                    folder.setSelected(false);
-	                    folder.setVisible(config.isVerbose());
+	                    folder.setVisible(config.isSimulation());
 	                    folder.setRating(counter);
 	                    folder.setScore(session.getStats());
 	                    copier.deleteOldPlaylist(folder);
 						if (!PlaylistSyncer.isCancelled()) {
 							if (counter.getCount() > 0) {
 								folder.setLocked(false);
-								folder.setSelected(config.isDeleteExtras());
+								folder.setSelected(config.isDetailedLog());
 								copier.deleteOldPlaylist(folder);
 							} else {
 								ProgressReporter.getInstance().setMaximum(100);
@@ -546,8 +546,8 @@ public final class SyncManager implements ChangeListener {
 		current.setLabel(config.getDestPath());
 		current.setEntry(bundled.getPlaylist().getEntry());
 		current.setPath(bundled.getPlaylist().getParentDir());
-		current.setEnabled(config.isVerbose());
-		current.setDone(config.isDeleteExtras());
+		current.setSimulation(config.isSimulation());
+		current.setDetailedLog(config.isDetailedLog());
 		current.setStrings(bundled.getStrings());
 		current.setCounter(new Counter());
 		current.setProgress(bundled.getCounter());
@@ -562,9 +562,9 @@ public final class SyncManager implements ChangeListener {
     			if (!PlaylistSyncer.isCancelled()) {
     				if (!bundled.getStrings().getPlaylistType().equals("NONE")) {
     					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-             					collection, config.isVerbose(), bundled.getStrings()));
+             					collection, config.isSimulation(), bundled.getStrings()));
  						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						collection, config.isVerbose(), bundled.getStrings()));
+         						collection, config.isSimulation(), bundled.getStrings()));
  						for (Track asset : scanner) {
  							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(asset.getAlbum()));
  						}
@@ -574,9 +574,9 @@ public final class SyncManager implements ChangeListener {
     			if (!PlaylistSyncer.isCancelled()) {
     				if (!bundled.getStrings().getPlaylistType().equals("NONE")) {
     					scanner.addAll(fileScanner.generateFormatPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-             					collection, config.isVerbose(), bundled.getStrings()));
+             					collection, config.isSimulation(), bundled.getStrings()));
  						scanner.addAll(fileScanner.generateTypedPlaylists(bundled.getPlaylist().getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						collection, config.isVerbose(), bundled.getStrings()));
+         						collection, config.isSimulation(), bundled.getStrings()));
  						for (Track asset : scanner) {
  							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(asset.getAlbum()));
  						}
@@ -625,8 +625,8 @@ public final class SyncManager implements ChangeListener {
 		job.setRunning(true);
 		job.setName(config.getDestPath());
 		job.setTracks(tracks);
-		job.setEnabled(config.isVerbose());
-		job.setDone(config.isDeleteExtras());
+		job.setSimulation(config.isSimulation());
+		job.setDetailedLog(config.isDetailedLog());
 		job.setStrings(bundled.getStrings());
 		job.setCounter(new Counter());
 		job.setProgress(bundled.getCounter());
@@ -647,10 +647,10 @@ public final class SyncManager implements ChangeListener {
 	    					final NodeIndex parts = lookup.getFolder(playlist.getEntry().getPath());
 	    					partsIndex.mergeFrom(parts);
 	    					index.addAll(fileScanner.generateFormatPlaylists(playlist.getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-	             					parts, config.isVerbose(), bundled.getStrings()));
+	             					parts, config.isSimulation(), bundled.getStrings()));
 	    				}
 	    				index.addAll(fileScanner.generateTypedPlaylists(null, config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						partsIndex, config.isVerbose(), bundled.getStrings()));
+         						partsIndex, config.isSimulation(), bundled.getStrings()));
 						for (Track item : index) {
 							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(item.getAlbum()));
 						}
@@ -664,10 +664,10 @@ public final class SyncManager implements ChangeListener {
 	    					final NodeIndex parts = lookup.getFolder(entry.getEntry().getPath());
 	    					partsIndex.mergeFrom(parts);
 	    					index.addAll(fileScanner.generateFormatPlaylists(entry.getEntry(), config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-	             					parts, config.isVerbose(), bundled.getStrings()));
+	             					parts, config.isSimulation(), bundled.getStrings()));
 	    				}
 	    				index.addAll(fileScanner.generateTypedPlaylists(null, config.getDestPath(), bundled.getPlaylist().getParentDir(), 
-         						partsIndex, config.isVerbose(), bundled.getStrings()));
+         						partsIndex, config.isSimulation(), bundled.getStrings()));
 						for (Track track : index) {
 							ProgressReporter.getInstance().showInfoStatus(context.handler.getPlaylistTypeUpdateText(track.getAlbum()));
 						}
@@ -757,9 +757,9 @@ public final class SyncManager implements ChangeListener {
 	 */
 	final void reportDeletions() {
 		if (!PlaylistSyncer.isCancelled()) {
-			if (config.isOverwrite()) {
+			if (config.isCleaner()) {
 				ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtInfoDiskClean"), true);
-				final ArrayList<Pair> entries = AudioFileManager.getInstance().collectJunkFiles(config.getDestPath(), config.isVerbose());
+				final ArrayList<Pair> entries = AudioFileManager.getInstance().collectJunkFiles(config.getDestPath(), config.isSimulation());
 				if (entries.isEmpty()) {
 					ProgressReporter.getInstance().showInfoStatus(context.handler.getText("sync_messInfoNoneDel"));
 				} else {
@@ -784,7 +784,7 @@ public final class SyncManager implements ChangeListener {
 	final void finishSync(final ProfileSettings profile, final String profileName, final PlaylistRefList archive, final PlaylistRefList playlist, final SyncSelection selection) {
 		if (!PlaylistSyncer.isCancelled()) {
 			SettingsManager.savePaths(config.getPaths(), config.getDestPath());
-			if (!config.isVerbose()) {
+			if (!config.isSimulation()) {
 				if (profile.isNoDeletion()) {
 					// With no deletion the changed entries are appended to archive itself,
 					// so the caller's list is modified in place.
@@ -833,21 +833,21 @@ public final class SyncManager implements ChangeListener {
 					ProfileManager.getInstance().saveExistingProfile(profileName);
 				}
 			}
-			final Logger2 logger = Logger2.getInstance();
-			// Each full path is logged at most once per marker: "+" for sorted entries and "*" for
-			// skipped ones.
+			final DeltaLog logger = DeltaLog.getInstance();
+			// Each full path is logged at most once per marker: "+" for added entries and "*" for
+			// changed ones.
 			if (logger.isEnabled() && !selection.getNodes().isEmpty()) {
 				logger.open();
 				NodeIndex importLookup = new NodeIndex();
 				for (final PlaylistNameFormatter entry : selection.getNodes().getValues()) {
-			    	if (entry.isSorted() && importLookup.getNode(entry.getFullPath()) == null) {
+			    	if (entry.isAdded() && importLookup.getNode(entry.getFullPath()) == null) {
 			    		importLookup.putNode(entry.getFullPath(), entry);
 			    		logger.log("+|" + entry.getArtist() + " - " + entry.getSong() + "|" + entry.getFile().getAbsolutePath());
 			    	}
 			    }
 				NodeIndex nonImportLookup = new NodeIndex();
 				for (final PlaylistNameFormatter entry : selection.getNodes().getValues()) {
-			    	if (entry.isSkipped() && nonImportLookup.getNode(entry.getFullPath()) == null) {
+			    	if (entry.isChanged() && nonImportLookup.getNode(entry.getFullPath()) == null) {
 			    		nonImportLookup.putNode(entry.getFullPath(), entry);
 			    		logger.log("*|" + entry.getArtist() + " - " + entry.getSong() + "|" + entry.getFile().getAbsolutePath());
 			    	}
@@ -888,32 +888,32 @@ public final class SyncManager implements ChangeListener {
 	 * Copies the checkbox into config and writes the stored value back into the window.
 	 */
 	public final void applyDetailedLogOption() {
-		config.setDeleteExtras(window.isOptionOne());
-		window.setOptionOne(config.isDeleteExtras());
+		config.setDetailedLog(window.isOptionOne());
+		window.setOptionOne(config.isDetailedLog());
 	}
 	
 	public final void applyAutoScrollOption() {
-		config.setCopyArtwork(window.isOptionTwo());
-		window.setOptionTwo(config.isCopyArtwork());
+		config.setAutoScroll(window.isOptionTwo());
+		window.setOptionTwo(config.isAutoScroll());
 	}
 	
 	public final void applyCleanerOption() {
-		config.setOverwrite(window.isOptionThree());
-		window.setOptionThree(config.isOverwrite());
+		config.setCleaner(window.isOptionThree());
+		window.setOptionThree(config.isCleaner());
 	}
 	
 	public final void applySimulationOption() {
-		config.setVerbose(window.isOptionFour());
-		window.setOptionFour(config.isVerbose());
+		config.setSimulation(window.isOptionFour());
+		window.setOptionFour(config.isSimulation());
 	}
 	
 	/**
 	 * Also persisted as the close-iTunes setting.
 	 */
 	public final void applyCloseItunesOption() {
-		config.setAutoScroll(window.isOptionFive());
-		window.setOptionFive(config.isAutoScroll());
-		stats.setCloseItunes(config.isAutoScroll());
+		config.setCloseItunes(window.isOptionFive());
+		window.setOptionFive(config.isCloseItunes());
+		stats.setCloseItunes(config.isCloseItunes());
 	}
 	
 	/**
@@ -925,14 +925,14 @@ public final class SyncManager implements ChangeListener {
 		window.setInputEnabled(false);
 		ProgressReporter.getInstance().setProgress(0);
 		ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtSyncStart"), true);
-		if (config.isVerbose()) {
+		if (config.isSimulation()) {
 			ProgressReporter.getInstance().showCancelStatus(context.handler.getText("sync_messSimulationMode"), true);
 		}
 		switch (config.validate()) {
 			case 0: {
 				final Stopwatch stopwatch = new Stopwatch();
 				stopwatch.start();
-				stats.setLastSelection(config.getDestPath(), config.getProfileName(), config.isDeleteExtras(), config.isOverwrite(), config.isVerbose());
+				stats.setLastSelection(config.getDestPath(), config.getProfileName(), config.isDetailedLog(), config.isCleaner(), config.isSimulation());
 				config.resetTree();
 				try {
 					DebugLog.getInstance().open();
@@ -950,7 +950,7 @@ public final class SyncManager implements ChangeListener {
 						return;
 					}
 					// options beyond the defaults need a registration unless simulating
-					if (!context.isRegistered() && !config.isVerbose()) {
+					if (!context.isRegistered() && !config.isSimulation()) {
 						boolean needsRegistration;
 						if (!AudioFileManager.isCompressedBitrate(profileSettings.getConversion())
 								&& !AudioFileManager.isValidConversionMode(profileSettings.getConversionRule())
@@ -1075,7 +1075,7 @@ public final class SyncManager implements ChangeListener {
 					// Drive sort runs only when not cancelled, not simulating and enabled in the
 					// profile. Any leftover temp folder is removed first so sortDrive starts
 					// empty. After a cancel the temp folder is left in place.
-					if (!PlaylistSyncer.isCancelled() && !config.isVerbose() && profileSettings.isDriveSort()) {
+					if (!PlaylistSyncer.isCancelled() && !config.isSimulation() && profileSettings.isDriveSort()) {
 						ProgressReporter.getInstance().setStatus(context.handler.getText("sync_txtInfoDriveSort"), true);
 						try {
 							final AudioFileManager fileManager = AudioFileManager.getInstance();
@@ -1119,7 +1119,7 @@ public final class SyncManager implements ChangeListener {
 					ProgressReporter.getInstance().showErrorStatus(context.handler.getText("sync_txtErrSynchronisation"), true);
 					ProgressReporter.getInstance().showErrorStatus("UnsupportedEncoding Exception: " + e.getMessage(), true);
 				}
-				if (config.isVerbose()) {
+				if (config.isSimulation()) {
 					ProgressReporter.getInstance().showCancelStatus(context.handler.getText("sync_messSimulationMode"), true);
 				}
 				if (!PlaylistSyncer.isCancelled()) {
@@ -1142,7 +1142,7 @@ public final class SyncManager implements ChangeListener {
 				ProgressReporter.getInstance().setStatus(context.handler.getText("base_runtime") + " " + runtime, true);
 				// After a simulation its result window can be opened. Input is re-enabled when
 				// FinishTask is done, as after every other outcome.
-				if (config.isVerbose()) {
+				if (config.isSimulation()) {
 					window.setCancelVisible(true);
 					return;
 				}

@@ -1,12 +1,12 @@
 package app.main2;
 
-import app.events.DeviceCallback;
+import app.events.CloseEvent;
 
 /**
  * This class represents the callback which is fired when the
  * tree window is closing.
  */
-final class TreeWindowCloseCallback implements DeviceCallback {
+final class TreeWindowCloseCallback implements CloseEvent {
 
 	private TreeWindowCloseAdapter owner;
 

@@ -27,7 +27,7 @@ import app.file.FileException;
 import app.file.FileList;
 import app.file.LineList;
 import app.file.NameList;
-import app.file.PathList2;
+import app.file.KeyList;
 import app.main2.ProgressReporter;
 import app.playlist.CaseInsensitiveIntMap;
 import app.playlist.LibraryEntry;
@@ -77,7 +77,7 @@ public final class PlaylistSyncer {
 	private NameList knownFiles;
 
 	/** The sorted keys. */
-	private PathList2 sortedKeys;
+	private KeyList sortedKeys;
 
 	/** The sync plan. */
 	private ChangeSets syncPlan;
@@ -128,18 +128,18 @@ public final class PlaylistSyncer {
 	 * Resets the state for a new run.
 	 *
 	 * @param running   the running
-	 * @param done      the done
-	 * @param enabled   the enabled
+	 * @param detailedLog the detailed log flag
+	 * @param simulation  the simulation flag
 	 * @param strategy  the strategy
 	 */
-	private void init(final boolean running, final boolean done, final boolean enabled, final Counter strategy) {
+	private void init(final boolean running, final boolean detailedLog, final boolean simulation, final Counter strategy) {
 		// The collections are recreated only when running is true; otherwise those of the previous
 		// call are kept and keep growing. The counters are always reset, and the static cancel
 		// flag is never reset here.
 		if (running) {
 			knownFolders = (new LineList());
 			knownFiles = (new NameList());
-			sortedKeys = (new PathList2());
+			sortedKeys = (new KeyList());
 			syncPlan = (new ChangeSets());
 			plansByPlaylist = (new TrackMap());
 			trackCounts = (new CaseInsensitiveIntMap());
@@ -150,9 +150,9 @@ public final class PlaylistSyncer {
 		strategy.resetFail(0);
 		strategy.resetSkip(0);
 
-		// done becomes the verbose flag and enabled becomes keepFiles.
-		this.verbose = done;
-		this.keepFiles = enabled;
+		// The detailed log becomes the verbose flag and the simulation becomes keepFiles.
+		this.verbose = detailedLog;
+		this.keepFiles = simulation;
 	}
 
 	/**
@@ -165,7 +165,7 @@ public final class PlaylistSyncer {
 	 * @throws ScriptException the script exception
 	 */
 	public final NodeIndex syncPlaylist(final SyncRequest job) throws NotEnoughSpaceException, PermissionDeniedException, ScriptException {
-		this.init(job.isRunning(), job.isDone(), job.isEnabled(), job.getCounter());
+		this.init(job.isRunning(), job.isDetailedLog(), job.isSimulation(), job.getCounter());
 		NodeIndex index = new NodeIndex();
 		// An index passed in is reused and filled in place. It comes back as the result.
 		if (job.getNodes() != null)
@@ -256,12 +256,12 @@ public final class PlaylistSyncer {
 					try {
 						final ExportProfile profile = new ExportProfile();
 						profile.setName(job.getLabel());
-						profile.setArtwork(job.getEntry());
+						profile.setPlaylist(job.getEntry());
 						profile.setTemplate(job.getPath());
-						// Width is the track count and threads the largest index. Both only set
-						// pad widths in the build step.
-						profile.setWidth(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
-						profile.setThreads(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
+						// The track count and the largest index only set pad widths in the build
+						// step.
+						profile.setTrackCount(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
+						profile.setMaxIndex(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
 						profile.setFormat(job.getStrings());
 						PlaylistNameFormatter result;
 						result = buildItunesTrack(track, profile, job.getStrings().isSafeMode());       
@@ -350,10 +350,10 @@ public final class PlaylistSyncer {
 						try {
 							final ExportProfile profile = new ExportProfile();
 							profile.setName(job.getLabel());
-							profile.setArtwork(job.getEntry());
+							profile.setPlaylist(job.getEntry());
 							profile.setTemplate(job.getPath());
-							profile.setWidth(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
-							profile.setThreads(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
+							profile.setTrackCount(this.trackCounts.getValue(job.getEntry().getPath()).intValue());
+							profile.setMaxIndex(this.maxIndexes.getValue(job.getEntry().getPath()).intValue());
 							profile.setFormat(job.getStrings());
 							PlaylistNameFormatter result2;
 							result2 = buildVolumeTrack(track2, profile, job.getStrings().isSafeMode());
@@ -408,32 +408,33 @@ public final class PlaylistSyncer {
 					// set:
 					if (result3.getMatchedFile() != null && !result3.getMatchedFile().getName().toLowerCase().equals(result3.getTargetFile().getName().toLowerCase())
 							&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getMatchedFile(), job.getStrings().getConversion(), job.getStrings().getArtworkDimension()) && !needsUpdate(job.getStrings(), job.getCaption())) {
-						result3.setSkipped(true);
+						result3.setChanged(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
-						condition2.setArtworkSize(job.getCounter().getCount());
-						condition2.setOutputPath(job.getStrings().getConversion());
-						condition2.setFileName(job.getStrings().getConversionRule());
-						condition2.setOverwrite(false);
-						condition2.setFolder(job.getStrings().getArtworkDimension());
-						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
-						this.syncPlan.addModified(condition2);
+						condition2.setTotalCount(job.getCounter().getCount());
+						condition2.setTargetFormat(job.getStrings().getConversion());
+						condition2.setConversionMode(job.getStrings().getConversionRule());
+						condition2.setConversion(false);
+						condition2.setArtworkSize(job.getStrings().getArtworkDimension());
+						condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
+						this.syncPlan.addRenamed(condition2);
 						continue;
 					}
-					// New copies that need conversion go to the renamed set and plain copies to
-					// the added set. The renamed set can later be converted in parallel batches.
+					// New copies that need conversion go to the added-converted set and plain
+					// copies to the added set. The converted set can later run in parallel
+					// batches.
 					if (!result3.getTargetFile().exists()) {
-						result3.setSorted(true);
+						result3.setAdded(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
-						condition2.setArtworkSize(job.getCounter().getCount());
-						condition2.setOutputPath(job.getStrings().getConversion());
-						condition2.setFileName(job.getStrings().getConversionRule());
-						condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
-						condition2.setFolder(job.getStrings().getArtworkDimension());
-						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
-						if (condition2.isOverwrite()) {
-							this.syncPlan.addRenamed(condition2);
+						condition2.setTotalCount(job.getCounter().getCount());
+						condition2.setTargetFormat(job.getStrings().getConversion());
+						condition2.setConversionMode(job.getStrings().getConversionRule());
+						condition2.setConversion(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
+						condition2.setArtworkSize(job.getStrings().getArtworkDimension());
+						condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
+						if (condition2.isConversion()) {
+							this.syncPlan.addAddedConverted(condition2);
 							continue;
 						}
 						this.syncPlan.addAdded(condition2);
@@ -442,22 +443,23 @@ public final class PlaylistSyncer {
 					if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTargetFile(), job.getStrings().getConversion(), job.getStrings().getArtworkDimension()) && !needsUpdate(job.getStrings(), job.getCaption())) {
 						continue;
 					}
-					result3.setSkipped(true);
+					result3.setChanged(true);
 					final ExportJob condition2 = new ExportJob();
 					condition2.setSource(result3);
-					condition2.setArtworkSize(job.getCounter().getCount());
-					condition2.setOutputPath(job.getStrings().getConversion());
-					condition2.setFileName(job.getStrings().getConversionRule());
-					condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
-					condition2.setFolder(job.getStrings().getArtworkDimension());
-					condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
-					// Replacements that need conversion go to the changed set, the others to the
-					// modified-job set. Only the changed set can be replaced in parallel batches.
-					if(condition2.isOverwrite()) {
-						this.syncPlan.addRemoved(condition2);
+					condition2.setTotalCount(job.getCounter().getCount());
+					condition2.setTargetFormat(job.getStrings().getConversion());
+					condition2.setConversionMode(job.getStrings().getConversionRule());
+					condition2.setConversion(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
+					condition2.setArtworkSize(job.getStrings().getArtworkDimension());
+					condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
+					// Replacements that need conversion go to the replaced-converted set, the
+					// others to the replaced set. Only the converted set can be replaced in
+					// parallel batches.
+					if(condition2.isConversion()) {
+						this.syncPlan.addReplacedConverted(condition2);
 						continue;
 					}
-					this.syncPlan.addSkipped(condition2);
+					this.syncPlan.addReplaced(condition2);
 				}
 			}
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Generate Sync data");
@@ -476,7 +478,7 @@ public final class PlaylistSyncer {
 		// Sources of pending renames are collected so the folder scans do not take them as foreign
 		// files and delete them before renameTracks runs.
 		final FileList list1 = new FileList();
-		for (final ExportJob condition2 : this.syncPlan.getModified()) {
+		for (final ExportJob condition2 : this.syncPlan.getRenamed()) {
 			list1.add(condition2.getSource().getMatchedFile());
 		}
 		final LineList list2 = new LineList();
@@ -500,7 +502,7 @@ public final class PlaylistSyncer {
 		// The cleanup scan before copying runs only when not running, when keepFiles is off and
 		// when foreign files are not kept. It deletes every file in the playlist folder that the
 		// plan does not know.
-		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isNoDeletion()) {
+		if (!job.isRunning() && !job.isSimulation() && !job.getStrings().isNoDeletion()) {
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - before");
 			final SyncOptions condition3 = new SyncOptions();
 			condition3.setName(job.getLabel());
@@ -520,17 +522,17 @@ public final class PlaylistSyncer {
 		// Ok and fail are raised by the planned job counts before any job runs. They count planned
 		// work, not outcomes.
 		job.getCounter().addOk(this.syncPlan.getAdded().size());
-		job.getCounter().addOk(this.syncPlan.getRenamed().size());
-		job.getCounter().addFail(this.syncPlan.getSkipped().size());
-		job.getCounter().addFail(this.syncPlan.getRemoved().size());
-		job.getCounter().addFail(this.syncPlan.getModified().size());
+		job.getCounter().addOk(this.syncPlan.getAddedConverted().size());
+		job.getCounter().addFail(this.syncPlan.getReplaced().size());
+		job.getCounter().addFail(this.syncPlan.getReplacedConverted().size());
+		job.getCounter().addFail(this.syncPlan.getRenamed().size());
 		// Plain copies, plain replacements and renames run first. The two sets that may run in
 		// parallel batches (conversion copies and conversion replacements) run last.
 		runCopyJobs(this.syncPlan.getAdded(), job.isRunning(), job.getProgress(), job.getCounter());
-		replaceChangedTracksIfAllowed(this.syncPlan.getSkipped(), job.isRunning(), job.getProgress(), job.getCounter());
-		renameTracks(this.syncPlan.getModified(), job.isRunning(), job.getProgress(), job.getCounter());
-		copyNewTracksIfAllowed(this.syncPlan.getRenamed(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
-		replaceChangedTracksChecked(this.syncPlan.getRemoved(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
+		replaceChangedTracksIfAllowed(this.syncPlan.getReplaced(), job.isRunning(), job.getProgress(), job.getCounter());
+		renameTracks(this.syncPlan.getRenamed(), job.isRunning(), job.getProgress(), job.getCounter());
+		copyNewTracksIfAllowed(this.syncPlan.getAddedConverted(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
+		replaceChangedTracksChecked(this.syncPlan.getReplacedConverted(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
 		ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - after");
 		// The scan after copying always runs. With keepForeignFiles set it deletes nothing and
 		// only collects the foreign files, which are merged into the returned index.
@@ -578,7 +580,7 @@ public final class PlaylistSyncer {
 	 * @throws ScriptException the script exception
 	 */
 	public final FolderIndex syncPlaylists(final SyncJob job) throws NotEnoughSpaceException, PermissionDeniedException, ScriptException {
-		this.init(job.isRunning(), job.isDone(), job.isEnabled(), job.getCounter());
+		this.init(job.isRunning(), job.isDetailedLog(), job.isSimulation(), job.getCounter());
 		FolderIndex playlists = new FolderIndex();
 		if (job.getFolderIndex() != null) {
 			playlists = job.getFolderIndex();
@@ -696,10 +698,10 @@ public final class PlaylistSyncer {
 						try {
 							final ExportProfile profile = new ExportProfile();
 							profile.setName(job.getName());
-							profile.setArtwork(playlist.getEntry());
+							profile.setPlaylist(playlist.getEntry());
 							profile.setTemplate(playlist.getParentDir());
-							profile.setWidth(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
-							profile.setThreads(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
+							profile.setTrackCount(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
+							profile.setMaxIndex(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
 							profile.setFormat(job.getStrings());
 							final PlaylistNameFormatter result = buildItunesTrack(track, profile, job.getStrings().isSafeMode());
 							check.checkEntry(result);
@@ -751,10 +753,10 @@ public final class PlaylistSyncer {
 							try {
 								final ExportProfile profile = new ExportProfile();
 								profile.setName(job.getName());
-								profile.setArtwork(playlist.getEntry());
+								profile.setPlaylist(playlist.getEntry());
 								profile.setTemplate(playlist.getParentDir());
-								profile.setWidth(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
-								profile.setThreads(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
+								profile.setTrackCount(this.trackCounts.getValue(playlist.getEntry().getPath()).intValue());
+								profile.setMaxIndex(this.maxIndexes.getValue(playlist.getEntry().getPath()).intValue());
 								profile.setFormat(job.getStrings());
 								final PlaylistNameFormatter result2 = buildVolumeTrack(track2, profile, job.getStrings().isSafeMode());
 								check2.checkEntry(result2);
@@ -812,30 +814,30 @@ public final class PlaylistSyncer {
 						nodes.putNode(result3.getFullPath(), result3);
 						if (result3.getMatchedFile() != null && !result3.getMatchedFile().getName().toLowerCase().equals(result3.getTargetFile().getName().toLowerCase())
 								&& !AudioFileManager.isFileChanged(result3.getFile(), result3.getMatchedFile(), job.getStrings().getConversion(), job.getStrings().getArtworkDimension()) && !needsUpdate(job.getStrings(), job.getCaption())) {
-							result3.setSkipped(true);
+							result3.setChanged(true);
 							final ExportJob condition2 = new ExportJob();
 							condition2.setSource(result3);
-							condition2.setArtworkSize(job.getCounter().getCount());
-							condition2.setOutputPath(job.getStrings().getConversion());
-							condition2.setFileName(job.getStrings().getConversionRule());
-							condition2.setOverwrite(false);
-							condition2.setFolder(job.getStrings().getArtworkDimension());
-							condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
-							plan.addModified(condition2);
+							condition2.setTotalCount(job.getCounter().getCount());
+							condition2.setTargetFormat(job.getStrings().getConversion());
+							condition2.setConversionMode(job.getStrings().getConversionRule());
+							condition2.setConversion(false);
+							condition2.setArtworkSize(job.getStrings().getArtworkDimension());
+							condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
+							plan.addRenamed(condition2);
 							continue;
 						}
 						if (!result3.getTargetFile().exists()) {
-							result3.setSorted(true);
+							result3.setAdded(true);
 							final ExportJob condition2 = new ExportJob();
 							condition2.setSource(result3);
-							condition2.setArtworkSize(job.getCounter().getCount());
-							condition2.setOutputPath(job.getStrings().getConversion());
-							condition2.setFileName(job.getStrings().getConversionRule());
-							condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
-							condition2.setFolder(job.getStrings().getArtworkDimension());
-							condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
-							if (condition2.isOverwrite()) {
-								plan.addRenamed(condition2);
+							condition2.setTotalCount(job.getCounter().getCount());
+							condition2.setTargetFormat(job.getStrings().getConversion());
+							condition2.setConversionMode(job.getStrings().getConversionRule());
+							condition2.setConversion(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
+							condition2.setArtworkSize(job.getStrings().getArtworkDimension());
+							condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
+							if (condition2.isConversion()) {
+								plan.addAddedConverted(condition2);
 								continue;
 							}
 							plan.addAdded(condition2);
@@ -844,20 +846,20 @@ public final class PlaylistSyncer {
 						if (!AudioFileManager.isFileChanged(result3.getFile(), result3.getTargetFile(), job.getStrings().getConversion(), job.getStrings().getArtworkDimension()) && !needsUpdate(job.getStrings(), job.getCaption())) {
 							continue;
 						}
-						result3.setSkipped(true);
+						result3.setChanged(true);
 						final ExportJob condition2 = new ExportJob();
 						condition2.setSource(result3);
-						condition2.setArtworkSize(job.getCounter().getCount());
-						condition2.setOutputPath(job.getStrings().getConversion());
-						condition2.setFileName(job.getStrings().getConversionRule());
-						condition2.setOverwrite(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
-						condition2.setFolder(job.getStrings().getArtworkDimension());
-						condition2.setSkipExisting(embedArtwork(result3, job.getStrings()));
-						if (condition2.isOverwrite()) {
-							plan.addRemoved(condition2);
+						condition2.setTotalCount(job.getCounter().getCount());
+						condition2.setTargetFormat(job.getStrings().getConversion());
+						condition2.setConversionMode(job.getStrings().getConversionRule());
+						condition2.setConversion(AudioFileManager.getInstance().needsConversion(result3, job.getStrings().getConversion(), job.getStrings().getConversionRule()));
+						condition2.setArtworkSize(job.getStrings().getArtworkDimension());
+						condition2.setResizeArtwork(embedArtwork(result3, job.getStrings()));
+						if (condition2.isConversion()) {
+							plan.addReplacedConverted(condition2);
 							continue;
 						}
-						plan.addSkipped(condition2);
+						plan.addReplaced(condition2);
 					}
 				}
 				this.plansByPlaylist.put(playlist.getEntry().getPath(), plan);
@@ -877,12 +879,12 @@ public final class PlaylistSyncer {
 		for (final PlaylistRef playlist : job.getTracks()) {
 			final ChangeSets plan = this.plansByPlaylist.get(playlist.getEntry().getPath());
 			final FileList renamed = new FileList();
-			for (final ExportJob condition2 : plan.getModified()) {
+			for (final ExportJob condition2 : plan.getRenamed()) {
 				renamed.add(condition2.getSource().getMatchedFile());
 			}
 			list1.addAll(renamed);
 		}
-		if (!job.isRunning() && !job.isEnabled() && !job.getStrings().isNoDeletion()) {
+		if (!job.isRunning() && !job.isSimulation() && !job.getStrings().isNoDeletion()) {
 			ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - before");
 			// handled keeps a folder that several playlists share from being scanned, and its
 			// files deleted, more than once in this pass.
@@ -913,15 +915,15 @@ public final class PlaylistSyncer {
 		for (final PlaylistRef playlist : job.getTracks()) {
 			final ChangeSets plan = this.plansByPlaylist.get(playlist.getEntry().getPath());
 			job.getCounter().addOk(plan.getAdded().size());
-			job.getCounter().addOk(plan.getRenamed().size());
-			job.getCounter().addFail(plan.getSkipped().size());
-			job.getCounter().addFail(plan.getRemoved().size());
-			job.getCounter().addFail(plan.getModified().size());
+			job.getCounter().addOk(plan.getAddedConverted().size());
+			job.getCounter().addFail(plan.getReplaced().size());
+			job.getCounter().addFail(plan.getReplacedConverted().size());
+			job.getCounter().addFail(plan.getRenamed().size());
 			runCopyJobs(plan.getAdded(), job.isRunning(), job.getProgress(), job.getCounter());
-			replaceChangedTracksIfAllowed(plan.getSkipped(), job.isRunning(), job.getProgress(), job.getCounter());
-			renameTracks(plan.getModified(), job.isRunning(), job.getProgress(), job.getCounter());
-			copyNewTracksIfAllowed(plan.getRenamed(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
-			replaceChangedTracksChecked(plan.getRemoved(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
+			replaceChangedTracksIfAllowed(plan.getReplaced(), job.isRunning(), job.getProgress(), job.getCounter());
+			renameTracks(plan.getRenamed(), job.isRunning(), job.getProgress(), job.getCounter());
+			copyNewTracksIfAllowed(plan.getAddedConverted(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
+			replaceChangedTracksChecked(plan.getReplacedConverted(), job.getStrings(), job.isRunning(), job.getProgress(), job.getCounter());
 		}
 		ProgressReporter.getInstance().logEntry(job.isRunning(), "END", "Sync files");
 		ProgressReporter.getInstance().logEntry(job.isRunning(), "MESSAGE", "Handle existing sub folder structure - after");
@@ -1001,15 +1003,15 @@ public final class PlaylistSyncer {
 	 * @throws IOException Signals that an I/O exception has occurred.
 	 */
 	private static PlaylistNameFormatter buildItunesTrack(final TrackInfo track, final ExportProfile profile, final boolean hierarchy) throws IOException {
-		final String artwork = profile.getArtwork().getParentKey();
+		final String artwork = profile.getPlaylist().getParentKey();
 		final String source = track.getFolderPath();
 		// Pad widths come from digit counts: 120 as the largest index gives width 3, and 250
 		// tracks give width 3 for the two fields below.
-		final String grouping = ItunesLocator.padLeft(track.getTrackNumber(), Integer.toString(profile.getThreads()).length());
-		final String kind = ItunesLocator.padLeft(track.getPosition(), Integer.toString(profile.getWidth()).length());
-		final String format = ItunesLocator.padLeft(track.getReversePosition(), Integer.toString(profile.getWidth()).length());
+		final String grouping = ItunesLocator.padLeft(track.getTrackNumber(), Integer.toString(profile.getMaxIndex()).length());
+		final String kind = ItunesLocator.padLeft(track.getPosition(), Integer.toString(profile.getTrackCount()).length());
+		final String format = ItunesLocator.padLeft(track.getReversePosition(), Integer.toString(profile.getTrackCount()).length());
 		// parseAndPad gets the count itself, not its digit count.
-		final String size = ItunesLocator.parseAndPad(track.getPosition(), profile.getWidth());
+		final String size = ItunesLocator.parseAndPad(track.getPosition(), profile.getTrackCount());
 		final String bitrate = ItunesLocator.padLeft(track.getDiscNumber(), 2);
 		String year = track.getArtist();
 		year = AudioFileManager.buildFileName(year, false, hierarchy);
@@ -1102,14 +1104,14 @@ public final class PlaylistSyncer {
 	 * @throws IOException Signals that an I/O exception has occurred.
 	 */
 	private static PlaylistNameFormatter buildVolumeTrack(final ITTrack track, final ExportProfile profile, final boolean hierarchy) throws IOException {
-		final String source = profile.getArtwork().getParentKey();
+		final String source = profile.getPlaylist().getParentKey();
 		final String grouping = track.getLocation();
-		final String kind = ItunesLocator.padInt(track.getPlayOrderIndex(), Integer.toString(profile.getThreads()).length());
-		final String size = ItunesLocator.padInt(track.getTrackNumber(), Integer.toString(profile.getWidth()).length());
+		final String kind = ItunesLocator.padInt(track.getPlayOrderIndex(), Integer.toString(profile.getMaxIndex()).length());
+		final String size = ItunesLocator.padInt(track.getTrackNumber(), Integer.toString(profile.getTrackCount()).length());
 		// Reverse track number: with 12 tracks, track 3 gives 12 - 3 + 1 = 10, padded to two
 		// digits. Track numbers above the count give 0 or less.
-		final String format = ItunesLocator.padInt(profile.getWidth() - track.getTrackNumber() + 1, Integer.toString(profile.getWidth()).length());
-		final String product = ItunesLocator.formatPadded(track.getTrackNumber(), profile.getWidth());
+		final String format = ItunesLocator.padInt(profile.getTrackCount() - track.getTrackNumber() + 1, Integer.toString(profile.getTrackCount()).length());
+		final String product = ItunesLocator.formatPadded(track.getTrackNumber(), profile.getTrackCount());
 		final String bitrate = ItunesLocator.padInt(track.getDiscNumber(), 2);
 		String artist = track.getArtist();
 		artist = AudioFileManager.buildFileName(artist, false, hierarchy);
@@ -1578,9 +1580,9 @@ public final class PlaylistSyncer {
 				if (this.messages.isRegistered() && info.isMultithreading()) {
 					// The batched variants do not check keepFiles and delete or convert
 					// unconditionally. That is why they are only chosen when keepFiles is false.
-					// Only the first job's template is checked; every job in one plan gets the
-					// same target folder template.
-					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(added.get(0).getOutputPath())) {
+					// Only the first job's target format is checked; every job in one plan gets
+					// the same target format.
+					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(added.get(0).getTargetFormat())) {
 						copyNewTracksBatched(added, strategy, done);
 					} else {
 						copyNewTracks(added, strategy, done);
@@ -1625,7 +1627,7 @@ public final class PlaylistSyncer {
 				if (this.messages.isRegistered() && info.isMultithreading()) {
 					// Same routing rule as for new copies. The batched replace deletes the target
 					// without looking at keepFiles, so it must stay behind the !keepFiles test.
-					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(skipped.get(0).getOutputPath())) {
+					if (!this.keepFiles && !AudioFileManager.isLosslessFormat(skipped.get(0).getTargetFormat())) {
 						replaceChangedTracksBatched(skipped, strategy, done);
 					} else {
 						replaceChangedTracks(skipped, strategy, done);
@@ -1655,20 +1657,20 @@ public final class PlaylistSyncer {
 				// done is raised first, so messages show the 1-based position.
 				done.incrementDone();
 				ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (new one)");
-				if (r.isOverwrite()) {
+				if (r.isConversion()) {
 					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 					if (this.verbose) {
 						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 					}
 				}
-				if (r.isSkipExisting()) {
-					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()) + " (" + r.getFolder() + "px)");
+				if (r.isResizeArtwork()) {
+					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()) + " (" + r.getArtworkSize() + "px)");
 					if (this.verbose) {
 						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 					}
 				}
 				if (!this.keepFiles) {
-					AudioFileManager.getInstance().convertFile(r.getSource(), r.getOutputPath(), r.isOverwrite(), r.getFolder(), r.isSkipExisting());
+					AudioFileManager.getInstance().convertFile(r.getSource(), r.getTargetFormat(), r.isConversion(), r.getArtworkSize(), r.isResizeArtwork());
 				}
 				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 				if (this.verbose) {
@@ -1723,17 +1725,17 @@ public final class PlaylistSyncer {
 			done.incrementDone();
 			// The running done count is stored on the job because results come back from the
 			// batch, not in loop order. The done messages use this stored index.
-			r.setQuality(done.getDone());
+			r.setPosition(done.getDone());
 			list.add(r);
 			ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (new one)");
-			if (r.isOverwrite()) {
+			if (r.isConversion()) {
 				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 				if (this.verbose) {
 					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(done.getDone(), done.getCount(), r.getSource().getFile().getName()));
 				}
 			}
-			if (r.isSkipExisting()) {
-				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()) + " (" + r.getFolder() + "px)");
+			if (r.isResizeArtwork()) {
+				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()) + " (" + r.getArtworkSize() + "px)");
 				if (this.verbose) {
 					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(done.getDone(), done.getCount(), r.getSource().getTargetFile().getName()));
 				}
@@ -1745,9 +1747,9 @@ public final class PlaylistSyncer {
 				final ResultMap values = runExportTasks(list);
 				for (final ExportResult result : values.getResults()) {
 					if (result.getStatus().equals("OK")) {
-						ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+						ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(result.getTrack().getPosition(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						if (this.verbose) {
-							ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+							ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(result.getTrack().getPosition(), done.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						}
 					} else if (result.getError() instanceof IOException) {
 						ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
@@ -1807,20 +1809,20 @@ public final class PlaylistSyncer {
 					c.getSource().getTargetFile().delete();
 				}
 				ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (changed)");
-				if (c.isOverwrite()) {
+				if (c.isConversion()) {
 					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 					if (this.verbose) {
 						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 					}
 				}
-				if (c.isSkipExisting()) {
-					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()) + " (" + c.getFolder() + "px)");
+				if (c.isResizeArtwork()) {
+					ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()) + " (" + c.getArtworkSize() + "px)");
 					if (this.verbose) {
 						ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 					}
 				}
 				if (!this.keepFiles) {
-					AudioFileManager.getInstance().convertFile(c.getSource(), c.getOutputPath(), c.isOverwrite(), c.getFolder(), c.isSkipExisting());
+					AudioFileManager.getInstance().convertFile(c.getSource(), c.getTargetFormat(), c.isConversion(), c.getArtworkSize(), c.isResizeArtwork());
 				}
 				ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 				if (this.verbose) {
@@ -1875,21 +1877,21 @@ public final class PlaylistSyncer {
 			check++;
 			bcnt++;
 			label.incrementDone();
-			c.setQuality(label.getDone());
+			c.setPosition(label.getDone());
 			list.add(c);
 			ProgressReporter.getInstance().logRun("MESSAGE", "Remove track (changed)");
 			// Unlike replaceChangedTracks, this delete is not guarded by keepFiles. The caller
 			// only routes here with keepFiles false.
 			c.getSource().getTargetFile().delete();
 			ProgressReporter.getInstance().logRun("MESSAGE", "Copy track (changed)");
-			if (c.isOverwrite()) {
+			if (c.isConversion()) {
 			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 				if (this.verbose) {					
 					ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileConversionProgressText(label.getDone(), label.getCount(), c.getSource().getFile().getName()));
 				}
 			}
-			if (c.isSkipExisting()) {
-			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()) + " (" + c.getFolder() + "px)");
+			if (c.isResizeArtwork()) {
+			  ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()) + " (" + c.getArtworkSize() + "px)");
 				if (this.verbose) {
 				  ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileArtworkProgressText(label.getDone(), label.getCount(), c.getSource().getTargetFile().getName()));
 				}
@@ -1898,9 +1900,9 @@ public final class PlaylistSyncer {
 				final ResultMap values = runExportTasks(list);
 				for (final ExportResult result : values.getResults()) {
 					if (result.getStatus().equals("OK")) {
-            ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+            ProgressReporter.getInstance().logEntry(false, "MESSAGE", this.messages.handler.getFileAddProgressText(result.getTrack().getPosition(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						if (this.verbose) {
-              ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(result.getTrack().getQuality(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
+              ProgressReporter.getInstance().showInfoStatus(this.messages.handler.getFileAddProgressText(result.getTrack().getPosition(), label.getCount(), result.getTrack().getSource().getTargetFile().getName()));
 						}
 					} else if (result.getError() instanceof IOException) {
             ProgressReporter.getInstance().showErrorStatus(this.messages.handler.getErrorText(result.getError().getMessage()), true);
@@ -1983,10 +1985,10 @@ public final class PlaylistSyncer {
 	private static ResultMap runExportTasks(final ExportJobList batch) {
 		// Each job runs on its own started task and nothing joins those threads. The loop polls
 		// every 500 ms until every job has reported into values or the elapsed time reaches the
-		// estimateBufferSize value, which is used as the limit in milliseconds. With a limit of
+		// estimateTimeLimit value, which is used as the limit in milliseconds. With a limit of
 		// 3000 there are at most six polls, about 3 s. Tasks still running at the limit keep
 		// running, but their results are not in the map the caller reads.
-		final int size = ExportTask.estimateBufferSize(batch);
+		final int size = ExportTask.estimateTimeLimit(batch);
 		final ResultMap values = new ResultMap();
 		for(final ExportJob job : batch) {
 			final ExportTask task = new ExportTask(job, values);
